@@ -1,0 +1,7 @@
+package com.quamevik.android.networking.soap;
+
+/**
+ * Holds no members.
+ */
+public class SoapService {
+}

@@ -1,0 +1,9 @@
+package com.zalviria.base;
+
+/**
+ * Lets a fragment ask its host to close it.
+ */
+public interface BaseFragmentListener {
+
+    void closeFragment();
+}

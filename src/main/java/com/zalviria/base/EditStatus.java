@@ -1,0 +1,10 @@
+package com.zalviria.base;
+
+/**
+ * The middle constant carries the same name as the enum itself.
+ */
+public enum EditStatus {
+    VIEW,
+    EditStatus,
+    EDIT
+}

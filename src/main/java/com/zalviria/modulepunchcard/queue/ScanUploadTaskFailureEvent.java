@@ -1,0 +1,6 @@
+package com.zalviria.modulepunchcard.queue;
+
+/**
+ * Empty marker event posted on the bus.
+ */
+public class ScanUploadTaskFailureEvent{}

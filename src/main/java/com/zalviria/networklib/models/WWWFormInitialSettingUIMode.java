@@ -1,0 +1,5 @@
+package com.zalviria.networklib.models;
+
+public class WWWFormInitialSettingUIMode {
+    public String mode;
+}

@@ -1,0 +1,10 @@
+package com.zalviria.networklib.util
+
+import h3.Cookie
+
+import java.util.concurrent.ConcurrentHashMap
+
+object CookieManager {
+    @JvmField
+    var cookieStore: ConcurrentHashMap<String, List<Cookie>> = ConcurrentHashMap()
+}

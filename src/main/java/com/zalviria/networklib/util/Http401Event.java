@@ -1,0 +1,8 @@
+package com.zalviria.networklib.util;
+
+public class Http401Event {
+
+  public Http401Event() {
+  }
+
+}

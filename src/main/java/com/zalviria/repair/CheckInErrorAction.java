@@ -1,0 +1,32 @@
+package com.zalviria.repair;
+
+import h3.f0_2;
+
+import rx.functions.Action1;
+
+// Routes an Rx callback to the handler selected by kind.
+public final class CheckInErrorAction implements Action1 {
+   public final int kind;
+   public final Object target;
+
+
+   public CheckInErrorAction(Object target, int kind) {
+      this.kind = kind;
+      this.target = target;
+   }
+
+   @Override
+   public final void call(Object valueIn) {
+      switch(this.kind) {
+      case 0:
+         WorkOrderAdapter$3.handleCheckInError((WorkOrderAdapter$3)this.target, (Throwable)valueIn);
+         break;
+      case 1:
+         AssignWorkFragment.handleLoadError((AssignWorkFragment)this.target, (Throwable)valueIn);
+         break;
+      default:
+         RepairFragment.onRepairAssetResponse((RepairFragment)this.target, (f0_2)valueIn);
+      }
+
+   }
+}

@@ -1,0 +1,57 @@
+package com.zalviria.repair;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.zalviria.network.RepairNetworkManager;
+import com.zalviria.networklib.enums.RepairAction;
+import com.zalviria.networklib.models.RepairDetails;
+
+import h3.f0_2;
+
+import org.json.JSONObject;
+
+class WorkOrderAdapter$3 implements View.OnClickListener {
+   final WorkOrderAdapter adapter;
+   final RepairDetails repair;
+
+   public WorkOrderAdapter$3(final WorkOrderAdapter adapter, final RepairDetails repair) {
+      this.adapter = adapter;
+      this.repair = repair;
+   }
+
+   /**
+    * Static entry point used by CheckInErrorAction, kind 0, to reach the private handler.
+    */
+   public static void handleCheckInError(WorkOrderAdapter$3 listener, Throwable throwable) {
+      listener.onCheckInError(throwable);
+   }
+
+   /**
+    * Same rule as bidding: only a true "result" refreshes; a parse error or missing key shows
+    * "Check In failed!".
+    */
+   private void onCheckInResponse(View v, f0_2 response) {
+      try {
+         if (new JSONObject(response.q()).getBoolean("result")) {
+            Toast.makeText(v.getContext(), "Checked In successfully!", Toast.LENGTH_SHORT).show();
+            if (this.adapter.fragment != null) {
+               this.adapter.fragment.onRefresh();
+            }
+         }
+      } catch (Exception e) {
+         e.printStackTrace();
+         Toast.makeText(v.getContext(), "Check In failed!", Toast.LENGTH_SHORT).show();
+      }
+   }
+
+   private void onCheckInError(Throwable throwable) {
+      // The log text reads "bid" though this path checks in; search logs by that text.
+      androidx.concurrent.futures.a_2.h(throwable, new StringBuilder("postRepairLog.bid FAILURE : "), this.adapter.TAG);
+   }
+
+   @Override
+   public void onClick(final View v) {
+      RepairNetworkManager.manager(v.getContext()).postRepairLog(this.repair, null, this.adapter.username, RepairAction.RepairCheckIn, null).subscribe(response -> onCheckInResponse(v, response), new CheckInErrorAction(this, 0));
+   }
+}

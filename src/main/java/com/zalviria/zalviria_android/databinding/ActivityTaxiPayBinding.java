@@ -1,0 +1,102 @@
+package com.zalviria.zalviria_android.databinding;
+
+import a1.a_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.zalviria.zalviria_android.R;
+
+/**
+ * Binding for activity_taxi_pay; the root doubles as the activityTravelPlus field, and appbar,
+ * content and toolbar are required.
+ */
+public final class ActivityTaxiPayBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ConstraintLayout activityTravelPlus;
+
+  @NonNull
+  public final AppBarLayout appbarLayout;
+
+  @NonNull
+  public final RelativeLayout content;
+
+  @NonNull
+  public final ToolbarBinding toolbar;
+
+  private ActivityTaxiPayBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout activityTravelPlus, @NonNull AppBarLayout appbarLayout,
+      @NonNull RelativeLayout content, @NonNull ToolbarBinding toolbar) {
+    this.rootView = rootView;
+    this.activityTravelPlus = activityTravelPlus;
+    this.appbarLayout = appbarLayout;
+    this.content = content;
+    this.toolbar = toolbar;
+  }
+
+  @NonNull
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityTaxiPayBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityTaxiPayBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_taxi_pay, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityTaxiPayBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      // The root is bound both as rootView and as activityTravelPlus, so both refer to the same
+      // ConstraintLayout.
+      ConstraintLayout activityTravelPlus = (ConstraintLayout) rootView;
+
+      // Lookups run appbar_layout, content, toolbar; id keeps the last id tried, which is the one
+      // reported when a lookup fails.
+      id = R.id.appbar_layout;
+      AppBarLayout appbarLayout = (AppBarLayout) a_2.c(R.id.appbar_layout, rootView);
+      if (appbarLayout != null) {
+        id = R.id.content;
+        // content must be a RelativeLayout here; another view type with this id causes a
+        // ClassCastException.
+        RelativeLayout content = (RelativeLayout) a_2.c(R.id.content, rootView);
+        if (content != null) {
+          id = R.id.toolbar;
+          View toolbar = a_2.c(R.id.toolbar, rootView);
+          if (toolbar != null) {
+            ToolbarBinding binding_toolbar = ToolbarBinding.bind(toolbar);
+            return new ActivityTaxiPayBinding((ConstraintLayout) rootView, activityTravelPlus,
+                appbarLayout, content, binding_toolbar);
+          }
+        }
+      }
+      // Every failed lookup falls through to here, with id already set to the missing view's id.
+      break missingId;
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,155 @@
+package com.zalviria.zalviria_android.databinding;
+
+import a1.ViewFinder;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewpager.widget.ViewPager;
+
+import com.viewpagerindicator.TabPageIndicator;
+import com.zalviria.zalviria_android.R;
+
+/**
+ * Binding for fragment_calendar_page_control; it uses the same four button ids as
+ * fragment_calendar but adds a pager, an indicator and a toolbar.
+ */
+public final class FragmentCalendarPageControlBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final Button btnCalendar;
+
+  @NonNull
+  public final ImageButton btnLocalTrip;
+
+  @NonNull
+  public final ImageButton btnOutOfOffice;
+
+  @NonNull
+  public final ImageButton btnOverseasTrip;
+
+  @NonNull
+  public final TabPageIndicator indicator;
+
+  @NonNull
+  public final ViewPager pager;
+
+  @NonNull
+  public final RelativeLayout toolbar;
+
+  @NonNull
+  public final TextView txtCurrentDate;
+
+  private FragmentCalendarPageControlBinding(@NonNull LinearLayout rootView,
+      @NonNull Button btnCalendar, @NonNull ImageButton btnLocalTrip,
+      @NonNull ImageButton btnOutOfOffice, @NonNull ImageButton btnOverseasTrip,
+      @NonNull TabPageIndicator indicator, @NonNull ViewPager pager,
+      @NonNull RelativeLayout toolbar, @NonNull TextView txtCurrentDate) {
+    this.rootView = rootView;
+    this.btnCalendar = btnCalendar;
+    this.btnLocalTrip = btnLocalTrip;
+    this.btnOutOfOffice = btnOutOfOffice;
+    this.btnOverseasTrip = btnOverseasTrip;
+    this.indicator = indicator;
+    this.pager = pager;
+    this.toolbar = toolbar;
+    this.txtCurrentDate = txtCurrentDate;
+  }
+
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentCalendarPageControlBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentCalendarPageControlBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated unattached; the parent only gives layout params until it is added below.
+    View root = inflater.inflate(R.layout.fragment_calendar_page_control, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentCalendarPageControlBinding bind(@NonNull View rootView) {
+    // Each lookup breaks out on the first missing child so its id can be reported.
+    int id;
+    // Lookups stop at the first missing child; id then names it in the exception.
+    missingId: {
+      id = R.id.btnCalendar;
+      Button btnCalendar = (Button) ViewFinder.findChildViewById(id, rootView);
+      if (btnCalendar == null) {
+        break missingId;
+      }
+
+      id = R.id.btnLocalTrip;
+      ImageButton btnLocalTrip = (ImageButton) ViewFinder.findChildViewById(id, rootView);
+      if (btnLocalTrip == null) {
+        break missingId;
+      }
+
+      id = R.id.btnOutOfOffice;
+      ImageButton btnOutOfOffice = (ImageButton) ViewFinder.findChildViewById(id, rootView);
+      if (btnOutOfOffice == null) {
+        break missingId;
+      }
+
+      id = R.id.btnOverseasTrip;
+      ImageButton btnOverseasTrip = (ImageButton) ViewFinder.findChildViewById(id, rootView);
+      if (btnOverseasTrip == null) {
+        break missingId;
+      }
+
+      id = R.id.indicator;
+      // The casts to TabPageIndicator and ViewPager assume the layout declares these exact classes
+      // or subclasses of them.
+      TabPageIndicator indicator = (TabPageIndicator) ViewFinder.findChildViewById(id, rootView);
+      if (indicator == null) {
+        break missingId;
+      }
+
+      id = R.id.pager;
+      ViewPager pager = (ViewPager) ViewFinder.findChildViewById(id, rootView);
+      if (pager == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar;
+      // The toolbar id must belong to a RelativeLayout in this layout, or the cast throws.
+      RelativeLayout toolbar = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      id = R.id.txt_current_date;
+      TextView txtCurrentDate = (TextView) ViewFinder.findChildViewById(id, rootView);
+      if (txtCurrentDate == null) {
+        break missingId;
+      }
+
+      // The root must be a LinearLayout; argument order follows the constructor.
+      return new FragmentCalendarPageControlBinding((LinearLayout) rootView, btnCalendar,
+          btnLocalTrip, btnOutOfOffice, btnOverseasTrip, indicator, pager, toolbar, txtCurrentDate);
+    }
+    // Reached only after a break, with id set to the first missing view.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

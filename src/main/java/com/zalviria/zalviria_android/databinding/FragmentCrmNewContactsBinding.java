@@ -1,0 +1,159 @@
+package com.zalviria.zalviria_android.databinding;
+
+import a1.a_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+
+import androidx.leanback.widget.HorizontalGridView;
+
+import com.zalviria.zalviria_android.R;
+
+/**
+ * Holds one reference to each view in the fragment_crm_new_contacts layout. All fields are final
+ * and non-null once bind returns.
+ */
+public final class FragmentCrmNewContactsBinding {
+  private final ScrollView rootView;
+
+  public final ImageButton attachButton;
+
+  public final HorizontalGridView attachementFilename;
+
+  public final Button crmButtonSubmit;
+
+  public final EditText crmContactEmail;
+
+  public final EditText crmContactMobile;
+
+  public final EditText crmContactName;
+
+  public final EditText crmContactOffice;
+
+  public final EditText crmContactTitle;
+
+  public final LinearLayout expenseAttachementLayout;
+
+  /**
+   * Private, so the only construction path is through bind and its null checks.
+   */
+  private FragmentCrmNewContactsBinding(ScrollView rootView, ImageButton attachButton,
+      HorizontalGridView attachementFilename, Button crmButtonSubmit, EditText crmContactEmail,
+      EditText crmContactMobile, EditText crmContactName, EditText crmContactOffice,
+      EditText crmContactTitle, LinearLayout expenseAttachementLayout) {
+    this.rootView = rootView;
+    this.attachButton = attachButton;
+    this.attachementFilename = attachementFilename;
+    this.crmButtonSubmit = crmButtonSubmit;
+    this.crmContactEmail = crmContactEmail;
+    this.crmContactMobile = crmContactMobile;
+    this.crmContactName = crmContactName;
+    this.crmContactOffice = crmContactOffice;
+    this.crmContactTitle = crmContactTitle;
+    this.expenseAttachementLayout = expenseAttachementLayout;
+  }
+
+  public ScrollView getRoot() {
+    return rootView;
+  }
+
+  public static FragmentCrmNewContactsBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Inflation never attaches, so that bind receives the layout root. With true, LayoutInflater
+   * would return parent instead. A null parent with attachToParent true throws on addView.
+   */
+  public static FragmentCrmNewContactsBinding inflate(LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_crm_new_contacts, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * rootView must be a ScrollView. The views are checked in field order, so only the first missing
+   * one is reported.
+   */
+  public static FragmentCrmNewContactsBinding bind(View rootView) {
+    // Each lookup records its id first, so the first missing view can be named in the error.
+    int id;
+    // A break from this block skips the return and goes straight to the error.
+    missingId: {
+      id = R.id.attach_button;
+      ImageButton attachButton = a_2.c(R.id.attach_button, rootView);
+      if (attachButton == null) {
+        break missingId;
+      }
+
+      id = R.id.attachement_filename;
+      HorizontalGridView attachementFilename = a_2.c(R.id.attachement_filename, rootView);
+      if (attachementFilename == null) {
+        break missingId;
+      }
+
+      id = R.id.crm_button_submit;
+      Button crmButtonSubmit = a_2.c(R.id.crm_button_submit, rootView);
+      if (crmButtonSubmit == null) {
+        break missingId;
+      }
+
+      id = R.id.crm_contact_email;
+      EditText crmContactEmail = a_2.c(R.id.crm_contact_email, rootView);
+      if (crmContactEmail == null) {
+        break missingId;
+      }
+
+      id = R.id.crm_contact_mobile;
+      EditText crmContactMobile = a_2.c(R.id.crm_contact_mobile, rootView);
+      if (crmContactMobile == null) {
+        break missingId;
+      }
+
+      id = R.id.crm_contact_name;
+      EditText crmContactName = a_2.c(R.id.crm_contact_name, rootView);
+      if (crmContactName == null) {
+        break missingId;
+      }
+
+      id = R.id.crm_contact_office;
+      EditText crmContactOffice = a_2.c(R.id.crm_contact_office, rootView);
+      if (crmContactOffice == null) {
+        break missingId;
+      }
+
+      id = R.id.crm_contact_title;
+      EditText crmContactTitle = a_2.c(R.id.crm_contact_title, rootView);
+      if (crmContactTitle == null) {
+        break missingId;
+      }
+
+      // This id is shared by name with the activity layout, but R.id values are per-name, so both
+      // layouts must declare it for each binding to succeed.
+      id = R.id.expenseAttachementLayout;
+      LinearLayout expenseAttachementLayout = a_2.c(R.id.expenseAttachementLayout, rootView);
+      if (expenseAttachementLayout == null) {
+        break missingId;
+      }
+
+      // The ScrollView cast happens only after all the lookups, so a wrong root type is reported
+      // after the views were found.
+      return new FragmentCrmNewContactsBinding((ScrollView) rootView, attachButton,
+          attachementFilename, crmButtonSubmit, crmContactEmail, crmContactMobile, crmContactName,
+          crmContactOffice, crmContactTitle, expenseAttachementLayout);
+    }
+    // getResourceName resolves the id recorded just before the failed lookup, giving a readable
+    // name for the exception message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,82 @@
+package com.zalviria.zalviria_android.databinding;
+
+import a1.a_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.zalviria.zalviria_android.R;
+
+/**
+ * Binding for item_leave_list; both text views are guaranteed non-null once bind returns.
+ */
+public final class ItemLeaveListBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final TextView description;
+
+  @NonNull
+  public final TextView title;
+
+  private ItemLeaveListBinding(@NonNull RelativeLayout rootView, @NonNull TextView description,
+      @NonNull TextView title) {
+    this.rootView = rootView;
+    this.description = description;
+    this.title = title;
+  }
+
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemLeaveListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemLeaveListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The view is added to parent only when attachToParent is true, and then parent must be
+    // non-null.
+    View root = inflater.inflate(R.layout.item_leave_list, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemLeaveListBinding bind(@NonNull View rootView) {
+    int id;
+    // Checks description before title; whichever is missing first is the one named in the
+    // exception.
+    missingId: {
+      id = R.id.description;
+      TextView description = (TextView) a_2.c(R.id.description, rootView);
+      if (description == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      TextView title = (TextView) a_2.c(R.id.title, rootView);
+      if (title == null) {
+        break missingId;
+      }
+
+      // The root cast requires a RelativeLayout at the top of item_leave_list.
+      return new ItemLeaveListBinding((RelativeLayout) rootView, description, title);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

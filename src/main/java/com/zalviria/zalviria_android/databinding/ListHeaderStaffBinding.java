@@ -1,0 +1,72 @@
+package com.zalviria.zalviria_android.databinding;
+
+import a1.a_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.zalviria.zalviria_android.R;
+
+/**
+ * Binding for a staff list section header, exposing only its title.
+ */
+public final class ListHeaderStaffBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final TextView title;
+
+  private ListHeaderStaffBinding(@NonNull ConstraintLayout rootView, @NonNull TextView title) {
+    this.rootView = rootView;
+    this.title = title;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ListHeaderStaffBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ListHeaderStaffBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.list_header_staff, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ListHeaderStaffBinding bind(@NonNull View rootView) {
+    // Each required child is looked up in turn; a missing one leaves the block with its id.
+    int id;
+    // Same single-child lookup as the organization chart header, but against the list_header_staff
+    // layout.
+    missingId: {
+      id = R.id.title;
+      TextView title = a_2.c(id, rootView);
+      if (title == null) {
+        break missingId;
+      }
+
+      // Requires a ConstraintLayout root.
+      return new ListHeaderStaffBinding((ConstraintLayout) rootView, title);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,102 @@
+package com.zalviria.zalviria_android.hub;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.j_2;
+import com.zalviria.networklib.models.WWWBaseHubModel;
+import com.zalviria.networklib.util.NetworkUtil;
+import com.zalviria.zalviria_android.R;
+import com.zalviria.zalviria_android.util.Util;
+import com.zalviria.zalviria_android.webservice.ZalviriaWebService;
+
+import callbacks.ActivityQuotationListener;
+
+/**
+ * Form for creating a hub folder; finishes with RESULT_OK only when the server reports success.
+ */
+public class AddFolderActivity extends Activity implements View.OnClickListener {
+    Button _btnAddFolder;
+    EditText _txtFolderSummary;
+    EditText _txtFolderTitle;
+    private ProgressDialog loadingDialog;
+
+    public static void handleAddFolderError(AddFolderActivity addFolderActivity, Throwable th) {
+        addFolderActivity.showAddFolderError(th);
+    }
+
+    public static void handleAddFolderResult(AddFolderActivity addFolderActivity, WWWBaseHubModel wWWBaseHubModel) {
+        addFolderActivity.showAddFolderResult(wWWBaseHubModel);
+    }
+
+    /**
+     * Dismisses the blocking dialog first, then shows the generic folder-creation error.
+     */
+    private void showAddFolderError(Throwable th) {
+        this.loadingDialog.dismiss();
+        Util.showNotificationView(this, getResources().getString(R.string.error_folder_create));
+    }
+
+    private void showAddFolderResult(WWWBaseHubModel wWWBaseHubModel) {
+        this.loadingDialog.dismiss();
+        // A completed call can still carry a false result, which is shown as the same error as a
+        // failure.
+        if (wWWBaseHubModel.result()) {
+            setResult(-1);
+            finish();
+            return;
+        }
+        Util.showNotificationView(this, getResources().getString(R.string.error_folder_create));
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        // Only the title is required; the summary is sent as typed, even if empty.
+        String obj = this._txtFolderTitle.getText().toString();
+        String obj2 = this._txtFolderSummary.getText().toString();
+        if (!NetworkUtil.isValidString(obj)) {
+            Util.showNotificationView(this, getResources().getString(R.string.fill_in_title));
+            return;
+        }
+        // Repeated taps while a request is pending do not stack dialogs, but each tap still sends
+        // another addFolder request.
+        if (!this.loadingDialog.isShowing()) {
+            this.loadingDialog.show();
+        }
+        ZalviriaWebService.manager(this).addFolder(obj, obj2).subscribe(new ActivityQuotationListener(this, 13), new j_2(this, 28));
+    }
+
+    @Override // android.app.Activity
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_add_folder);
+        this._txtFolderTitle = (EditText) findViewById(R.id.txt_title);
+        this._txtFolderSummary = (EditText) findViewById(R.id.txt_summary);
+        Button button = (Button) findViewById(R.id.btn_add_folder);
+        this._btnAddFolder = button;
+        button.setOnClickListener(this);
+        ProgressDialog progressDialog = new ProgressDialog(this);
+        this.loadingDialog = progressDialog;
+        progressDialog.setTitle("");
+        // Cannot be cancelled, so the user waits until a result or error handler dismisses it.
+        this.loadingDialog.setCancelable(false);
+        this.loadingDialog.setMessage(getResources().getString(R.string.please_wait));
+        getActionBar().setHomeButtonEnabled(true);
+        getActionBar().setDisplayHomeAsUpEnabled(true);
+    }
+
+    @Override // android.app.Activity
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        // 16908332 is android.R.id.home; the up button acts as back.
+        if (menuItem.getItemId() != 16908332) {
+            return super.onOptionsItemSelected(menuItem);
+        }
+        onBackPressed();
+        return true;
+    }
+}

@@ -1,0 +1,30 @@
+package com.zalviria.zalviria_android.taxi;
+
+import http.FragmentDataHolder;
+
+import com.zalviria.zalviria_android.util.SingleOperationListener;
+
+import rx.functions.Action1;
+
+/**
+ * Acts both as the success callback of the submit stream and as the listener fired once the result
+ * has been acknowledged.
+ */
+public final class TaxiPayOperationListener implements SingleOperationListener, Action1 {
+    public final TaxiPayFragment fragment;
+
+    public TaxiPayOperationListener(TaxiPayFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void call(Object object) {
+        // The emitted value must be a FragmentDataHolder or the cast throws.
+        TaxiPayFragment.showSubmitResult(this.fragment, (FragmentDataHolder) object);
+    }
+
+    @Override
+    public void opPerformed() {
+        TaxiPayFragment.closeAfterSubmit(this.fragment);
+    }
+}

@@ -1,0 +1,53 @@
+package com.zalviria.zalviria_android.travelplus;
+
+import android.app.Dialog;
+
+import com.zalviria.networklib.WebServiceListener;
+import com.zalviria.networklib.models.WWWGenericResponseData;
+import com.zalviria.zalviria_android.R;
+import com.zalviria.zalviria_android.activity.BaseToolbarActivity;
+import com.zalviria.zalviria_android.util.DialogUtil;
+import com.zalviria.zalviria_android.util.Util;
+
+/**
+ * Listener for the photo upload started in submitPhotos; keeps the activity and the response so
+ * the success dialog can show the travel number.
+ */
+class TravelPlusActivity$1 implements WebServiceListener {
+	final TravelPlusActivity activity;
+	final WWWGenericResponseData data;
+
+	@Override
+	public void onFailure(Object object) {
+		if (((BaseToolbarActivity) activity).loadingDialog != null && ((BaseToolbarActivity) activity).loadingDialog.isShowing()) {
+			((BaseToolbarActivity) activity).loadingDialog.dismiss();
+		}
+		// Failure leaves the activity open so the user can retry; the record itself has already
+		// been saved by then.
+		Util.showDialog(activity, "",
+				activity.getResources().getString(R.string.failed_upload_photo),
+				activity.getResources().getString(R.string.ok), null, null, true);
+	}
+
+	@Override
+	public void onSuccess(Object result) {
+		if (((BaseToolbarActivity) activity).loadingDialog != null && ((BaseToolbarActivity) activity).loadingDialog.isShowing()) {
+			((BaseToolbarActivity) activity).loadingDialog.dismiss();
+		}
+		// The success dialog cannot be dismissed by cancel, so the activity only finishes through
+		// the close button.
+		Dialog successAlert = DialogUtil.getDefaultAlertDialog(activity, this.data.getTravelno(), "Submitted successfully!", R.string.general_close, false, (dialog, which) -> TravelPlusActivity$1.finishOnSuccess(this));
+		successAlert.show();
+	}
+
+	public TravelPlusActivity$1(TravelPlusActivity activity, WWWGenericResponseData data) {
+		super();
+		this.activity = activity;
+		this.data = data;
+	}
+
+	public static void finishOnSuccess(TravelPlusActivity$1 _this) {
+		_this.activity.finish();
+	}
+
+}

@@ -1,0 +1,51 @@
+package com.zalviria.zalviria_android.travelplus;
+
+import android.app.Dialog;
+
+import com.zalviria.networklib.WebServiceListener;
+import com.zalviria.networklib.models.WWWGenericResponseData;
+import com.zalviria.zalviria_android.R;
+import com.zalviria.zalviria_android.activity.BaseToolbarActivity;
+import com.zalviria.zalviria_android.util.DialogUtil;
+import com.zalviria.zalviria_android.util.Util;
+
+/**
+ * Listener for the video upload; failure shows the same photo-upload failure text as the photo
+ * listener.
+ */
+class TravelPlusActivity$2 implements WebServiceListener {
+	final TravelPlusActivity activity;
+	final WWWGenericResponseData data;
+
+	@Override
+	public void onFailure(Object object) {
+		if (((BaseToolbarActivity) activity).loadingDialog != null && ((BaseToolbarActivity) activity).loadingDialog.isShowing()) {
+			((BaseToolbarActivity) activity).loadingDialog.dismiss();
+		}
+		Util.showDialog(activity, "",
+				activity.getResources().getString(R.string.failed_upload_photo),
+				activity.getResources().getString(R.string.ok), null, null, true);
+	}
+
+	@Override
+	public void onSuccess(Object result) {
+		if (((BaseToolbarActivity) activity).loadingDialog != null && ((BaseToolbarActivity) activity).loadingDialog.isShowing()) {
+			((BaseToolbarActivity) activity).loadingDialog.dismiss();
+		}
+		// Unlike the photo listener, no cancelable flag is passed here, so the dialog uses
+		// DialogUtil's default behaviour.
+		Dialog successAlert = DialogUtil.getDefaultAlertDialog(activity, this.data.getTravelno(), "Submitted successfully!", R.string.general_close, (dialog, which) -> TravelPlusActivity$2.finishOnSuccess(this));
+		successAlert.show();
+	}
+
+	public TravelPlusActivity$2(TravelPlusActivity activity, WWWGenericResponseData data) {
+		super();
+		this.activity = activity;
+		this.data = data;
+	}
+
+	public static void finishOnSuccess(TravelPlusActivity$2 _this) {
+		_this.activity.finish();
+	}
+
+}
