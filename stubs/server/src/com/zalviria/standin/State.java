@@ -1,0 +1,128 @@
+package com.zalviria.standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+
+/**
+ * The stand-in server's memory: seeded users, permissions and option lists from
+ * standin-seed.json (classpath), the login tokens, and the stored requests. Accounts match
+ * ignoring case. The Router holds this object's lock while a handler runs.
+ */
+public class State {
+
+    /** A seeded user; permissions is the seed's object as the app reads it (home, reports, settings). */
+    public static class User {
+        public String account, password, name, department;
+        public JsonObject permissions;
+    }
+
+    private static class Seed {
+        List<User> users = new ArrayList<>();
+        Map<String, JsonArray> options = new HashMap<>();
+    }
+
+    private final Map<String, User> users = new HashMap<>();
+    private final Map<String, JsonArray> options;
+    private final Map<String, Set<String>> tokens = new HashMap<>();
+    private final List<Submission> requests = new ArrayList<>();
+    private int counter;
+
+    private State(Seed seed) {
+        for (User user : seed.users) {
+            users.put(key(user.account), user);
+        }
+        options = seed.options;
+    }
+
+    static State load() throws IOException {
+        try (InputStream in = State.class.getResourceAsStream("/standin-seed.json")) {
+            if (in == null) throw new IOException("standin-seed.json is not on the classpath");
+            return new State(Router.GSON.fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), Seed.class));
+        }
+    }
+
+    private static String key(String account) {
+        return account == null ? "" : account.toLowerCase(Locale.ROOT);
+    }
+
+    public synchronized User user(String account) {
+        return users.get(key(account));
+    }
+
+    /** An option list of the seed (e.g. "leavetypes"), or an empty one. */
+    public synchronized JsonArray options(String name) {
+        JsonArray list = options.get(name);
+        return list == null ? new JsonArray() : list;
+    }
+
+    /** A new token for the account when the password is right, else null. */
+    public synchronized String login(String account, String password) {
+        User user = user(account);
+        if (user == null || password == null || !password.equals(user.password)) return null;
+        String token = UUID.randomUUID().toString().replace("-", "");
+        tokens.computeIfAbsent(key(account), k -> new HashSet<>()).add(token);
+        return token;
+    }
+
+    public synchronized boolean tokenValid(String account, String token) {
+        return token != null && tokens.getOrDefault(key(account), Set.of()).contains(token);
+    }
+
+    /**
+     * Stores a new request: a new task id, a number made of the prefix and a running count, the
+     * posted Status (else "0") and a "submit" audit entry.
+     */
+    public synchronized Submission addRequest(String kind, String flow, String prefix, String id, String account, Map<String, String> fields) {
+        String taskId = UUID.randomUUID().toString();
+        Submission request = new Submission(kind, flow, id != null ? id : taskId, taskId,
+                String.format(Locale.ROOT, "%s%06d", prefix, ++counter), account, now());
+        request.fields.putAll(fields);
+        request.status = fields.getOrDefault("Status", "0");
+        request.audit.add(new Submission.Audit(account, "submit", "", request.submitted));
+        requests.add(request);
+        return request;
+    }
+
+    /** The account's requests, oldest first. */
+    public synchronized List<Submission> requests(String account) {
+        List<Submission> list = new ArrayList<>();
+        for (Submission request : requests) {
+            if (key(request.account).equals(key(account))) list.add(request);
+        }
+        return list;
+    }
+
+    /** All requests, oldest first. */
+    public synchronized List<Submission> requests() {
+        return new ArrayList<>(requests);
+    }
+
+    /** The request with this task id, request id or number, or null. */
+    public synchronized Submission request(String taskIdOrIdOrNo) {
+        for (Submission request : requests) {
+            if (request.taskId.equals(taskIdOrIdOrNo) || request.id.equals(taskIdOrIdOrNo) || request.no.equalsIgnoreCase(taskIdOrIdOrNo)) {
+                return request;
+            }
+        }
+        return null;
+    }
+
+    public String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date());
+    }
+}
