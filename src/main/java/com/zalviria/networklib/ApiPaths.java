@@ -13,4 +13,18 @@ public interface ApiPaths {
     String REPAIR = "ajax/ashx/repair.ashx?req=";
 
     String LOGIN = APP + "login";
+    String GET_NEWEST_VERSION = APP + "getNewestVersion";
+
+    String PUNCH_CARD_SETTINGS = PUNCH_CARD + "getSettings";
+    String PUNCH_CARD_LOCATIONS = PUNCH_CARD + "getLocations";
+    String PUNCH_CARD_UPLOAD = PUNCH_CARD + "uploadBarcode";
+
+    String REPAIR_WORK_ORDERS = REPAIR + "getWorkOrder";
+    String REPAIR_FIX_HISTORY = REPAIR + "getFixHistory";
+    String REPAIR_URGENCY = REPAIR + "getUrgency";
+    String REPAIR_ASSETS = REPAIR + "getRepairAsset";
+    String REPAIR_FORM_WITH_ASSET = REPAIR + "getRepairFormWithAsset";
+    String REPAIR_FIX_BASE_INFO = REPAIR + "getRepairFixBaseInfo";
+    String REPAIR_LOG = REPAIR + "postRepairLog";
+    String REPAIR_SUBMIT = REPAIR + "postRepairDetails";
 }

@@ -25,18 +25,18 @@ import com.zalviria.networklib.util.DispatchGroup
 import com.zalviria.networklib.util.EncryptionUtil
 import com.zalviria.networklib.util.NetworkUtil
 
-import h3.b0_2
-import h3.c0_2
-import h3.d0_2
-import h3.e0_2
-import h3.f_2
-import h3.u
-import h3.v_2
-import h3.x_2
-import h3.y_2
-import h3.z_2
-
-import i3.k_2
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.Headers.Companion.headersOf
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.Response
 
 import java.io.File
 import java.io.FileOutputStream
@@ -52,8 +52,6 @@ import java.util.Locale
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 import java.util.regex.Pattern
-
-import l3.g_2
 
 import org.joda.time.LocalDate
 import org.json.JSONException
@@ -73,6 +71,7 @@ open class WebService {
         /**
          * Only the first call stores a context and a guid, so contexts passed later are ignored.
          */
+        @JvmStatic
         fun sharedInstance(context: Context): WebService {
             if(sharedInstance == null) {
                 sharedInstance = WebService()
@@ -142,7 +141,7 @@ open class WebService {
                 Log.e("File Path", "Path " + file.path)
                 Log.e("File Size", "Size " + file.length())
             } catch (e: Exception) {
-                Log.e("Exception", e.message)
+                Log.e("Exception", "" + e.message)
             }
             // The path is returned even when the copy threw, so the file may be partial or
             // missing.
@@ -186,6 +185,7 @@ open class WebService {
          * failure there, the URI is parsed as a file URI. Null is returned only if both attempts
          * fail.
          */
+        @JvmStatic
         fun getRealPathFromURI(context: Context, contentUri: Uri?): String? {
             var cursor: Cursor? = null
             try {
@@ -323,10 +323,10 @@ open class WebService {
         DebugUtil.printLogInfo(data.toString())
         val fetcher = WebFetcher.webFetcherPostRequest(context, object : WebFetcherListener {
             override fun onCancel(fetcher: WebFetcher) {}
-            override fun onError(fetcher: WebFetcher, statusType: Constants.StatusType, description: String?, responseData: ByteArray) {
+            override fun onError(fetcher: WebFetcher, statusType: Constants.StatusType, description: String?, responseData: ByteArray?) {
                 // The raw error body is passed on as a String, while parse failures in onSuccess
                 // pass the exception itself.
-                val code = String(responseData)
+                val code = responseData?.let { String(it) }
                 listener.onFailure(code)
             }
 
@@ -381,9 +381,9 @@ open class WebService {
                 parser.execute(responseData)
             }
 
-            override fun onError(fetcher: WebFetcher, statusType: Constants.StatusType, description: String?, responseData: ByteArray) {
+            override fun onError(fetcher: WebFetcher, statusType: Constants.StatusType, description: String?, responseData: ByteArray?) {
                 try {
-                    val code = String(responseData)
+                    val code = responseData?.let { String(it) }
                     listener.onFailure(code)
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -406,8 +406,8 @@ open class WebService {
         val data: Hashtable<String, String> = Hashtable()
         val fetcher = WebFetcher.webFetcherPostRequest(context, object : WebFetcherListener {
             override fun onCancel(fetcher: WebFetcher) {}
-            override fun onError(fetcher: WebFetcher, statusType: Constants.StatusType, description: String?, responseData: ByteArray) {
-                val code = String(responseData)
+            override fun onError(fetcher: WebFetcher, statusType: Constants.StatusType, description: String?, responseData: ByteArray?) {
+                val code = responseData?.let { String(it) }
                 listener.onFailure(code)
             }
 
@@ -596,8 +596,8 @@ open class WebService {
         val fetcher = WebFetcher.webFetcherPostRequest(context, object : WebFetcherListener {
             override fun onCancel(fetcher: WebFetcher) {}
 
-            override fun onError(fetcher: WebFetcher, statusType: Constants.StatusType, description: String?, responseData: ByteArray) {
-                val code = String(responseData)
+            override fun onError(fetcher: WebFetcher, statusType: Constants.StatusType, description: String?, responseData: ByteArray?) {
+                val code = responseData?.let { String(it) }
                 listener.onFailure(code)
             }
 
@@ -664,8 +664,8 @@ open class WebService {
         DebugUtil.printLogInfo(data2.toString())
         val fetcher = WebFetcher.webFetcherPostRequest(context, object : WebFetcherListener {
             override fun onCancel(fetcher: WebFetcher) {}
-            override fun onError(fetcher: WebFetcher, statusType: Constants.StatusType, description: String?, responseData: ByteArray) {
-                val code = String(responseData)
+            override fun onError(fetcher: WebFetcher, statusType: Constants.StatusType, description: String?, responseData: ByteArray?) {
+                val code = responseData?.let { String(it) }
                 listener.onFailure(code)
             }
 
@@ -715,8 +715,8 @@ open class WebService {
         DebugUtil.printLogInfo(data.toString())
         val fetcher = WebFetcher.webFetcherPostRequest(context, object : WebFetcherListener {
             override fun onCancel(fetcher: WebFetcher) {}
-            override fun onError(fetcher: WebFetcher, statusType: Constants.StatusType, description: String?, responseData: ByteArray) {
-                val code: String = String(responseData)
+            override fun onError(fetcher: WebFetcher, statusType: Constants.StatusType, description: String?, responseData: ByteArray?) {
+                val code: String? = responseData?.let { String(it) }
                 listener.onFailure(code)
             }
 
@@ -766,8 +766,8 @@ open class WebService {
         }
         val fetcher = WebFetcher.webFetcherPostRequest(context, object : WebFetcherListener {
             override fun onCancel(fetcher: WebFetcher) {}
-            override fun onError(fetcher: WebFetcher, statusType: Constants.StatusType, description: String?, responseData: ByteArray) {
-                val code: String = String(responseData)
+            override fun onError(fetcher: WebFetcher, statusType: Constants.StatusType, description: String?, responseData: ByteArray?) {
+                val code: String? = responseData?.let { String(it) }
                 listener.onFailure(code)
             }
 
@@ -802,8 +802,8 @@ open class WebService {
         }
         val fetcher = WebFetcher.webFetcherPostRequest(context, object : WebFetcherListener {
             override fun onCancel(fetcher: WebFetcher) {}
-            override fun onError(fetcher: WebFetcher, statusType: Constants.StatusType, description: String?, responseData: ByteArray) {
-                val code: String = String(responseData)
+            override fun onError(fetcher: WebFetcher, statusType: Constants.StatusType, description: String?, responseData: ByteArray?) {
+                val code: String? = responseData?.let { String(it) }
                 listener.onFailure(code)
             }
             override fun onSuccess(fetcher: WebFetcher, responseData: ByteArray) {
@@ -839,8 +839,8 @@ open class WebService {
         }
         val fetcher = WebFetcher.webFetcherPostRequest(context, object : WebFetcherListener {
             override fun onCancel(fetcher: WebFetcher) {}
-            override fun onError(fetcher: WebFetcher, statusType: Constants.StatusType, description: String?, responseData: ByteArray) {
-                val code: String = String(responseData)
+            override fun onError(fetcher: WebFetcher, statusType: Constants.StatusType, description: String?, responseData: ByteArray?) {
+                val code: String? = responseData?.let { String(it) }
                 listener.onFailure(code)
             }
             override fun onSuccess(fetcher: WebFetcher, responseData: ByteArray) {
@@ -875,8 +875,8 @@ open class WebService {
         }
         val fetcher = WebFetcher.webFetcherPostRequest(context, object : WebFetcherListener {
             override fun onCancel(fetcher: WebFetcher) {}
-            override fun onError(fetcher: WebFetcher, statusType: Constants.StatusType, description: String?, responseData: ByteArray) {
-                val code = String(responseData)
+            override fun onError(fetcher: WebFetcher, statusType: Constants.StatusType, description: String?, responseData: ByteArray?) {
+                val code = responseData?.let { String(it) }
                 listener.onFailure(code)
             }
 
@@ -1084,55 +1084,50 @@ open class WebService {
             // An explicit mimeType takes precedence over the extension lookup. A type that cannot
             // be parsed is ignored, and the file is sent with a null media type.
             val mimeTypeForFile: String? = mimeType ?: getMimeType(file.absolutePath)
-            var mediaType: x_2? = null
+            var mediaType: MediaType? = null
             try {
                 if (mimeTypeForFile != null) {
-                    mediaType = i3.e_2.a(mimeTypeForFile)
+                    mediaType = mimeTypeForFile.toMediaType()
                 }
             } catch (e: IllegalArgumentException) {}
 
-            val client = z_2()
-            val clientBuilder = z_2.a_2(client)
-            clientBuilder.y = (k_2.b(TimeUnit.MINUTES))
-            clientBuilder.z = (k_2.b(TimeUnit.MINUTES))
-            clientBuilder.A = (k_2.b(TimeUnit.MINUTES))
-            val multipartBody = y_2.a_2()
-            multipartBody.c(y_2.f)
+            val client = OkHttpClient.Builder()
+                .connectTimeout(5, TimeUnit.MINUTES)
+                .readTimeout(5, TimeUnit.MINUTES)
+                .writeTimeout(5, TimeUnit.MINUTES)
+                .build()
+            val multipartBody = MultipartBody.Builder()
+            multipartBody.setType(MultipartBody.FORM)
             if (jobID != null && jobID.isNotEmpty()) {
-                multipartBody.a(
-                    u.b_2.a(
+                multipartBody.addPart(
+                    headersOf(
                         "Content-Disposition",
                         "form-data; name=\"taskid\""
-                    ), d0_2.c(jobID))
-                multipartBody.a(
-                    u.b_2.a(
+                    ), jobID.toRequestBody())
+                multipartBody.addPart(
+                    headersOf(
                     "Content-Disposition",
                     "form-data; name=\"jobno\""
-                ), d0_2.c(jobID))
+                ), jobID.toRequestBody())
             }
-            multipartBody.a(
-                u.b_2.a("Content-Disposition",
+            multipartBody.addPart(
+                headersOf("Content-Disposition",
                 "form-data; name=\"module\""
-            ), d0_2.c(jobLineNo))
+            ), jobLineNo!!.toRequestBody())
 
-            multipartBody.a(u.b_2.a("Content-Disposition", "form-data; name=\"$name\"; filename=\"${file.name}\""), c0_2(file, mediaType))
+            multipartBody.addPart(headersOf("Content-Disposition", "form-data; name=\"$name\"; filename=\"${file.name}\""), file.asRequestBody(mediaType))
 
-            val requestBody = multipartBody.b()
+            val requestBody = multipartBody.build()
             // websocket schemes are sent over plain http(s)
             if (url.startsWith("ws:", ignoreCase = true)) {
                 url = "http:" + url.substring(3)
             } else if (url.startsWith("wss:", ignoreCase = true)) {
                 url = "https:" + url.substring(4)
             }
-            val requestBuilder = b0_2.a_2()
-            val urlBuilder = v_2.a_2()
-            urlBuilder.d(null, url)
-            requestBuilder.a = urlBuilder.a()
-            requestBuilder.c("POST", requestBody)
-            val request = requestBuilder.a()
-            val call = g_2(client, request, false)
-            call.d(object : f_2 {
-                override fun onFailure(call: h3.e_2, e: IOException) {
+            val request = Request.Builder().url(url.toHttpUrl()).post(requestBody).build()
+            val call = client.newCall(request)
+            call.enqueue(object : Callback {
+                override fun onFailure(call: Call, e: IOException) {
                     e.printStackTrace()
                     // Results are posted to the main looper, so the listener always runs on the
                     // main thread.
@@ -1141,11 +1136,11 @@ open class WebService {
                     }
                 }
 
-                override fun onResponse(call: h3.e_2, response: e0_2) {
+                override fun onResponse(call: Call, response: Response) {
                     try {
                         // A body that is not JSON lands in the catch below. Other exception types
                         // are not caught here.
-                        val string = response.i.q()
+                        val string = response.body!!.string()
                         val `object` = JSONObject(string)
                         val genericResponse = WWWGenericResponse.objectWithDictionary(`object`)
                         if (genericResponse != null) {
@@ -1209,7 +1204,7 @@ open class WebService {
 
         // A reply whose procResult is false counts as a failure, the same as a null response from
         // a network or parse error.
-        if(response != null && response.procResult) {
+        if(response != null && response.procresult) {
             // Index 0 is reported as image A, 1 as B and so on, matching the uploaded file names.
             imageUploadMessage += "\nImage ${(index + 65).toChar()} uploaded successfully."
         } else {

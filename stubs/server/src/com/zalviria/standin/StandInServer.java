@@ -15,7 +15,8 @@ import java.util.concurrent.Executors;
  * was posted. Each area's calls live in one handler class, registered in register() below.
  *
  * From tests: StandInServer server = StandInServer.start(0); server.url(); server.state(); server.stop().
- * From the command line: java com.zalviria.standin.StandInServer [port] (0 or none = any free port).
+ * From the command line: java com.zalviria.standin.StandInServer [port] (0 or none = any free port),
+ * or see README.md.
  */
 public class StandInServer {
 
@@ -58,7 +59,8 @@ public class StandInServer {
     }
 
     public static void main(String[] args) throws IOException {
-        StandInServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
+        // the port: the first argument, else -Dstandin.port (as `mvn exec:java` passes it), else any free one
+        StandInServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("standin.port", 0));
         System.out.println("Stand-in server at " + server.url());
     }
 }

@@ -1,6 +1,6 @@
 package com.zalviria.networklib.util
 
-import h3.Cookie
+import okhttp3.Cookie
 
 import java.util.concurrent.ConcurrentHashMap
 

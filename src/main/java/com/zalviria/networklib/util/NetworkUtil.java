@@ -113,8 +113,9 @@ public class NetworkUtil {
 
   private static final String SERVER_PATH = "https://portal.example/im";
 
+  /** The server URL saved with saveServerUrl, else the built-in one. */
   public static String getServerUrl(Context context) {
-    return SERVER_PATH;
+    return PreferenceManager.getDefaultSharedPreferences(context).getString("XXXX_URL", SERVER_PATH);
 
   }
 
@@ -155,10 +156,12 @@ public class NetworkUtil {
     }
   }
 
-  public static Object getObject(JSONObject jsonObj, String key, Object def) {
+  /** The value under key, typed as the default is; def when the key is absent. */
+  @SuppressWarnings("unchecked")
+  public static <T> T getObject(JSONObject jsonObj, String key, T def) {
     try {
       if (jsonObj.has(key)) {
-        return jsonObj.get(key);
+        return (T) jsonObj.get(key);
       } else {
         return def;
       }

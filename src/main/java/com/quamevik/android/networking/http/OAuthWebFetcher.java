@@ -10,7 +10,7 @@ import c3.f_2;
 
 import com.quamevik.android.networking.commons.Constants;
 import com.quamevik.android.networking.commons.Logger;
-import com.quamevik.android.networking.commons.TSNetworkUtil;
+import com.zalviria.networklib.util.NetworkUtil;
 
 import d3.b_2;
 import d3.d;
@@ -404,7 +404,7 @@ public class OAuthWebFetcher
 	{
 
 		// Check if network is available or not
-		boolean isNetworkAvailable = TSNetworkUtil.isNetworkAvailable(mContext);
+		boolean isNetworkAvailable = NetworkUtil.isNetworkAvailable(mContext);
 		// When the network is unavailable, neither the timer nor the task is started, and the
 		// error is delivered synchronously on the caller's thread.
 		if (!isNetworkAvailable)
