@@ -41,6 +41,7 @@ import rx.schedulers.Schedulers;
 public class NetworkManager {
 
     private final NetworkManagerConfiguration configuration;
+    private final Retrofit retrofit;
     private final Api api;
 
     public NetworkManager(NetworkManagerConfiguration configuration) {
@@ -49,13 +50,23 @@ public class NetworkManager {
                 .addInterceptor(chain -> chain.proceed(withStandardParameters(chain.request())))
                 .addInterceptor(new TokenErrorInterceptor(new Bus(ThreadEnforcer.ANY)))
                 .build();
-        api = new Retrofit.Builder()
+        retrofit = new Retrofit.Builder()
                 .baseUrl(configuration.getBaseUrl())
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.createWithScheduler(Schedulers.io()))
-                .build()
-                .create(Api.class);
+                .build();
+        api = retrofit.create(Api.class);
+    }
+
+    /** A client of another Retrofit API interface over this manager's connection and parameters. */
+    public <T> T create(Class<T> service) {
+        return retrofit.create(service);
+    }
+
+    /** Results arrive on the main thread, as the callers update views in them. */
+    public static <T> Observable<T> onMainThread(Observable<T> observable) {
+        return observable.observeOn(AndroidSchedulers.mainThread());
     }
 
     private Request withStandardParameters(Request request) {
@@ -69,11 +80,6 @@ public class NetworkManager {
             url.addQueryParameter("token", configuration.getToken());
         }
         return request.newBuilder().url(url.build()).build();
-    }
-
-    /** Results arrive on the main thread, as the callers update views in them. */
-    private static <T> Observable<T> onMain(Observable<T> observable) {
-        return observable.observeOn(AndroidSchedulers.mainThread());
     }
 
     public NetworkManagerConfiguration getConfiguration() {
@@ -93,12 +99,12 @@ public class NetworkManager {
     }
 
     public Observable<LoginResponse> login(String account, String password, String verificationCode) {
-        return onMain(api.login(account, password, verificationCode));
+        return onMainThread(api.login(account, password, verificationCode));
     }
 
     public Observable<ZalviriaGetNewestVersionResponse> getNewestVersion(WebService.AppName appName, String version,
                                                                         WebService.Os os, String language) {
-        return onMain(api.getNewestVersion(appName.name(), version, os.name(), language));
+        return onMainThread(api.getNewestVersion(appName.name(), version, os.name(), language));
     }
 
     public Call<ResponseBody> getSettings() {
@@ -114,45 +120,45 @@ public class NetworkManager {
     }
 
     public Observable<ArrayList<RepairDetails>> getWorkOrder() {
-        return onMain(api.getWorkOrder());
+        return onMainThread(api.getWorkOrder());
     }
 
     public Observable<ArrayList<WWWRepairHistory>> getFixHistory(String repairDetailId) {
-        return onMain(api.getFixHistory(repairDetailId));
+        return onMainThread(api.getFixHistory(repairDetailId));
     }
 
     public Observable<ResponseBody> getUrgency() {
-        return onMain(api.getUrgency());
+        return onMainThread(api.getUrgency());
     }
 
     public Observable<ResponseBody> getRepairAsset(String repairTypeId, String locationId) {
-        return onMain(api.getRepairAsset(repairTypeId, locationId));
+        return onMainThread(api.getRepairAsset(repairTypeId, locationId));
     }
 
     public Observable<ResponseBody> getRepairFormWithAsset(String assetId) {
-        return onMain(api.getRepairFormWithAsset(assetId));
+        return onMainThread(api.getRepairFormWithAsset(assetId));
     }
 
     public Observable<WWWRepairFixBaseInfoResponse> getRepairFixBaseInfo(String repairTypeId) {
-        return onMain(api.getRepairFixBaseInfo(repairTypeId));
+        return onMainThread(api.getRepairFixBaseInfo(repairTypeId));
     }
 
     /** solution is the picked solution (fixed / not fixed), null for bid and check-in. */
     public Observable<ResponseBody> postRepairLog(RepairDetails details, Repair solution, String username,
                                                   RepairAction action, String remarks) {
-        return onMain(api.postRepairLog(details.getRepairdetailid(), details.getPrc_taskid(),
+        return onMainThread(api.postRepairLog(details.getRepairdetailid(), details.getPrc_taskid(),
                 solution == null ? null : solution.getCode(), username, action.getAction(), remarks));
     }
 
     public Observable<ResponseBody> postRepairReplace(RepairDetails details, String username, String assetCode,
                                                       String locationId) {
-        return onMain(api.postRepairReplace(details.getRepairdetailid(), details.getPrc_taskid(), username,
+        return onMainThread(api.postRepairReplace(details.getRepairdetailid(), details.getPrc_taskid(), username,
                 RepairAction.RepairReplace.getAction(), assetCode, locationId));
     }
 
     /** formData is the "key=value;" text of the repair form. */
     public Observable<Response<ResponseBody>> postRepairDetails(String formData) {
-        return onMain(api.postRepairDetails(formData));
+        return onMainThread(api.postRepairDetails(formData));
     }
 
     interface Api {

@@ -60,7 +60,8 @@ import org.json.JSONObject
 open class WebService {
 
     companion object {
-        private var sharedInstance: WebService? = null
+        // internal: the app's ZalviriaWebService installs itself here, so that there is one instance
+        internal var sharedInstance: WebService? = null
         const val CANCEL_ACTION = "cancel"
         const val APPROVE_ACTION = "agree"
         const val REJECT_ACTION = "reject"
@@ -100,6 +101,7 @@ open class WebService {
 
         // Copies the content behind the uri into a file of the same name in the app's files directory
         // and returns the path of that local file
+        @JvmStatic
         fun getFilePathForN(uri: Uri, context: Context): String? {
             // The assertion throws if the resolver returns no cursor. Both columns are read from
             // the first row only.
@@ -233,7 +235,13 @@ open class WebService {
     lateinit var context: Context
     var deviceNo: String? = null
     lateinit var guid: String
+    // a public field for the Java callers that read it, and the accessors that others call
+    @JvmField
     var loginAccount: String? = null
+    fun getLoginAccount(): String? = loginAccount
+    fun setLoginAccount(account: String?) {
+        loginAccount = account
+    }
     var tokenString: String? = null
 
 
