@@ -1,0 +1,49 @@
+package com.zalviria.zalviria_android.global;
+
+import com.zalviria.networklib.models.LoginResponse;
+import com.zalviria.networklib.models.UserSession;
+import com.zalviria.networklib.models.WWWUserPermissions;
+import com.zalviria.zalviria_android.datamodel.HomeModel;
+
+/**
+ * The logged-in user's session: display name, currency, permissions and the web dashboard's
+ * settings, filled from the login reply.
+ */
+public class LoginManager {
+
+    private static LoginManager sharedInstance;
+
+    public String loginDSPname = "";
+    public String currency = "";
+    public String dashboard_bg = "";
+    public int defaultHomePageIndex = 0;
+    private WWWUserPermissions _userPermissions;
+
+    public static synchronized LoginManager sharedInstance() {
+        if (sharedInstance == null) {
+            sharedInstance = new LoginManager();
+        }
+        return sharedInstance;
+    }
+
+    /** Keeps the session of a successful login. */
+    public void loggedIn(LoginResponse response) {
+        UserSession session = response.getSession();
+        loginDSPname = session != null && session.getLogindspname() != null ? session.getLogindspname() : "";
+        currency = session != null && session.getCurrency() != null ? session.getCurrency() : "";
+        dashboard_bg = response.getDashboardBackground() != null ? response.getDashboardBackground() : "";
+        defaultHomePageIndex = response.getDefaultHomePageIndex();
+        _userPermissions = response.getPermissions();
+    }
+
+    /** The user's permissions; null until a login. */
+    public WWWUserPermissions get_userPermissions() {
+        return _userPermissions;
+    }
+
+    /** Whether the user may see the company calendar. */
+    public boolean isCalendarAccessGranted() {
+        return _userPermissions != null && HomeModel.getPermissionInArray(_userPermissions.getHomePermissions(),
+                HomeModel.HomeModelType.kHomeCompanyCalendar) != null;
+    }
+}
