@@ -1,6 +1,6 @@
 package com.zalviria.zalviria_android.databinding;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -62,7 +62,7 @@ public final class ActivityCalendarPageControlBinding {
     // id naming the child that was not found.
     missingId: {
       id = R.id.fragContainer;
-      LinearLayout fragContainer = (LinearLayout) a_2.c(R.id.fragContainer, rootView);
+      LinearLayout fragContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.fragContainer);
       if (fragContainer == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.zalviria.zalviria_android.databinding;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -114,25 +114,25 @@ public final class ActivityCancellationDetailsLeaveBinding {
     // decides which id is reported, even if later children are missing too.
     missingId: {
       id = R.id.cancellation_application_notes;
-      TextView cancellationApplicationNotes = (TextView) a_2.c(R.id.cancellation_application_notes, rootView);
+      TextView cancellationApplicationNotes = (TextView) ViewBindings.findChildViewById(rootView, R.id.cancellation_application_notes);
       if (cancellationApplicationNotes == null) {
         break missingId;
       }
 
       id = R.id.cancellation_date;
-      TextView cancellationDate = (TextView) a_2.c(R.id.cancellation_date, rootView);
+      TextView cancellationDate = (TextView) ViewBindings.findChildViewById(rootView, R.id.cancellation_date);
       if (cancellationDate == null) {
         break missingId;
       }
 
       id = R.id.cancellation_duration;
-      TextView cancellationDuration = (TextView) a_2.c(R.id.cancellation_duration, rootView);
+      TextView cancellationDuration = (TextView) ViewBindings.findChildViewById(rootView, R.id.cancellation_duration);
       if (cancellationDuration == null) {
         break missingId;
       }
 
       id = R.id.cancellation_end_date;
-      TextView cancellationEndDate = (TextView) a_2.c(R.id.cancellation_end_date, rootView);
+      TextView cancellationEndDate = (TextView) ViewBindings.findChildViewById(rootView, R.id.cancellation_end_date);
       if (cancellationEndDate == null) {
         break missingId;
       }
@@ -140,19 +140,19 @@ public final class ActivityCancellationDetailsLeaveBinding {
       // cancellation_note is cast to EditText. It is the only input field here; the other text
       // children are TextViews.
       id = R.id.cancellation_note;
-      EditText cancellationNote = (EditText) a_2.c(R.id.cancellation_note, rootView);
+      EditText cancellationNote = (EditText) ViewBindings.findChildViewById(rootView, R.id.cancellation_note);
       if (cancellationNote == null) {
         break missingId;
       }
 
       id = R.id.cancellation_start_date;
-      TextView cancellationStartDate = (TextView) a_2.c(R.id.cancellation_start_date, rootView);
+      TextView cancellationStartDate = (TextView) ViewBindings.findChildViewById(rootView, R.id.cancellation_start_date);
       if (cancellationStartDate == null) {
         break missingId;
       }
 
       id = R.id.cancellation_type;
-      TextView cancellationType = (TextView) a_2.c(R.id.cancellation_type, rootView);
+      TextView cancellationType = (TextView) ViewBindings.findChildViewById(rootView, R.id.cancellation_type);
       if (cancellationType == null) {
         break missingId;
       }
@@ -160,31 +160,31 @@ public final class ActivityCancellationDetailsLeaveBinding {
       // The status_icon, status_label and status_title ids are shared with
       // ActivityCancellationStatusBinding. Renaming one in either layout affects both bindings.
       id = R.id.status_icon;
-      ImageView statusIcon = (ImageView) a_2.c(R.id.status_icon, rootView);
+      ImageView statusIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.status_icon);
       if (statusIcon == null) {
         break missingId;
       }
 
       id = R.id.status_label;
-      RelativeLayout statusLabel = (RelativeLayout) a_2.c(R.id.status_label, rootView);
+      RelativeLayout statusLabel = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.status_label);
       if (statusLabel == null) {
         break missingId;
       }
 
       id = R.id.status_title;
-      TextView statusTitle = (TextView) a_2.c(R.id.status_title, rootView);
+      TextView statusTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.status_title);
       if (statusTitle == null) {
         break missingId;
       }
 
       id = R.id.status_view;
-      RelativeLayout statusView = (RelativeLayout) a_2.c(R.id.status_view, rootView);
+      RelativeLayout statusView = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.status_view);
       if (statusView == null) {
         break missingId;
       }
 
       id = R.id.submit_button;
-      Button submitButton = (Button) a_2.c(R.id.submit_button, rootView);
+      Button submitButton = (Button) ViewBindings.findChildViewById(rootView, R.id.submit_button);
       if (submitButton == null) {
         break missingId;
       }

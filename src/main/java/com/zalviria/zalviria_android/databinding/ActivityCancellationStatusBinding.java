@@ -1,6 +1,6 @@
 package com.zalviria.zalviria_android.databinding;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -76,25 +76,25 @@ public final class ActivityCancellationStatusBinding {
     // result ends the block, and its id is reported.
     missingId: {
       id = R.id.list_view;
-      RecyclerView listView = (RecyclerView) a_2.c(R.id.list_view, rootView);
+      RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.list_view);
       if (listView == null) {
         break missingId;
       }
 
       id = R.id.status_icon;
-      ImageView statusIcon = (ImageView) a_2.c(R.id.status_icon, rootView);
+      ImageView statusIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.status_icon);
       if (statusIcon == null) {
         break missingId;
       }
 
       id = R.id.status_label;
-      RelativeLayout statusLabel = (RelativeLayout) a_2.c(R.id.status_label, rootView);
+      RelativeLayout statusLabel = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.status_label);
       if (statusLabel == null) {
         break missingId;
       }
 
       id = R.id.status_title;
-      TextView statusTitle = (TextView) a_2.c(R.id.status_title, rootView);
+      TextView statusTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.status_title);
       if (statusTitle == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.zalviria.zalviria_android.databinding;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -66,7 +66,7 @@ public final class ActivityCancellationsBinding {
       RelativeLayout activityMain = (RelativeLayout) rootView;
 
       id = R.id.list_view;
-      RecyclerView listView = (RecyclerView) a_2.c(R.id.list_view, rootView);
+      RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.list_view);
       if (listView == null) {
         break missingId;
       }

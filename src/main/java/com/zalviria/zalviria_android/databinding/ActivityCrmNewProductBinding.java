@@ -1,6 +1,6 @@
 package com.zalviria.zalviria_android.databinding;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -70,7 +70,7 @@ public final class ActivityCrmNewProductBinding {
     // result is the one reported, even if several are missing.
     missingId: {
       id = R.id.crm_button_submit;
-      Button crmButtonSubmit = (Button) a_2.c(R.id.crm_button_submit, rootView);
+      Button crmButtonSubmit = (Button) ViewBindings.findChildViewById(rootView, R.id.crm_button_submit);
       if (crmButtonSubmit == null) {
         break missingId;
       }
@@ -78,13 +78,13 @@ public final class ActivityCrmNewProductBinding {
       id = R.id.crm_product_name;
       // The casts assume the layout declares these ids as TextInputEditText. Another view type
       // there causes ClassCastException, not the missing-view error.
-      TextInputEditText crmProductName = (TextInputEditText) a_2.c(R.id.crm_product_name, rootView);
+      TextInputEditText crmProductName = (TextInputEditText) ViewBindings.findChildViewById(rootView, R.id.crm_product_name);
       if (crmProductName == null) {
         break missingId;
       }
 
       id = R.id.crm_product_revenue;
-      TextInputEditText crmProductRevenue = (TextInputEditText) a_2.c(R.id.crm_product_revenue, rootView);
+      TextInputEditText crmProductRevenue = (TextInputEditText) ViewBindings.findChildViewById(rootView, R.id.crm_product_revenue);
       if (crmProductRevenue == null) {
         break missingId;
       }

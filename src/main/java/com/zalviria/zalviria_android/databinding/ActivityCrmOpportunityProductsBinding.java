@@ -1,6 +1,6 @@
 package com.zalviria.zalviria_android.databinding;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -58,7 +58,7 @@ public final class ActivityCrmOpportunityProductsBinding {
     // crm_products is the only lookup. If it returns null, the error path reports that id.
     missingId: {
       id = R.id.crm_products;
-      ListView crmProducts = (ListView) a_2.c(R.id.crm_products, rootView);
+      ListView crmProducts = (ListView) ViewBindings.findChildViewById(rootView, R.id.crm_products);
       if (crmProducts == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.zalviria.zalviria_android.databinding;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -67,13 +67,13 @@ public final class ActivityDocumentCoverBinding {
       id = R.id.covers_list;
       // The cast requires the layout to declare covers_list as LoadMoreExpandableListView. A plain
       // list view there causes ClassCastException.
-      LoadMoreExpandableListView coversList = (LoadMoreExpandableListView) a_2.c(R.id.covers_list, rootView);
+      LoadMoreExpandableListView coversList = (LoadMoreExpandableListView) ViewBindings.findChildViewById(rootView, R.id.covers_list);
       if (coversList == null) {
         break missingId;
       }
 
       id = R.id.swipe_container;
-      SwipeRefreshLayout swipeContainer = (SwipeRefreshLayout) a_2.c(R.id.swipe_container, rootView);
+      SwipeRefreshLayout swipeContainer = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, R.id.swipe_container);
       if (swipeContainer == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.zalviria.zalviria_android.databinding;
 
-import a1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -64,7 +64,7 @@ public final class ActivityFolderBinding {
     // view for the error message.
     missingId: {
       id = R.id.folder_list;
-      ListView folderList = (ListView) ViewFinder.findChildViewById(id, rootView);
+      ListView folderList = (ListView) ViewBindings.findChildViewById(rootView, id);
       if (folderList == null) {
         break missingId;
       }
@@ -72,7 +72,7 @@ public final class ActivityFolderBinding {
       id = R.id.swipe_container;
       // A view with this ID that is not a SwipeRefreshLayout fails with ClassCastException, not
       // the missing-view error.
-      SwipeRefreshLayout swipeContainer = (SwipeRefreshLayout) ViewFinder.findChildViewById(id, rootView);
+      SwipeRefreshLayout swipeContainer = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeContainer == null) {
         break missingId;
       }

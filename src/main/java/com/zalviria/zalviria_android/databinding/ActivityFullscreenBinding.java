@@ -1,6 +1,6 @@
 package com.zalviria.zalviria_android.databinding;
 
-import a1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -69,19 +69,19 @@ public final class ActivityFullscreenBinding {
     // missing ID is ever reported.
     missingId: {
       id = R.id.dummy_button;
-      Button dummyButton = (Button) ViewFinder.findChildViewById(id, rootView);
+      Button dummyButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (dummyButton == null) {
         break missingId;
       }
 
       id = R.id.fullscreen_content_controls;
-      LinearLayout fullscreenContentControls = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout fullscreenContentControls = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (fullscreenContentControls == null) {
         break missingId;
       }
 
       id = R.id.fullscreen_image;
-      ImageView fullscreenImage = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView fullscreenImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (fullscreenImage == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.zalviria.zalviria_android.databinding;
 
-import a1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -55,7 +55,7 @@ public final class ActivityLoginBinding {
       id = R.id.settingsLoginView;
       // Fetched as a plain View because it is handed to the nested binding, which performs its own
       // checks.
-      View settingsLoginView = ViewFinder.findChildViewById(id, rootView);
+      View settingsLoginView = ViewBindings.findChildViewById(rootView, id);
       if (settingsLoginView == null) {
         break missingId;
       }

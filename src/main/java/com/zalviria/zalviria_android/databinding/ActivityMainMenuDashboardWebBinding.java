@@ -1,6 +1,6 @@
 package com.zalviria.zalviria_android.databinding;
 
-import a1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -77,7 +77,7 @@ public final class ActivityMainMenuDashboardWebBinding {
     missingId: {
       // Lookups run in field order, and the first missing view aborts binding with that view's ID.
       id = R.id.background_image_view;
-      ImageView backgroundImageView = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView backgroundImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backgroundImageView == null) {
         break missingId;
       }
@@ -85,7 +85,7 @@ public final class ActivityMainMenuDashboardWebBinding {
       id = R.id.bottomNavigation;
       // Looked up as a plain View and wrapped in its own binding, which checks its children
       // itself.
-      View bottomNavigation = ViewFinder.findChildViewById(id, rootView);
+      View bottomNavigation = ViewBindings.findChildViewById(rootView, id);
       if (bottomNavigation == null) {
         break missingId;
       }
@@ -94,13 +94,13 @@ public final class ActivityMainMenuDashboardWebBinding {
       BottomNavigationBinding binding_bottomNavigation = BottomNavigationBinding.bind(bottomNavigation);
 
       id = R.id.buttonChangeBackground;
-      Button buttonChangeBackground = (Button) ViewFinder.findChildViewById(id, rootView);
+      Button buttonChangeBackground = (Button) ViewBindings.findChildViewById(rootView, id);
       if (buttonChangeBackground == null) {
         break missingId;
       }
 
       id = R.id.pager;
-      ViewPager pager = (ViewPager) ViewFinder.findChildViewById(id, rootView);
+      ViewPager pager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }
@@ -108,7 +108,7 @@ public final class ActivityMainMenuDashboardWebBinding {
       id = R.id.tabLayout;
       // A view with this ID of another type fails with ClassCastException, not the missing-view
       // error.
-      TabLayout tabLayout = (TabLayout) ViewFinder.findChildViewById(id, rootView);
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.zalviria.zalviria_android.databinding;
 
-import a1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -68,7 +68,7 @@ public final class ActivityMainMenuShangrilaBinding {
     // that failed.
     missingId: {
       id = R.id.pager;
-      ViewPager pager = (ViewPager) ViewFinder.findChildViewById(id, rootView);
+      ViewPager pager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }
@@ -76,13 +76,13 @@ public final class ActivityMainMenuShangrilaBinding {
       id = R.id.profileImage;
       // The cast requires the CircleImageView type; a view of another class with this ID throws
       // ClassCastException.
-      CircleImageView profileImage = (CircleImageView) ViewFinder.findChildViewById(id, rootView);
+      CircleImageView profileImage = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (profileImage == null) {
         break missingId;
       }
 
       id = R.id.tabLayout;
-      TabLayout tabLayout = (TabLayout) ViewFinder.findChildViewById(id, rootView);
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }

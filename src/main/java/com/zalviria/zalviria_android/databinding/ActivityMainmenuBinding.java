@@ -1,6 +1,6 @@
 package com.zalviria.zalviria_android.databinding;
 
-import a1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -58,7 +58,7 @@ public final class ActivityMainmenuBinding {
     missingId: {
       id = R.id.mainmenuview;
       // Returned as a plain View because the nested binding casts and checks its own children.
-      View mainmenuview = ViewFinder.findChildViewById(id, rootView);
+      View mainmenuview = ViewBindings.findChildViewById(rootView, id);
       if (mainmenuview == null) {
         break missingId;
       }
@@ -69,7 +69,7 @@ public final class ActivityMainmenuBinding {
       // The field is spelled tickerVew to match the resource ID ticker_vew; renaming the field
       // alone breaks nothing, but the ID must stay the same.
       id = R.id.ticker_vew;
-      View tickerVew = ViewFinder.findChildViewById(id, rootView);
+      View tickerVew = ViewBindings.findChildViewById(rootView, id);
       if (tickerVew == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.zalviria.zalviria_android.databinding;
 
-import a1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -72,7 +72,7 @@ public final class ActivityMapBinding {
       ConstraintLayout activityTravelPlus = (ConstraintLayout) rootView;
 
       id = R.id.appbar_layout;
-      AppBarLayout appbarLayout = (AppBarLayout) ViewFinder.findChildViewById(id, rootView);
+      AppBarLayout appbarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appbarLayout == null) {
         break missingId;
       }
@@ -80,7 +80,7 @@ public final class ActivityMapBinding {
       // The view with the content ID must be a RelativeLayout, or the cast throws before the null
       // check runs.
       id = R.id.content;
-      RelativeLayout content = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout content = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
@@ -88,7 +88,7 @@ public final class ActivityMapBinding {
       id = R.id.toolbar;
       // Fetched as a plain View and wrapped by ToolbarBinding, which validates the toolbar's own
       // children.
-      View toolbar = ViewFinder.findChildViewById(id, rootView);
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.zalviria.zalviria_android.databinding;
 
-import a1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -55,7 +55,7 @@ public final class ActivityMyqrBinding {
     missingId: {
       // The single lookup, so a missing imageView1 is the only error this binding can report.
       id = R.id.imageView1;
-      ImageView imageView1 = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView imageView1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView1 == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.zalviria.zalviria_android.databinding;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -80,19 +80,19 @@ public final class ActivityNewStockTakeItemBinding {
     // Each lookup sets id first, so after a break, id names the first view that was not found.
     missingId: {
       id = R.id.appbar_layout;
-      AppBarLayout appbarLayout = (AppBarLayout) a_2.c(id, rootView);
+      AppBarLayout appbarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appbarLayout == null) {
         break missingId;
       }
 
       id = R.id.content;
-      RelativeLayout content = (RelativeLayout) a_2.c(id, rootView);
+      RelativeLayout content = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.contentNewStockTakeItem;
-      View contentNewStockTakeItem = a_2.c(id, rootView);
+      View contentNewStockTakeItem = ViewBindings.findChildViewById(rootView, id);
       if (contentNewStockTakeItem == null) {
         break missingId;
       }
@@ -101,7 +101,7 @@ public final class ActivityNewStockTakeItemBinding {
       ContentNewStockTakeItemBinding binding_contentNewStockTakeItem = ContentNewStockTakeItemBinding.bind(contentNewStockTakeItem);
 
       id = R.id.toolbar;
-      View toolbar = a_2.c(id, rootView);
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

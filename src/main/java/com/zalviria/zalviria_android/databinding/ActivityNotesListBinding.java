@@ -1,6 +1,6 @@
 package com.zalviria.zalviria_android.databinding;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -63,7 +63,7 @@ public final class ActivityNotesListBinding {
     // On break, id holds the id of the view that was not found.
     missingId: {
       id = R.id.fragContainer;
-      LinearLayout fragContainer = (LinearLayout) a_2.c(id, rootView);
+      LinearLayout fragContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (fragContainer == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.zalviria.zalviria_android.databinding;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -63,7 +63,7 @@ public final class ActivityPhotopreviewBinding {
     // On break, id is webView1, the only view looked up.
     missingId: {
       id = R.id.webView1;
-      WebView webView1 = (WebView) a_2.c(id, rootView);
+      WebView webView1 = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (webView1 == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.zalviria.zalviria_android.databinding;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -99,37 +99,37 @@ public final class ActivityRequisitionSupplyItemBinding {
 
       id = R.id.et_quantity;
       // Each cast throws ClassCastException if a view with this id exists but is of another type.
-      TextInputEditText etQuantity = (TextInputEditText) a_2.c(id, rootView);
+      TextInputEditText etQuantity = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (etQuantity == null) {
         break missingId;
       }
 
       id = R.id.et_supply_item;
-      TextInputEditText etSupplyItem = (TextInputEditText) a_2.c(id, rootView);
+      TextInputEditText etSupplyItem = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (etSupplyItem == null) {
         break missingId;
       }
 
       id = R.id.ti_quantity;
-      TextInputLayout tiQuantity = (TextInputLayout) a_2.c(id, rootView);
+      TextInputLayout tiQuantity = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tiQuantity == null) {
         break missingId;
       }
 
       id = R.id.ti_supply_item;
-      TextInputLayout tiSupplyItem = (TextInputLayout) a_2.c(id, rootView);
+      TextInputLayout tiSupplyItem = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tiSupplyItem == null) {
         break missingId;
       }
 
       id = R.id.txt_attrs_heading;
-      TextView txtAttrsHeading = (TextView) a_2.c(id, rootView);
+      TextView txtAttrsHeading = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtAttrsHeading == null) {
         break missingId;
       }
 
       id = R.id.view_attr_container;
-      LinearLayout viewAttrContainer = (LinearLayout) a_2.c(id, rootView);
+      LinearLayout viewAttrContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewAttrContainer == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.zalviria.zalviria_android.databinding;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -79,13 +79,13 @@ public final class ActivityStaffPassBinding implements ViewBinding {
       RelativeLayout mainView = (RelativeLayout) rootView;
 
       id = R.id.pageView1;
-      View pageView1 = a_2.c(R.id.pageView1, rootView);
+      View pageView1 = ViewBindings.findChildViewById(rootView, R.id.pageView1);
       if (pageView1 == null) {
         break missingId;
       }
 
       id = R.id.pageView2;
-      View pageView2 = a_2.c(R.id.pageView2, rootView);
+      View pageView2 = ViewBindings.findChildViewById(rootView, R.id.pageView2);
       if (pageView2 == null) {
         break missingId;
       }
@@ -93,13 +93,13 @@ public final class ActivityStaffPassBinding implements ViewBinding {
       id = R.id.parentView;
       // Casts assume the layout types match; a view of another type with this id fails with
       // ClassCastException, not the missing-id error.
-      LinearLayout parentView = (LinearLayout) a_2.c(R.id.parentView, rootView);
+      LinearLayout parentView = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.parentView);
       if (parentView == null) {
         break missingId;
       }
 
       id = R.id.staffPass_scene_root;
-      FrameLayout staffPassSceneRoot = (FrameLayout) a_2.c(R.id.staffPass_scene_root, rootView);
+      FrameLayout staffPassSceneRoot = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.staffPass_scene_root);
       if (staffPassSceneRoot == null) {
         break missingId;
       }

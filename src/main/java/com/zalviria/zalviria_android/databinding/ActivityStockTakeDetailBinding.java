@@ -1,6 +1,6 @@
 package com.zalviria.zalviria_android.databinding;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -62,13 +62,13 @@ public final class ActivityStockTakeDetailBinding implements ViewBinding {
     // missing view is reported.
     missingId: {
       id = R.id.content;
-      View content = a_2.c(R.id.content, rootView);
+      View content = ViewBindings.findChildViewById(rootView, R.id.content);
       if (content != null) {
         // Binding the nested content layout can itself throw if its own required views are
         // missing, before toolbar is checked.
         ContentStockTakeDetailBinding binding_content = ContentStockTakeDetailBinding.bind(content);
         id = R.id.toolbar;
-        View toolbar = a_2.c(R.id.toolbar, rootView);
+        View toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
         if (toolbar != null) {
           ToolbarBinding binding_toolbar = ToolbarBinding.bind(toolbar);
           return new ActivityStockTakeDetailBinding((CoordinatorLayout) rootView, binding_content,

@@ -1,6 +1,6 @@
 package com.zalviria.zalviria_android.databinding;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -57,7 +57,7 @@ public final class ActivityStockTakeListBinding implements ViewBinding {
     // Only one lookup, so on failure id is always R.id.toolbar.
     missingId: {
       id = R.id.toolbar;
-      View toolbar = a_2.c(R.id.toolbar, rootView);
+      View toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
       if (toolbar != null) {
         // ToolbarBinding.bind may throw its own missing-view exception for ids inside the toolbar
         // layout.

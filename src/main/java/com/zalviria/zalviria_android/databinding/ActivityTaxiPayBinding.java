@@ -1,6 +1,6 @@
 package com.zalviria.zalviria_android.databinding;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -77,15 +77,15 @@ public final class ActivityTaxiPayBinding implements ViewBinding {
       // Lookups run appbar_layout, content, toolbar; id keeps the last id tried, which is the one
       // reported when a lookup fails.
       id = R.id.appbar_layout;
-      AppBarLayout appbarLayout = (AppBarLayout) a_2.c(R.id.appbar_layout, rootView);
+      AppBarLayout appbarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, R.id.appbar_layout);
       if (appbarLayout != null) {
         id = R.id.content;
         // content must be a RelativeLayout here; another view type with this id causes a
         // ClassCastException.
-        RelativeLayout content = (RelativeLayout) a_2.c(R.id.content, rootView);
+        RelativeLayout content = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.content);
         if (content != null) {
           id = R.id.toolbar;
-          View toolbar = a_2.c(R.id.toolbar, rootView);
+          View toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
           if (toolbar != null) {
             ToolbarBinding binding_toolbar = ToolbarBinding.bind(toolbar);
             return new ActivityTaxiPayBinding((ConstraintLayout) rootView, activityTravelPlus,

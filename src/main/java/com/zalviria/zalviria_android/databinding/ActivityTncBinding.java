@@ -1,6 +1,6 @@
 package com.zalviria.zalviria_android.databinding;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -68,15 +68,15 @@ public final class ActivityTncBinding implements ViewBinding {
     // first missing view is named in the error.
     missingId: {
       id = R.id.agree_button;
-      Button agreeButton = (Button) a_2.c(R.id.agree_button, rootView);
+      Button agreeButton = (Button) ViewBindings.findChildViewById(rootView, R.id.agree_button);
       if (agreeButton != null) {
         id = R.id.donot_agree_button;
-        Button donotAgreeButton = (Button) a_2.c(R.id.donot_agree_button, rootView);
+        Button donotAgreeButton = (Button) ViewBindings.findChildViewById(rootView, R.id.donot_agree_button);
         if (donotAgreeButton != null) {
           id = R.id.webView1;
           // Casting to WebView assumes the layout's view with this id is a WebView; any other type
           // fails with ClassCastException.
-          WebView webView1 = (WebView) a_2.c(R.id.webView1, rootView);
+          WebView webView1 = (WebView) ViewBindings.findChildViewById(rootView, R.id.webView1);
           if (webView1 != null) {
             return new ActivityTncBinding((LinearLayout) rootView, agreeButton, donotAgreeButton,
                 webView1);

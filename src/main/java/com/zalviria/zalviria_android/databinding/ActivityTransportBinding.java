@@ -1,6 +1,6 @@
 package com.zalviria.zalviria_android.databinding;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -64,12 +64,12 @@ public final class ActivityTransportBinding implements ViewBinding {
     // lookup fails.
     missingId: {
       id = R.id.pager;
-      ViewPager pager = (ViewPager) a_2.c(R.id.pager, rootView);
+      ViewPager pager = (ViewPager) ViewBindings.findChildViewById(rootView, R.id.pager);
       if (pager != null) {
         id = R.id.tabs;
         // The tabs view must be a SlidingTabLayout; any other type with this id fails with
         // ClassCastException.
-        SlidingTabLayout tabs = (SlidingTabLayout) a_2.c(R.id.tabs, rootView);
+        SlidingTabLayout tabs = (SlidingTabLayout) ViewBindings.findChildViewById(rootView, R.id.tabs);
         if (tabs != null) {
           return new ActivityTransportBinding((LinearLayout) rootView, pager, tabs);
         }

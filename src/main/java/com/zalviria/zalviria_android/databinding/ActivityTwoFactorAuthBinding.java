@@ -1,6 +1,6 @@
 package com.zalviria.zalviria_android.databinding;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -95,31 +95,31 @@ public final class ActivityTwoFactorAuthBinding {
       id = R.id.btnResendCode;
       // Each lookup result is cast to its declared widget type. A view with the right id but a
       // different class throws ClassCastException instead of breaking.
-      AppCompatButton btnResendCode = (AppCompatButton) a_2.c(id, rootView);
+      AppCompatButton btnResendCode = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnResendCode == null) {
         break missingId;
       }
 
       id = R.id.btnVerify;
-      AppCompatButton btnVerify = (AppCompatButton) a_2.c(id, rootView);
+      AppCompatButton btnVerify = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnVerify == null) {
         break missingId;
       }
 
       id = R.id.imageView1;
-      ImageView imageView1 = (ImageView) a_2.c(id, rootView);
+      ImageView imageView1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView1 == null) {
         break missingId;
       }
 
       id = R.id.infoText;
-      TextView infoText = (TextView) a_2.c(id, rootView);
+      TextView infoText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (infoText == null) {
         break missingId;
       }
 
       id = R.id.textView2;
-      TextView textView2 = (TextView) a_2.c(id, rootView);
+      TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
@@ -127,19 +127,19 @@ public final class ActivityTwoFactorAuthBinding {
       // The id is ti_passwordEditText, while the field is tiPasswordEditText. Renaming the id in
       // the layout changes the field name.
       id = R.id.ti_passwordEditText;
-      TextInputLayout tiPasswordEditText = (TextInputLayout) a_2.c(id, rootView);
+      TextInputLayout tiPasswordEditText = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tiPasswordEditText == null) {
         break missingId;
       }
 
       id = R.id.txtVerificationCode;
-      EditText txtVerificationCode = (EditText) a_2.c(id, rootView);
+      EditText txtVerificationCode = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (txtVerificationCode == null) {
         break missingId;
       }
 
       id = R.id.versionNumber;
-      TextView versionNumber = (TextView) a_2.c(id, rootView);
+      TextView versionNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (versionNumber == null) {
         break missingId;
       }

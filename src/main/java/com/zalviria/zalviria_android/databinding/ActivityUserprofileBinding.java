@@ -1,6 +1,6 @@
 package com.zalviria.zalviria_android.databinding;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -139,13 +139,13 @@ public final class ActivityUserprofileBinding {
       id = R.id.btn_changepassword;
       // Casts follow the declared field types. A layout change of widget class, for example Button
       // to MaterialButton, still works only while it stays a subclass.
-      Button btnChangepassword = (Button) a_2.c(id, rootView);
+      Button btnChangepassword = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnChangepassword == null) {
         break missingId;
       }
 
       id = R.id.btn_zoomin;
-      ImageButton btnZoomin = (ImageButton) a_2.c(id, rootView);
+      ImageButton btnZoomin = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnZoomin == null) {
         break missingId;
       }
@@ -153,73 +153,73 @@ public final class ActivityUserprofileBinding {
       // The id is "image", but the view is a ConstraintLayout container, not an ImageView. The
       // cast requires ConstraintLayout.
       id = R.id.image;
-      ConstraintLayout image = (ConstraintLayout) a_2.c(id, rootView);
+      ConstraintLayout image = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.lbl_content_doh;
-      TextView lblContentDoh = (TextView) a_2.c(id, rootView);
+      TextView lblContentDoh = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (lblContentDoh == null) {
         break missingId;
       }
 
       id = R.id.lbl_content_emergencycontact;
-      TextView lblContentEmergencycontact = (TextView) a_2.c(id, rootView);
+      TextView lblContentEmergencycontact = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (lblContentEmergencycontact == null) {
         break missingId;
       }
 
       id = R.id.lbl_content_employeeid;
-      TextView lblContentEmployeeid = (TextView) a_2.c(id, rootView);
+      TextView lblContentEmployeeid = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (lblContentEmployeeid == null) {
         break missingId;
       }
 
       id = R.id.lbl_content_staffcode;
-      TextView lblContentStaffcode = (TextView) a_2.c(id, rootView);
+      TextView lblContentStaffcode = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (lblContentStaffcode == null) {
         break missingId;
       }
 
       id = R.id.lbl_content_workmobile;
-      TextView lblContentWorkmobile = (TextView) a_2.c(id, rootView);
+      TextView lblContentWorkmobile = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (lblContentWorkmobile == null) {
         break missingId;
       }
 
       id = R.id.lbl_title_doh;
-      TextView lblTitleDoh = (TextView) a_2.c(id, rootView);
+      TextView lblTitleDoh = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (lblTitleDoh == null) {
         break missingId;
       }
 
       id = R.id.lbl_title_emergencycontact;
-      TextView lblTitleEmergencycontact = (TextView) a_2.c(id, rootView);
+      TextView lblTitleEmergencycontact = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (lblTitleEmergencycontact == null) {
         break missingId;
       }
 
       id = R.id.lbl_title_employeeid;
-      TextView lblTitleEmployeeid = (TextView) a_2.c(id, rootView);
+      TextView lblTitleEmployeeid = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (lblTitleEmployeeid == null) {
         break missingId;
       }
 
       id = R.id.lbl_title_staffcode;
-      TextView lblTitleStaffcode = (TextView) a_2.c(id, rootView);
+      TextView lblTitleStaffcode = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (lblTitleStaffcode == null) {
         break missingId;
       }
 
       id = R.id.lbl_title_workmobile;
-      TextView lblTitleWorkmobile = (TextView) a_2.c(id, rootView);
+      TextView lblTitleWorkmobile = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (lblTitleWorkmobile == null) {
         break missingId;
       }
 
       id = R.id.profileEmail;
-      TextView profileEmail = (TextView) a_2.c(id, rootView);
+      TextView profileEmail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileEmail == null) {
         break missingId;
       }
@@ -227,19 +227,19 @@ public final class ActivityUserprofileBinding {
       id = R.id.profileImage;
       // CircleImageView comes from the de.hdodenhof library. The layout must use that exact class
       // or a subclass.
-      CircleImageView profileImage = (CircleImageView) a_2.c(id, rootView);
+      CircleImageView profileImage = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (profileImage == null) {
         break missingId;
       }
 
       id = R.id.profileJobTitle;
-      TextView profileJobTitle = (TextView) a_2.c(id, rootView);
+      TextView profileJobTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileJobTitle == null) {
         break missingId;
       }
 
       id = R.id.profileName;
-      TextView profileName = (TextView) a_2.c(id, rootView);
+      TextView profileName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (profileName == null) {
         break missingId;
       }

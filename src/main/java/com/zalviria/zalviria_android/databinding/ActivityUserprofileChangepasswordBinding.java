@@ -1,6 +1,6 @@
 package com.zalviria.zalviria_android.databinding;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -85,37 +85,37 @@ public final class ActivityUserprofileChangepasswordBinding {
       // Lookups run in alphabetical field order, not screen order. That order decides which
       // missing view is reported first.
       id = R.id.confirmpassword;
-      EditText confirmpassword = (EditText) a_2.c(id, rootView);
+      EditText confirmpassword = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (confirmpassword == null) {
         break missingId;
       }
 
       id = R.id.imageView1;
-      ImageView imageView1 = (ImageView) a_2.c(id, rootView);
+      ImageView imageView1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView1 == null) {
         break missingId;
       }
 
       id = R.id.lblPasswordPolicy;
-      TextView lblPasswordPolicy = (TextView) a_2.c(id, rootView);
+      TextView lblPasswordPolicy = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (lblPasswordPolicy == null) {
         break missingId;
       }
 
       id = R.id.newpassword;
-      EditText newpassword = (EditText) a_2.c(id, rootView);
+      EditText newpassword = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (newpassword == null) {
         break missingId;
       }
 
       id = R.id.oldpassword;
-      EditText oldpassword = (EditText) a_2.c(id, rootView);
+      EditText oldpassword = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (oldpassword == null) {
         break missingId;
       }
 
       id = R.id.submit;
-      Button submit = (Button) a_2.c(id, rootView);
+      Button submit = (Button) ViewBindings.findChildViewById(rootView, id);
       if (submit == null) {
         break missingId;
       }

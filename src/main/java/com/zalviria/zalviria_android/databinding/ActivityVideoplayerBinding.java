@@ -1,6 +1,6 @@
 package com.zalviria.zalviria_android.databinding;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -57,7 +57,7 @@ public final class ActivityVideoplayerBinding {
     int id;
     missingId: {
       id = R.id.myVideo;
-      VideoView myVideo = (VideoView) a_2.c(id, rootView);
+      VideoView myVideo = (VideoView) ViewBindings.findChildViewById(rootView, id);
       if (myVideo == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.zalviria.zalviria_android.databinding;
 
-import a1.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -120,7 +120,7 @@ public final class BottomNavigationBinding implements ViewBinding {
     // whether bind fails.
     missingId: {
       id = R.id.batch_notification_badge;
-      View batchNotificationBadge = ViewLookup.findChildViewById(id, rootView);
+      View batchNotificationBadge = ViewBindings.findChildViewById(rootView, id);
       if (batchNotificationBadge == null) {
         break missingId;
       }
@@ -129,68 +129,68 @@ public final class BottomNavigationBinding implements ViewBinding {
       NotificationBadgeBinding binding_batchNotificationBadge = NotificationBadgeBinding.bind(batchNotificationBadge);
 
       id = R.id.buttonBatchRequest;
-      FrameLayout buttonBatchRequest = (FrameLayout) ViewLookup.findChildViewById(id, rootView);
+      FrameLayout buttonBatchRequest = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonBatchRequest == null) {
         break missingId;
       }
 
       id = R.id.buttonContactUs;
-      LinearLayout buttonContactUs = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout buttonContactUs = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonContactUs == null) {
         break missingId;
       }
 
       id = R.id.buttonLogout;
-      LinearLayout buttonLogout = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout buttonLogout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonLogout == null) {
         break missingId;
       }
 
       id = R.id.buttonRequest;
-      FrameLayout buttonRequest = (FrameLayout) ViewLookup.findChildViewById(id, rootView);
+      FrameLayout buttonRequest = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonRequest == null) {
         break missingId;
       }
 
       id = R.id.buttonTodo;
-      FrameLayout buttonTodo = (FrameLayout) ViewLookup.findChildViewById(id, rootView);
+      FrameLayout buttonTodo = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonTodo == null) {
         break missingId;
       }
 
       id = R.id.textView1;
-      TextView textView1 = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView textView1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
       id = R.id.textView2;
-      TextView textView2 = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
       id = R.id.textView3;
-      TextView textView3 = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
       id = R.id.textView4;
-      TextView textView4 = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }
 
       id = R.id.todo_notification_badge;
-      View todoNotificationBadge = ViewLookup.findChildViewById(id, rootView);
+      View todoNotificationBadge = ViewBindings.findChildViewById(rootView, id);
       if (todoNotificationBadge == null) {
         break missingId;
       }
       NotificationBadgeBinding binding_todoNotificationBadge = NotificationBadgeBinding.bind(todoNotificationBadge);
 
       id = R.id.usernameLabel;
-      TextView usernameLabel = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView usernameLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (usernameLabel == null) {
         break missingId;
       }

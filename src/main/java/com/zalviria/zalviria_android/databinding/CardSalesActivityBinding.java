@@ -1,6 +1,6 @@
 package com.zalviria.zalviria_android.databinding;
 
-import a1.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -114,37 +114,37 @@ public final class CardSalesActivityBinding implements ViewBinding {
     // the missing-id error is thrown and the cast error never happens.
     missingId: {
       id = R.id.card_crm_activity_company;
-      TextView cardCrmActivityCompany = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView cardCrmActivityCompany = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cardCrmActivityCompany == null) {
         break missingId;
       }
 
       id = R.id.card_crm_activity_date;
-      TextView cardCrmActivityDate = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView cardCrmActivityDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cardCrmActivityDate == null) {
         break missingId;
       }
 
       id = R.id.card_crm_activity_opportunity;
-      TextView cardCrmActivityOpportunity = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView cardCrmActivityOpportunity = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cardCrmActivityOpportunity == null) {
         break missingId;
       }
 
       id = R.id.card_crm_activity_opportunity_owner;
-      TextView cardCrmActivityOpportunityOwner = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView cardCrmActivityOpportunityOwner = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cardCrmActivityOpportunityOwner == null) {
         break missingId;
       }
 
       id = R.id.card_crm_activity_owner;
-      TextView cardCrmActivityOwner = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView cardCrmActivityOwner = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cardCrmActivityOwner == null) {
         break missingId;
       }
 
       id = R.id.card_crm_activity_stage;
-      TextView cardCrmActivityStage = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView cardCrmActivityStage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cardCrmActivityStage == null) {
         break missingId;
       }
@@ -152,13 +152,13 @@ public final class CardSalesActivityBinding implements ViewBinding {
       id = R.id.card_crm_activity_stage_bar;
       // A view of any type other than ComboSeekBar under this id fails the cast here instead of
       // being reported as missing.
-      ComboSeekBar cardCrmActivityStageBar = (ComboSeekBar) ViewLookup.findChildViewById(id, rootView);
+      ComboSeekBar cardCrmActivityStageBar = (ComboSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (cardCrmActivityStageBar == null) {
         break missingId;
       }
 
       id = R.id.card_crm_confidence;
-      TextView cardCrmConfidence = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView cardCrmConfidence = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cardCrmConfidence == null) {
         break missingId;
       }
@@ -167,13 +167,13 @@ public final class CardSalesActivityBinding implements ViewBinding {
       CardView cardView = (CardView) rootView;
 
       id = R.id.img_caution;
-      ImageView imgCaution = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView imgCaution = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgCaution == null) {
         break missingId;
       }
 
       id = R.id.img_keyaccount;
-      ImageView imgKeyaccount = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView imgKeyaccount = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgKeyaccount == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.zalviria.zalviria_android.databinding;
 
-import a1.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -66,7 +66,7 @@ public final class CardSalesBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.card_sales_viewpager;
-      WrapContentViewPager cardSalesViewpager = (WrapContentViewPager) ViewLookup.findChildViewById(id, rootView);
+      WrapContentViewPager cardSalesViewpager = (WrapContentViewPager) ViewBindings.findChildViewById(rootView, id);
       if (cardSalesViewpager == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.zalviria.zalviria_android.databinding;
 
-import a1.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -73,13 +73,13 @@ public final class CardSalesPipelineBinding implements ViewBinding {
     // card_crm_sales_pipeline.
     missingId: {
       id = R.id.card_crm_sales_pipeline;
-      TextView cardCrmSalesPipeline = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView cardCrmSalesPipeline = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cardCrmSalesPipeline == null) {
         break missingId;
       }
 
       id = R.id.card_crm_sales_pipeline_currency;
-      TextView cardCrmSalesPipelineCurrency = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView cardCrmSalesPipelineCurrency = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cardCrmSalesPipelineCurrency == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.zalviria.zalviria_android.databinding;
 
-import a1.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -89,37 +89,37 @@ public final class CardSalesViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.card_sales_view_lost;
-      TextView cardSalesViewLost = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView cardSalesViewLost = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cardSalesViewLost == null) {
         break missingId;
       }
 
       id = R.id.card_sales_view_lost_deals;
-      TextView cardSalesViewLostDeals = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView cardSalesViewLostDeals = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cardSalesViewLostDeals == null) {
         break missingId;
       }
 
       id = R.id.card_sales_view_pipeline;
-      TextView cardSalesViewPipeline = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView cardSalesViewPipeline = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cardSalesViewPipeline == null) {
         break missingId;
       }
 
       id = R.id.card_sales_view_title;
-      TextView cardSalesViewTitle = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView cardSalesViewTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cardSalesViewTitle == null) {
         break missingId;
       }
 
       id = R.id.card_sales_view_won;
-      TextView cardSalesViewWon = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView cardSalesViewWon = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cardSalesViewWon == null) {
         break missingId;
       }
 
       id = R.id.card_sales_view_won_deals;
-      TextView cardSalesViewWonDeals = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView cardSalesViewWonDeals = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cardSalesViewWonDeals == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.zalviria.zalviria_android.databinding;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -166,49 +166,49 @@ public final class ContentTravelPlusAddSectorBinding {
     // so only the success path reaches the return inside.
     missingId: {
       id = R.id.bt_add_sector;
-      androidx.appcompat.widget.AppCompatButton btAddSector = (androidx.appcompat.widget.AppCompatButton) a_2.c(id, rootView);
+      androidx.appcompat.widget.AppCompatButton btAddSector = (androidx.appcompat.widget.AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btAddSector == null) {
         break missingId;
       }
 
       id = R.id.btn_add_sector_arrival;
-      androidx.appcompat.widget.AppCompatButton btnAddSectorArrival = (androidx.appcompat.widget.AppCompatButton) a_2.c(id, rootView);
+      androidx.appcompat.widget.AppCompatButton btnAddSectorArrival = (androidx.appcompat.widget.AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnAddSectorArrival == null) {
         break missingId;
       }
 
       id = R.id.btn_add_sector_departure;
-      androidx.appcompat.widget.AppCompatButton btnAddSectorDeparture = (androidx.appcompat.widget.AppCompatButton) a_2.c(id, rootView);
+      androidx.appcompat.widget.AppCompatButton btnAddSectorDeparture = (androidx.appcompat.widget.AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnAddSectorDeparture == null) {
         break missingId;
       }
 
       id = R.id.btn_change_arrival_info;
-      android.widget.Button btnChangeArrivalInfo = (android.widget.Button) a_2.c(id, rootView);
+      android.widget.Button btnChangeArrivalInfo = (android.widget.Button) ViewBindings.findChildViewById(rootView, id);
       if (btnChangeArrivalInfo == null) {
         break missingId;
       }
 
       id = R.id.btn_change_departure_info;
-      android.widget.Button btnChangeDepartureInfo = (android.widget.Button) a_2.c(id, rootView);
+      android.widget.Button btnChangeDepartureInfo = (android.widget.Button) ViewBindings.findChildViewById(rootView, id);
       if (btnChangeDepartureInfo == null) {
         break missingId;
       }
 
       id = R.id.container_arrival_info;
-      android.widget.RelativeLayout containerArrivalInfo = (android.widget.RelativeLayout) a_2.c(id, rootView);
+      android.widget.RelativeLayout containerArrivalInfo = (android.widget.RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerArrivalInfo == null) {
         break missingId;
       }
 
       id = R.id.container_btn;
-      android.widget.LinearLayout containerBtn = (android.widget.LinearLayout) a_2.c(id, rootView);
+      android.widget.LinearLayout containerBtn = (android.widget.LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerBtn == null) {
         break missingId;
       }
 
       id = R.id.container_departure_info;
-      android.widget.RelativeLayout containerDepartureInfo = (android.widget.RelativeLayout) a_2.c(id, rootView);
+      android.widget.RelativeLayout containerDepartureInfo = (android.widget.RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerDepartureInfo == null) {
         break missingId;
       }
@@ -217,103 +217,103 @@ public final class ContentTravelPlusAddSectorBinding {
       android.widget.ScrollView contentTravelPlusAddSector = (android.widget.ScrollView) rootView;
 
       id = R.id.et_accommodation;
-      com.google.android.material.textfield.TextInputEditText etAccommodation = (com.google.android.material.textfield.TextInputEditText) a_2.c(id, rootView);
+      com.google.android.material.textfield.TextInputEditText etAccommodation = (com.google.android.material.textfield.TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (etAccommodation == null) {
         break missingId;
       }
 
       id = R.id.et_medical;
-      com.google.android.material.textfield.TextInputEditText etMedical = (com.google.android.material.textfield.TextInputEditText) a_2.c(id, rootView);
+      com.google.android.material.textfield.TextInputEditText etMedical = (com.google.android.material.textfield.TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (etMedical == null) {
         break missingId;
       }
 
       id = R.id.et_mode_transport;
-      com.google.android.material.textfield.TextInputEditText etModeTransport = (com.google.android.material.textfield.TextInputEditText) a_2.c(id, rootView);
+      com.google.android.material.textfield.TextInputEditText etModeTransport = (com.google.android.material.textfield.TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (etModeTransport == null) {
         break missingId;
       }
 
       id = R.id.et_threat_assessment;
-      com.google.android.material.textfield.TextInputEditText etThreatAssessment = (com.google.android.material.textfield.TextInputEditText) a_2.c(id, rootView);
+      com.google.android.material.textfield.TextInputEditText etThreatAssessment = (com.google.android.material.textfield.TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (etThreatAssessment == null) {
         break missingId;
       }
 
       id = R.id.ti_accommodation;
-      com.google.android.material.textfield.TextInputLayout tiAccommodation = (com.google.android.material.textfield.TextInputLayout) a_2.c(id, rootView);
+      com.google.android.material.textfield.TextInputLayout tiAccommodation = (com.google.android.material.textfield.TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tiAccommodation == null) {
         break missingId;
       }
 
       id = R.id.ti_medical;
-      com.google.android.material.textfield.TextInputLayout tiMedical = (com.google.android.material.textfield.TextInputLayout) a_2.c(id, rootView);
+      com.google.android.material.textfield.TextInputLayout tiMedical = (com.google.android.material.textfield.TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tiMedical == null) {
         break missingId;
       }
 
       id = R.id.ti_mode_transport;
-      com.google.android.material.textfield.TextInputLayout tiModeTransport = (com.google.android.material.textfield.TextInputLayout) a_2.c(id, rootView);
+      com.google.android.material.textfield.TextInputLayout tiModeTransport = (com.google.android.material.textfield.TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tiModeTransport == null) {
         break missingId;
       }
 
       id = R.id.ti_threat_assessment;
-      com.google.android.material.textfield.TextInputLayout tiThreatAssessment = (com.google.android.material.textfield.TextInputLayout) a_2.c(id, rootView);
+      com.google.android.material.textfield.TextInputLayout tiThreatAssessment = (com.google.android.material.textfield.TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tiThreatAssessment == null) {
         break missingId;
       }
 
       id = R.id.toggle_car_rental;
-      android.widget.ToggleButton toggleCarRental = (android.widget.ToggleButton) a_2.c(id, rootView);
+      android.widget.ToggleButton toggleCarRental = (android.widget.ToggleButton) ViewBindings.findChildViewById(rootView, id);
       if (toggleCarRental == null) {
         break missingId;
       }
 
       id = R.id.txt_arrival_city_location;
-      android.widget.TextView txtArrivalCityLocation = (android.widget.TextView) a_2.c(id, rootView);
+      android.widget.TextView txtArrivalCityLocation = (android.widget.TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtArrivalCityLocation == null) {
         break missingId;
       }
 
       id = R.id.txt_arrival_country;
-      android.widget.TextView txtArrivalCountry = (android.widget.TextView) a_2.c(id, rootView);
+      android.widget.TextView txtArrivalCountry = (android.widget.TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtArrivalCountry == null) {
         break missingId;
       }
 
       id = R.id.txt_arrival_date_time;
-      android.widget.TextView txtArrivalDateTime = (android.widget.TextView) a_2.c(id, rootView);
+      android.widget.TextView txtArrivalDateTime = (android.widget.TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtArrivalDateTime == null) {
         break missingId;
       }
 
       id = R.id.txt_arrival_title;
-      android.widget.TextView txtArrivalTitle = (android.widget.TextView) a_2.c(id, rootView);
+      android.widget.TextView txtArrivalTitle = (android.widget.TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtArrivalTitle == null) {
         break missingId;
       }
 
       id = R.id.txt_departure_city_location;
-      android.widget.TextView txtDepartureCityLocation = (android.widget.TextView) a_2.c(id, rootView);
+      android.widget.TextView txtDepartureCityLocation = (android.widget.TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtDepartureCityLocation == null) {
         break missingId;
       }
 
       id = R.id.txt_departure_country;
-      android.widget.TextView txtDepartureCountry = (android.widget.TextView) a_2.c(id, rootView);
+      android.widget.TextView txtDepartureCountry = (android.widget.TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtDepartureCountry == null) {
         break missingId;
       }
 
       id = R.id.txt_departure_date_time;
-      android.widget.TextView txtDepartureDateTime = (android.widget.TextView) a_2.c(id, rootView);
+      android.widget.TextView txtDepartureDateTime = (android.widget.TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtDepartureDateTime == null) {
         break missingId;
       }
 
       id = R.id.txt_departure_title;
-      android.widget.TextView txtDepartureTitle = (android.widget.TextView) a_2.c(id, rootView);
+      android.widget.TextView txtDepartureTitle = (android.widget.TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtDepartureTitle == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.zalviria.zalviria_android.databinding;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -108,7 +108,7 @@ public final class ContentTravelPlusAddSectorWayBinding {
     int id;
     missingId: {
       id = R.id.bt_add_info;
-      androidx.appcompat.widget.AppCompatButton btAddInfo = (androidx.appcompat.widget.AppCompatButton) a_2.c(id, rootView);
+      androidx.appcompat.widget.AppCompatButton btAddInfo = (androidx.appcompat.widget.AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btAddInfo == null) {
         break missingId;
       }
@@ -117,67 +117,67 @@ public final class ContentTravelPlusAddSectorWayBinding {
       android.widget.LinearLayout contentTravelPlusAddSectorWay = (android.widget.LinearLayout) rootView;
 
       id = R.id.et_city;
-      com.google.android.material.textfield.TextInputEditText etCity = (com.google.android.material.textfield.TextInputEditText) a_2.c(id, rootView);
+      com.google.android.material.textfield.TextInputEditText etCity = (com.google.android.material.textfield.TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (etCity == null) {
         break missingId;
       }
 
       id = R.id.et_country;
-      com.google.android.material.textfield.TextInputEditText etCountry = (com.google.android.material.textfield.TextInputEditText) a_2.c(id, rootView);
+      com.google.android.material.textfield.TextInputEditText etCountry = (com.google.android.material.textfield.TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (etCountry == null) {
         break missingId;
       }
 
       id = R.id.et_date;
-      net.kapati.widgets.DatePicker etDate = (net.kapati.widgets.DatePicker) a_2.c(id, rootView);
+      net.kapati.widgets.DatePicker etDate = (net.kapati.widgets.DatePicker) ViewBindings.findChildViewById(rootView, id);
       if (etDate == null) {
         break missingId;
       }
 
       id = R.id.et_location;
-      com.google.android.material.textfield.TextInputEditText etLocation = (com.google.android.material.textfield.TextInputEditText) a_2.c(id, rootView);
+      com.google.android.material.textfield.TextInputEditText etLocation = (com.google.android.material.textfield.TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (etLocation == null) {
         break missingId;
       }
 
       id = R.id.et_time;
-      com.google.android.material.textfield.TextInputEditText etTime = (com.google.android.material.textfield.TextInputEditText) a_2.c(id, rootView);
+      com.google.android.material.textfield.TextInputEditText etTime = (com.google.android.material.textfield.TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (etTime == null) {
         break missingId;
       }
 
       id = R.id.ti_city;
-      com.google.android.material.textfield.TextInputLayout tiCity = (com.google.android.material.textfield.TextInputLayout) a_2.c(id, rootView);
+      com.google.android.material.textfield.TextInputLayout tiCity = (com.google.android.material.textfield.TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tiCity == null) {
         break missingId;
       }
 
       id = R.id.ti_country;
-      com.google.android.material.textfield.TextInputLayout tiCountry = (com.google.android.material.textfield.TextInputLayout) a_2.c(id, rootView);
+      com.google.android.material.textfield.TextInputLayout tiCountry = (com.google.android.material.textfield.TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tiCountry == null) {
         break missingId;
       }
 
       id = R.id.ti_date;
-      com.google.android.material.textfield.TextInputLayout tiDate = (com.google.android.material.textfield.TextInputLayout) a_2.c(id, rootView);
+      com.google.android.material.textfield.TextInputLayout tiDate = (com.google.android.material.textfield.TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tiDate == null) {
         break missingId;
       }
 
       id = R.id.ti_location;
-      com.google.android.material.textfield.TextInputLayout tiLocation = (com.google.android.material.textfield.TextInputLayout) a_2.c(id, rootView);
+      com.google.android.material.textfield.TextInputLayout tiLocation = (com.google.android.material.textfield.TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tiLocation == null) {
         break missingId;
       }
 
       id = R.id.ti_time;
-      com.google.android.material.textfield.TextInputLayout tiTime = (com.google.android.material.textfield.TextInputLayout) a_2.c(id, rootView);
+      com.google.android.material.textfield.TextInputLayout tiTime = (com.google.android.material.textfield.TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tiTime == null) {
         break missingId;
       }
 
       id = R.id.txt_info;
-      android.widget.TextView txtInfo = (android.widget.TextView) a_2.c(id, rootView);
+      android.widget.TextView txtInfo = (android.widget.TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtInfo == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.zalviria.zalviria_android.databinding;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -72,7 +72,7 @@ public final class ContentTravelPlusSelectionQuotationBinding {
     int id;
     missingId: {
       id = R.id.bt_submit_quotation;
-      androidx.appcompat.widget.AppCompatButton btSubmitQuotation = (androidx.appcompat.widget.AppCompatButton) a_2.c(id, rootView);
+      androidx.appcompat.widget.AppCompatButton btSubmitQuotation = (androidx.appcompat.widget.AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btSubmitQuotation == null) {
         break missingId;
       }
@@ -81,19 +81,19 @@ public final class ContentTravelPlusSelectionQuotationBinding {
       android.widget.RelativeLayout contentTravelPlusSelectionQuotation = (android.widget.RelativeLayout) rootView;
 
       id = R.id.et_higher_reason;
-      com.google.android.material.textfield.TextInputEditText etHigherReason = (com.google.android.material.textfield.TextInputEditText) a_2.c(id, rootView);
+      com.google.android.material.textfield.TextInputEditText etHigherReason = (com.google.android.material.textfield.TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (etHigherReason == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      androidx.recyclerview.widget.RecyclerView recyclerView = (androidx.recyclerview.widget.RecyclerView) a_2.c(id, rootView);
+      androidx.recyclerview.widget.RecyclerView recyclerView = (androidx.recyclerview.widget.RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.ti_higher_reason;
-      com.google.android.material.textfield.TextInputLayout tiHigherReason = (com.google.android.material.textfield.TextInputLayout) a_2.c(id, rootView);
+      com.google.android.material.textfield.TextInputLayout tiHigherReason = (com.google.android.material.textfield.TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tiHigherReason == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.zalviria.zalviria_android.databinding;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -63,25 +63,25 @@ public final class DayResourceCellBinding {
     int id;
     missingId: {
       id = R.id.img_icon;
-      android.widget.ImageView imgIcon = (android.widget.ImageView) a_2.c(id, rootView);
+      android.widget.ImageView imgIcon = (android.widget.ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgIcon == null) {
         break missingId;
       }
 
       id = R.id.txt_detail;
-      android.widget.TextView txtDetail = (android.widget.TextView) a_2.c(id, rootView);
+      android.widget.TextView txtDetail = (android.widget.TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtDetail == null) {
         break missingId;
       }
 
       id = R.id.txt_middle_detail;
-      android.widget.TextView txtMiddleDetail = (android.widget.TextView) a_2.c(id, rootView);
+      android.widget.TextView txtMiddleDetail = (android.widget.TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtMiddleDetail == null) {
         break missingId;
       }
 
       id = R.id.txt_name;
-      android.widget.TextView txtName = (android.widget.TextView) a_2.c(id, rootView);
+      android.widget.TextView txtName = (android.widget.TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtName == null) {
         break missingId;
       }

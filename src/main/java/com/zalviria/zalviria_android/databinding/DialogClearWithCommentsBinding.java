@@ -1,6 +1,6 @@
 package com.zalviria.zalviria_android.databinding;
 
-import a1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.quamevik.zalviria.AttachmentsLayout;
 import com.zalviria.zalviria_android.R;
 
 /**
@@ -23,6 +24,9 @@ import com.zalviria.zalviria_android.R;
 public final class DialogClearWithCommentsBinding {
   @NonNull
   private final LinearLayout rootView;
+
+  @NonNull
+  public final AttachmentsLayout attachmentLayout;
 
   @NonNull
   public final Button dialogButtonClear;
@@ -37,9 +41,11 @@ public final class DialogClearWithCommentsBinding {
   public final TextView dialogTextViewTitle;
 
   private DialogClearWithCommentsBinding(@NonNull LinearLayout rootView,
-      @NonNull Button dialogButtonClear, @NonNull EditText dialogEditTextComments,
-      @NonNull ImageView dialogImageViewPhoto, @NonNull TextView dialogTextViewTitle) {
+      @NonNull AttachmentsLayout attachmentLayout, @NonNull Button dialogButtonClear,
+      @NonNull EditText dialogEditTextComments, @NonNull ImageView dialogImageViewPhoto,
+      @NonNull TextView dialogTextViewTitle) {
     this.rootView = rootView;
+    this.attachmentLayout = attachmentLayout;
     this.dialogButtonClear = dialogButtonClear;
     this.dialogEditTextComments = dialogEditTextComments;
     this.dialogImageViewPhoto = dialogImageViewPhoto;
@@ -77,34 +83,40 @@ public final class DialogClearWithCommentsBinding {
     // The first missing child ends the block with id still holding that child's id, which the
     // exception below names.
     missingId: {
+      id = R.id.attachment_layout;
+      AttachmentsLayout attachmentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (attachmentLayout == null) {
+        break missingId;
+      }
+
       id = R.id.dialog_button_clear;
-      Button dialogButtonClear = (Button) ViewFinder.findChildViewById(id, rootView);
+      Button dialogButtonClear = (Button) ViewBindings.findChildViewById(rootView, id);
       if (dialogButtonClear == null) {
         break missingId;
       }
 
       id = R.id.dialog_editText_comments;
-      EditText dialogEditTextComments = (EditText) ViewFinder.findChildViewById(id, rootView);
+      EditText dialogEditTextComments = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (dialogEditTextComments == null) {
         break missingId;
       }
 
       id = R.id.dialog_imageView_photo;
-      ImageView dialogImageViewPhoto = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView dialogImageViewPhoto = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (dialogImageViewPhoto == null) {
         break missingId;
       }
 
       id = R.id.dialog_textView_title;
-      TextView dialogTextViewTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView dialogTextViewTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogTextViewTitle == null) {
         break missingId;
       }
 
       // The cast throws ClassCastException if the layout root is not a LinearLayout; no null check
       // covers that.
-      return new DialogClearWithCommentsBinding((LinearLayout) rootView, dialogButtonClear,
-          dialogEditTextComments, dialogImageViewPhoto, dialogTextViewTitle);
+      return new DialogClearWithCommentsBinding((LinearLayout) rootView, attachmentLayout,
+          dialogButtonClear, dialogEditTextComments, dialogImageViewPhoto, dialogTextViewTitle);
     }
     // getResourceName throws if id is not a known resource, which cannot happen for the R.id
     // values set above.

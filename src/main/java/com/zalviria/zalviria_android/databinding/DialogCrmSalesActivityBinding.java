@@ -1,6 +1,6 @@
 package com.zalviria.zalviria_android.databinding;
 
-import a1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -137,103 +137,103 @@ public final class DialogCrmSalesActivityBinding {
       id = R.id.dialog_crm_close;
       // Each cast assumes the layout declares that id with a matching widget type; a mismatch
       // throws ClassCastException rather than the missing-view error.
-      ImageView dialogCrmClose = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView dialogCrmClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (dialogCrmClose == null) {
         break missingId;
       }
 
       id = R.id.dialog_crm_confidence;
-      TextView dialogCrmConfidence = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView dialogCrmConfidence = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogCrmConfidence == null) {
         break missingId;
       }
 
       id = R.id.dialog_crm_create_date;
-      TextView dialogCrmCreateDate = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView dialogCrmCreateDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogCrmCreateDate == null) {
         break missingId;
       }
 
       id = R.id.dialog_crm_date;
-      TextView dialogCrmDate = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView dialogCrmDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogCrmDate == null) {
         break missingId;
       }
 
       id = R.id.dialog_crm_details;
-      TextView dialogCrmDetails = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView dialogCrmDetails = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogCrmDetails == null) {
         break missingId;
       }
 
       id = R.id.dialog_crm_email;
-      Button dialogCrmEmail = (Button) ViewFinder.findChildViewById(id, rootView);
+      Button dialogCrmEmail = (Button) ViewBindings.findChildViewById(rootView, id);
       if (dialogCrmEmail == null) {
         break missingId;
       }
 
       id = R.id.dialog_crm_history;
-      Button dialogCrmHistory = (Button) ViewFinder.findChildViewById(id, rootView);
+      Button dialogCrmHistory = (Button) ViewBindings.findChildViewById(rootView, id);
       if (dialogCrmHistory == null) {
         break missingId;
       }
 
       id = R.id.dialog_crm_hours;
-      TextView dialogCrmHours = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView dialogCrmHours = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogCrmHours == null) {
         break missingId;
       }
 
       id = R.id.dialog_crm_opportunity;
-      TextView dialogCrmOpportunity = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView dialogCrmOpportunity = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogCrmOpportunity == null) {
         break missingId;
       }
 
       id = R.id.dialog_crm_opportunity_owner;
-      TextView dialogCrmOpportunityOwner = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView dialogCrmOpportunityOwner = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogCrmOpportunityOwner == null) {
         break missingId;
       }
 
       id = R.id.dialog_crm_owner;
-      TextView dialogCrmOwner = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView dialogCrmOwner = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogCrmOwner == null) {
         break missingId;
       }
 
       id = R.id.dialog_crm_remainder_date;
-      TextView dialogCrmRemainderDate = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView dialogCrmRemainderDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogCrmRemainderDate == null) {
         break missingId;
       }
 
       id = R.id.dialog_crm_stage;
-      TextView dialogCrmStage = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView dialogCrmStage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogCrmStage == null) {
         break missingId;
       }
 
       id = R.id.dialog_crm_title;
-      TextView dialogCrmTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView dialogCrmTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogCrmTitle == null) {
         break missingId;
       }
 
       id = R.id.dialog_crm_type;
-      TextView dialogCrmType = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView dialogCrmType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogCrmType == null) {
         break missingId;
       }
 
       id = R.id.img_caution;
-      ImageView imgCaution = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView imgCaution = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgCaution == null) {
         break missingId;
       }
 
       id = R.id.img_keyaccount;
-      ImageView imgKeyaccount = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView imgKeyaccount = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgKeyaccount == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.zalviria.zalviria_android.databinding;
 
-import a1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -68,7 +68,7 @@ public final class DialogCrmSalesHistoryBinding {
     int id;
     missingId: {
       id = R.id.dialog_crm_close;
-      ImageView dialogCrmClose = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView dialogCrmClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (dialogCrmClose == null) {
         break missingId;
       }
@@ -76,13 +76,13 @@ public final class DialogCrmSalesHistoryBinding {
       id = R.id.dialog_crm_history;
       // The cast assumes this layout declares dialog_crm_history as a ListView; a different widget
       // type throws ClassCastException.
-      ListView dialogCrmHistory = (ListView) ViewFinder.findChildViewById(id, rootView);
+      ListView dialogCrmHistory = (ListView) ViewBindings.findChildViewById(rootView, id);
       if (dialogCrmHistory == null) {
         break missingId;
       }
 
       id = R.id.dialog_crm_title;
-      TextView dialogCrmTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView dialogCrmTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogCrmTitle == null) {
         break missingId;
       }

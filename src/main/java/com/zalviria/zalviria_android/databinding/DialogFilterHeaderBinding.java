@@ -1,6 +1,6 @@
 package com.zalviria.zalviria_android.databinding;
 
-import a1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -63,13 +63,13 @@ public final class DialogFilterHeaderBinding {
     // Labelled block: a missing child breaks out with its id kept for the message.
     missingId: {
       id = R.id.dialog_filter_close;
-      ImageView dialogFilterClose = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView dialogFilterClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (dialogFilterClose == null) {
         break missingId;
       }
 
       id = R.id.dialog_filter_title;
-      EditText dialogFilterTitle = (EditText) ViewFinder.findChildViewById(id, rootView);
+      EditText dialogFilterTitle = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (dialogFilterTitle == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.zalviria.zalviria_android.databinding;
 
-import a1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -77,25 +77,25 @@ public final class FragmentCalendarBinding {
     // The first child not found stops the lookups, and id keeps its value for the message.
     missingId: {
       id = R.id.btnCalendar;
-      Button btnCalendar = (Button) ViewFinder.findChildViewById(id, rootView);
+      Button btnCalendar = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnCalendar == null) {
         break missingId;
       }
 
       id = R.id.btnLocalTrip;
-      ImageButton btnLocalTrip = (ImageButton) ViewFinder.findChildViewById(id, rootView);
+      ImageButton btnLocalTrip = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnLocalTrip == null) {
         break missingId;
       }
 
       id = R.id.btnOutOfOffice;
-      ImageButton btnOutOfOffice = (ImageButton) ViewFinder.findChildViewById(id, rootView);
+      ImageButton btnOutOfOffice = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnOutOfOffice == null) {
         break missingId;
       }
 
       id = R.id.btnOverseasTrip;
-      ImageButton btnOverseasTrip = (ImageButton) ViewFinder.findChildViewById(id, rootView);
+      ImageButton btnOverseasTrip = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnOverseasTrip == null) {
         break missingId;
       }
@@ -103,7 +103,7 @@ public final class FragmentCalendarBinding {
       // The id is calendar_view while the field is calendarView; renaming one without the other
       // breaks this lookup.
       id = R.id.calendar_view;
-      CalendarPickerView calendarView = (CalendarPickerView) ViewFinder.findChildViewById(id, rootView);
+      CalendarPickerView calendarView = (CalendarPickerView) ViewBindings.findChildViewById(rootView, id);
       if (calendarView == null) {
         break missingId;
       }

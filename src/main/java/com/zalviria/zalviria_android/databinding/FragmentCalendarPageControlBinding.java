@@ -1,6 +1,6 @@
 package com.zalviria.zalviria_android.databinding;
 
-import a1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -94,25 +94,25 @@ public final class FragmentCalendarPageControlBinding {
     // Lookups stop at the first missing child; id then names it in the exception.
     missingId: {
       id = R.id.btnCalendar;
-      Button btnCalendar = (Button) ViewFinder.findChildViewById(id, rootView);
+      Button btnCalendar = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnCalendar == null) {
         break missingId;
       }
 
       id = R.id.btnLocalTrip;
-      ImageButton btnLocalTrip = (ImageButton) ViewFinder.findChildViewById(id, rootView);
+      ImageButton btnLocalTrip = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnLocalTrip == null) {
         break missingId;
       }
 
       id = R.id.btnOutOfOffice;
-      ImageButton btnOutOfOffice = (ImageButton) ViewFinder.findChildViewById(id, rootView);
+      ImageButton btnOutOfOffice = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnOutOfOffice == null) {
         break missingId;
       }
 
       id = R.id.btnOverseasTrip;
-      ImageButton btnOverseasTrip = (ImageButton) ViewFinder.findChildViewById(id, rootView);
+      ImageButton btnOverseasTrip = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnOverseasTrip == null) {
         break missingId;
       }
@@ -120,26 +120,26 @@ public final class FragmentCalendarPageControlBinding {
       id = R.id.indicator;
       // The casts to TabPageIndicator and ViewPager assume the layout declares these exact classes
       // or subclasses of them.
-      TabPageIndicator indicator = (TabPageIndicator) ViewFinder.findChildViewById(id, rootView);
+      TabPageIndicator indicator = (TabPageIndicator) ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
 
       id = R.id.pager;
-      ViewPager pager = (ViewPager) ViewFinder.findChildViewById(id, rootView);
+      ViewPager pager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
       // The toolbar id must belong to a RelativeLayout in this layout, or the cast throws.
-      RelativeLayout toolbar = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout toolbar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.txt_current_date;
-      TextView txtCurrentDate = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView txtCurrentDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtCurrentDate == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.zalviria.zalviria_android.databinding;
 
-import a1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -129,67 +129,67 @@ public final class FragmentChecklistBinding {
     missingId: {
       // The order of these lookups decides which missing ID is reported when several are absent.
       id = R.id.checklist_button_start;
-      Button checklistButtonStart = (Button) ViewFinder.findChildViewById(id, rootView);
+      Button checklistButtonStart = (Button) ViewBindings.findChildViewById(rootView, id);
       if (checklistButtonStart == null) {
         break missingId;
       }
 
       id = R.id.checklist_location_name;
-      TextInputEditText checklistLocationName = (TextInputEditText) ViewFinder.findChildViewById(id, rootView);
+      TextInputEditText checklistLocationName = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (checklistLocationName == null) {
         break missingId;
       }
 
       id = R.id.checklist_plan_name;
-      TextInputEditText checklistPlanName = (TextInputEditText) ViewFinder.findChildViewById(id, rootView);
+      TextInputEditText checklistPlanName = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (checklistPlanName == null) {
         break missingId;
       }
 
       id = R.id.checklist_progressBar;
-      ProgressBar checklistProgressBar = (ProgressBar) ViewFinder.findChildViewById(id, rootView);
+      ProgressBar checklistProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (checklistProgressBar == null) {
         break missingId;
       }
 
       id = R.id.checklist_range_name;
-      TextInputEditText checklistRangeName = (TextInputEditText) ViewFinder.findChildViewById(id, rootView);
+      TextInputEditText checklistRangeName = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (checklistRangeName == null) {
         break missingId;
       }
 
       id = R.id.checklist_textView_noRange;
-      TextView checklistTextViewNoRange = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView checklistTextViewNoRange = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (checklistTextViewNoRange == null) {
         break missingId;
       }
 
       id = R.id.checklist_user_name;
-      TextInputEditText checklistUserName = (TextInputEditText) ViewFinder.findChildViewById(id, rootView);
+      TextInputEditText checklistUserName = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (checklistUserName == null) {
         break missingId;
       }
 
       id = R.id.ti_checklist_location_name;
-      TextInputLayout tiChecklistLocationName = (TextInputLayout) ViewFinder.findChildViewById(id, rootView);
+      TextInputLayout tiChecklistLocationName = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tiChecklistLocationName == null) {
         break missingId;
       }
 
       id = R.id.ti_checklist_plan_name;
-      TextInputLayout tiChecklistPlanName = (TextInputLayout) ViewFinder.findChildViewById(id, rootView);
+      TextInputLayout tiChecklistPlanName = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tiChecklistPlanName == null) {
         break missingId;
       }
 
       id = R.id.ti_checklist_range_name;
-      TextInputLayout tiChecklistRangeName = (TextInputLayout) ViewFinder.findChildViewById(id, rootView);
+      TextInputLayout tiChecklistRangeName = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tiChecklistRangeName == null) {
         break missingId;
       }
 
       id = R.id.ti_checklist_user_name;
-      TextInputLayout tiChecklistUserName = (TextInputLayout) ViewFinder.findChildViewById(id, rootView);
+      TextInputLayout tiChecklistUserName = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tiChecklistUserName == null) {
         break missingId;
       }

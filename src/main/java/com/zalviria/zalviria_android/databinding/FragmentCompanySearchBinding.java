@@ -1,6 +1,6 @@
 package com.zalviria.zalviria_android.databinding;
 
-import a1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -68,13 +68,13 @@ public final class FragmentCompanySearchBinding {
     int id;
     missingId: {
       id = R.id.listView1;
-      StickyListHeadersListView listView1 = (StickyListHeadersListView) ViewFinder.findChildViewById(id, rootView);
+      StickyListHeadersListView listView1 = (StickyListHeadersListView) ViewBindings.findChildViewById(rootView, id);
       if (listView1 == null) {
         break missingId;
       }
 
       id = R.id.searchView1;
-      SearchView searchView1 = (SearchView) ViewFinder.findChildViewById(id, rootView);
+      SearchView searchView1 = (SearchView) ViewBindings.findChildViewById(rootView, id);
       if (searchView1 == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.zalviria.zalviria_android.databinding;
 
-import a1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -85,25 +85,25 @@ public final class FragmentCrmDashboardBinding {
     int id;
     missingId: {
       id = R.id.btn_crm_edit_opportunity;
-      Button btnCrmEditOpportunity = (Button) ViewFinder.findChildViewById(id, rootView);
+      Button btnCrmEditOpportunity = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnCrmEditOpportunity == null) {
         break missingId;
       }
 
       id = R.id.btn_crm_me;
-      ToggleButton btnCrmMe = (ToggleButton) ViewFinder.findChildViewById(id, rootView);
+      ToggleButton btnCrmMe = (ToggleButton) ViewBindings.findChildViewById(rootView, id);
       if (btnCrmMe == null) {
         break missingId;
       }
 
       id = R.id.btn_crm_team;
-      ToggleButton btnCrmTeam = (ToggleButton) ViewFinder.findChildViewById(id, rootView);
+      ToggleButton btnCrmTeam = (ToggleButton) ViewBindings.findChildViewById(rootView, id);
       if (btnCrmTeam == null) {
         break missingId;
       }
 
       id = R.id.crm_dashboard_recyclerview;
-      RecyclerView crmDashboardRecyclerview = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+      RecyclerView crmDashboardRecyclerview = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (crmDashboardRecyclerview == null) {
         break missingId;
       }
@@ -111,7 +111,7 @@ public final class FragmentCrmDashboardBinding {
       // ptr_layout is looked up under rootView, not as the root itself, so the refresh container
       // must be a descendant of it.
       id = R.id.ptr_layout;
-      SwipeRefreshLayout ptrLayout = (SwipeRefreshLayout) ViewFinder.findChildViewById(id, rootView);
+      SwipeRefreshLayout ptrLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (ptrLayout == null) {
         break missingId;
       }

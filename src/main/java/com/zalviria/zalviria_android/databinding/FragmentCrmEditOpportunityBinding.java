@@ -1,6 +1,6 @@
 package com.zalviria.zalviria_android.databinding;
 
-import a1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -169,43 +169,43 @@ public final class FragmentCrmEditOpportunityBinding {
       // The lookup order here fixes which ID the error reports when more than one is absent; it
       // mirrors the field order.
       id = R.id.attach_button;
-      ImageButton attachButton = (ImageButton) ViewFinder.findChildViewById(id, rootView);
+      ImageButton attachButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (attachButton == null) {
         break missingId;
       }
 
       id = R.id.attachement_filename;
-      HorizontalGridView attachementFilename = (HorizontalGridView) ViewFinder.findChildViewById(id, rootView);
+      HorizontalGridView attachementFilename = (HorizontalGridView) ViewBindings.findChildViewById(rootView, id);
       if (attachementFilename == null) {
         break missingId;
       }
 
       id = R.id.crm_add_opportunity_owner;
-      Button crmAddOpportunityOwner = (Button) ViewFinder.findChildViewById(id, rootView);
+      Button crmAddOpportunityOwner = (Button) ViewBindings.findChildViewById(rootView, id);
       if (crmAddOpportunityOwner == null) {
         break missingId;
       }
 
       id = R.id.crm_button_submit;
-      Button crmButtonSubmit = (Button) ViewFinder.findChildViewById(id, rootView);
+      Button crmButtonSubmit = (Button) ViewBindings.findChildViewById(rootView, id);
       if (crmButtonSubmit == null) {
         break missingId;
       }
 
       id = R.id.crm_company_header;
-      TextInputLayout crmCompanyHeader = (TextInputLayout) ViewFinder.findChildViewById(id, rootView);
+      TextInputLayout crmCompanyHeader = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (crmCompanyHeader == null) {
         break missingId;
       }
 
       id = R.id.crm_company_parent;
-      TextInputEditText crmCompanyParent = (TextInputEditText) ViewFinder.findChildViewById(id, rootView);
+      TextInputEditText crmCompanyParent = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (crmCompanyParent == null) {
         break missingId;
       }
 
       id = R.id.crm_expected_user;
-      EditText crmExpectedUser = (EditText) ViewFinder.findChildViewById(id, rootView);
+      EditText crmExpectedUser = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (crmExpectedUser == null) {
         break missingId;
       }
@@ -213,13 +213,13 @@ public final class FragmentCrmEditOpportunityBinding {
       // crm_lostreason and crm_lostreason_layout are separate IDs, so both the text field and its
       // wrapping layout must be present even though they belong together.
       id = R.id.crm_lostreason;
-      EditText crmLostreason = (EditText) ViewFinder.findChildViewById(id, rootView);
+      EditText crmLostreason = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (crmLostreason == null) {
         break missingId;
       }
 
       id = R.id.crm_lostreason_layout;
-      TextInputLayout crmLostreasonLayout = (TextInputLayout) ViewFinder.findChildViewById(id, rootView);
+      TextInputLayout crmLostreasonLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (crmLostreasonLayout == null) {
         break missingId;
       }
@@ -227,37 +227,37 @@ public final class FragmentCrmEditOpportunityBinding {
       // Both close date pickers are the DatePicker widget imported above, not the platform one; a
       // platform DatePicker under this ID fails the cast.
       id = R.id.crm_opportunity_actual_close_date;
-      DatePicker crmOpportunityActualCloseDate = (DatePicker) ViewFinder.findChildViewById(id, rootView);
+      DatePicker crmOpportunityActualCloseDate = (DatePicker) ViewBindings.findChildViewById(rootView, id);
       if (crmOpportunityActualCloseDate == null) {
         break missingId;
       }
 
       id = R.id.crm_opportunity_close_date;
-      DatePicker crmOpportunityCloseDate = (DatePicker) ViewFinder.findChildViewById(id, rootView);
+      DatePicker crmOpportunityCloseDate = (DatePicker) ViewBindings.findChildViewById(rootView, id);
       if (crmOpportunityCloseDate == null) {
         break missingId;
       }
 
       id = R.id.crm_opportunity_currency;
-      EditText crmOpportunityCurrency = (EditText) ViewFinder.findChildViewById(id, rootView);
+      EditText crmOpportunityCurrency = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (crmOpportunityCurrency == null) {
         break missingId;
       }
 
       id = R.id.crm_opportunity_description;
-      EditText crmOpportunityDescription = (EditText) ViewFinder.findChildViewById(id, rootView);
+      EditText crmOpportunityDescription = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (crmOpportunityDescription == null) {
         break missingId;
       }
 
       id = R.id.crm_opportunity_name;
-      EditText crmOpportunityName = (EditText) ViewFinder.findChildViewById(id, rootView);
+      EditText crmOpportunityName = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (crmOpportunityName == null) {
         break missingId;
       }
 
       id = R.id.crm_opportunity_owner;
-      EditText crmOpportunityOwner = (EditText) ViewFinder.findChildViewById(id, rootView);
+      EditText crmOpportunityOwner = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (crmOpportunityOwner == null) {
         break missingId;
       }
@@ -265,37 +265,37 @@ public final class FragmentCrmEditOpportunityBinding {
       // The owner list container is a LinearLayout; the add-owner button is a separate required
       // view looked up earlier.
       id = R.id.crm_opportunity_owner_list;
-      LinearLayout crmOpportunityOwnerList = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout crmOpportunityOwnerList = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (crmOpportunityOwnerList == null) {
         break missingId;
       }
 
       id = R.id.crm_opportunity_source;
-      EditText crmOpportunitySource = (EditText) ViewFinder.findChildViewById(id, rootView);
+      EditText crmOpportunitySource = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (crmOpportunitySource == null) {
         break missingId;
       }
 
       id = R.id.crm_opportunity_stage;
-      EditText crmOpportunityStage = (EditText) ViewFinder.findChildViewById(id, rootView);
+      EditText crmOpportunityStage = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (crmOpportunityStage == null) {
         break missingId;
       }
 
       id = R.id.crm_opportunity_type;
-      EditText crmOpportunityType = (EditText) ViewFinder.findChildViewById(id, rootView);
+      EditText crmOpportunityType = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (crmOpportunityType == null) {
         break missingId;
       }
 
       id = R.id.crm_opportunity_value;
-      EditText crmOpportunityValue = (EditText) ViewFinder.findChildViewById(id, rootView);
+      EditText crmOpportunityValue = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (crmOpportunityValue == null) {
         break missingId;
       }
 
       id = R.id.crm_time_spent_label;
-      EditText crmTimeSpentLabel = (EditText) ViewFinder.findChildViewById(id, rootView);
+      EditText crmTimeSpentLabel = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (crmTimeSpentLabel == null) {
         break missingId;
       }

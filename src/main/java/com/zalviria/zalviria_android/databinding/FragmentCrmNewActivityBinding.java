@@ -1,6 +1,6 @@
 package com.zalviria.zalviria_android.databinding;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -157,67 +157,67 @@ public final class FragmentCrmNewActivityBinding {
     // Only a complete set of views reaches the return.
     missingId: {
       id = R.id.attach_button;
-      ImageButton attachButton = a_2.c(R.id.attach_button, rootView);
+      ImageButton attachButton = ViewBindings.findChildViewById(rootView, R.id.attach_button);
       if (attachButton == null) {
         break missingId;
       }
 
       id = R.id.attachement_filename;
-      HorizontalGridView attachementFilename = a_2.c(R.id.attachement_filename, rootView);
+      HorizontalGridView attachementFilename = ViewBindings.findChildViewById(rootView, R.id.attachement_filename);
       if (attachementFilename == null) {
         break missingId;
       }
 
       id = R.id.crm_activity_stage;
-      TextInputEditText crmActivityStage = a_2.c(R.id.crm_activity_stage, rootView);
+      TextInputEditText crmActivityStage = ViewBindings.findChildViewById(rootView, R.id.crm_activity_stage);
       if (crmActivityStage == null) {
         break missingId;
       }
 
       id = R.id.crm_button_submit;
-      Button crmButtonSubmit = a_2.c(R.id.crm_button_submit, rootView);
+      Button crmButtonSubmit = ViewBindings.findChildViewById(rootView, R.id.crm_button_submit);
       if (crmButtonSubmit == null) {
         break missingId;
       }
 
       id = R.id.crm_company_header;
-      TextInputLayout crmCompanyHeader = a_2.c(R.id.crm_company_header, rootView);
+      TextInputLayout crmCompanyHeader = ViewBindings.findChildViewById(rootView, R.id.crm_company_header);
       if (crmCompanyHeader == null) {
         break missingId;
       }
 
       id = R.id.crm_company_label;
-      TextInputEditText crmCompanyLabel = a_2.c(R.id.crm_company_label, rootView);
+      TextInputEditText crmCompanyLabel = ViewBindings.findChildViewById(rootView, R.id.crm_company_label);
       if (crmCompanyLabel == null) {
         break missingId;
       }
 
       id = R.id.crm_company_new_button;
-      Button crmCompanyNewButton = a_2.c(R.id.crm_company_new_button, rootView);
+      Button crmCompanyNewButton = ViewBindings.findChildViewById(rootView, R.id.crm_company_new_button);
       if (crmCompanyNewButton == null) {
         break missingId;
       }
 
       id = R.id.crm_confidence_level;
-      TextView crmConfidenceLevel = a_2.c(R.id.crm_confidence_level, rootView);
+      TextView crmConfidenceLevel = ViewBindings.findChildViewById(rootView, R.id.crm_confidence_level);
       if (crmConfidenceLevel == null) {
         break missingId;
       }
 
       id = R.id.crm_confidence_level_seekbar;
-      SeekBar crmConfidenceLevelSeekbar = a_2.c(R.id.crm_confidence_level_seekbar, rootView);
+      SeekBar crmConfidenceLevelSeekbar = ViewBindings.findChildViewById(rootView, R.id.crm_confidence_level_seekbar);
       if (crmConfidenceLevelSeekbar == null) {
         break missingId;
       }
 
       id = R.id.crm_contact_label;
-      TextInputEditText crmContactLabel = a_2.c(R.id.crm_contact_label, rootView);
+      TextInputEditText crmContactLabel = ViewBindings.findChildViewById(rootView, R.id.crm_contact_label);
       if (crmContactLabel == null) {
         break missingId;
       }
 
       id = R.id.crm_contact_new_button;
-      Button crmContactNewButton = a_2.c(R.id.crm_contact_new_button, rootView);
+      Button crmContactNewButton = ViewBindings.findChildViewById(rootView, R.id.crm_contact_new_button);
       if (crmContactNewButton == null) {
         break missingId;
       }
@@ -225,43 +225,43 @@ public final class FragmentCrmNewActivityBinding {
       id = R.id.crm_date_label;
       // This is a DatePicker from net.kapati.widgets, not android.widget.DatePicker. Changing the
       // layout tag to a different class breaks the lookup.
-      DatePicker crmDateLabel = a_2.c(R.id.crm_date_label, rootView);
+      DatePicker crmDateLabel = ViewBindings.findChildViewById(rootView, R.id.crm_date_label);
       if (crmDateLabel == null) {
         break missingId;
       }
 
       id = R.id.crm_note_label;
-      TextInputEditText crmNoteLabel = a_2.c(R.id.crm_note_label, rootView);
+      TextInputEditText crmNoteLabel = ViewBindings.findChildViewById(rootView, R.id.crm_note_label);
       if (crmNoteLabel == null) {
         break missingId;
       }
 
       id = R.id.crm_opportunity_label;
-      TextInputEditText crmOpportunityLabel = a_2.c(R.id.crm_opportunity_label, rootView);
+      TextInputEditText crmOpportunityLabel = ViewBindings.findChildViewById(rootView, R.id.crm_opportunity_label);
       if (crmOpportunityLabel == null) {
         break missingId;
       }
 
       id = R.id.crm_opportunity_new_button;
-      Button crmOpportunityNewButton = a_2.c(R.id.crm_opportunity_new_button, rootView);
+      Button crmOpportunityNewButton = ViewBindings.findChildViewById(rootView, R.id.crm_opportunity_new_button);
       if (crmOpportunityNewButton == null) {
         break missingId;
       }
 
       id = R.id.crm_reminder_date_label;
-      DatePicker crmReminderDateLabel = a_2.c(R.id.crm_reminder_date_label, rootView);
+      DatePicker crmReminderDateLabel = ViewBindings.findChildViewById(rootView, R.id.crm_reminder_date_label);
       if (crmReminderDateLabel == null) {
         break missingId;
       }
 
       id = R.id.crm_time_spent_label;
-      TextInputEditText crmTimeSpentLabel = a_2.c(R.id.crm_time_spent_label, rootView);
+      TextInputEditText crmTimeSpentLabel = ViewBindings.findChildViewById(rootView, R.id.crm_time_spent_label);
       if (crmTimeSpentLabel == null) {
         break missingId;
       }
 
       id = R.id.crm_type_label;
-      TextInputEditText crmTypeLabel = a_2.c(R.id.crm_type_label, rootView);
+      TextInputEditText crmTypeLabel = ViewBindings.findChildViewById(rootView, R.id.crm_type_label);
       if (crmTypeLabel == null) {
         break missingId;
       }
@@ -269,19 +269,19 @@ public final class FragmentCrmNewActivityBinding {
       // This id uses camelCase, unlike the snake_case ids around it. Renaming it in the layout
       // changes the R.id constant used here.
       id = R.id.expenseAttachementLayout;
-      LinearLayout expenseAttachementLayout = a_2.c(R.id.expenseAttachementLayout, rootView);
+      LinearLayout expenseAttachementLayout = ViewBindings.findChildViewById(rootView, R.id.expenseAttachementLayout);
       if (expenseAttachementLayout == null) {
         break missingId;
       }
 
       id = R.id.img_caution;
-      ImageView imgCaution = a_2.c(R.id.img_caution, rootView);
+      ImageView imgCaution = ViewBindings.findChildViewById(rootView, R.id.img_caution);
       if (imgCaution == null) {
         break missingId;
       }
 
       id = R.id.img_keyaccount;
-      ImageView imgKeyaccount = a_2.c(R.id.img_keyaccount, rootView);
+      ImageView imgKeyaccount = ViewBindings.findChildViewById(rootView, R.id.img_keyaccount);
       if (imgKeyaccount == null) {
         break missingId;
       }

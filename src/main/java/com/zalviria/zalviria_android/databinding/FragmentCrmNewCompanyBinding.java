@@ -1,6 +1,6 @@
 package com.zalviria.zalviria_android.databinding;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -108,43 +108,43 @@ public final class FragmentCrmNewCompanyBinding {
     // reaches the throw.
     missingId: {
       id = R.id.attach_button;
-      ImageButton attachButton = a_2.c(R.id.attach_button, rootView);
+      ImageButton attachButton = ViewBindings.findChildViewById(rootView, R.id.attach_button);
       if (attachButton == null) {
         break missingId;
       }
 
       id = R.id.attachement_filename;
-      HorizontalGridView attachementFilename = a_2.c(R.id.attachement_filename, rootView);
+      HorizontalGridView attachementFilename = ViewBindings.findChildViewById(rootView, R.id.attachement_filename);
       if (attachementFilename == null) {
         break missingId;
       }
 
       id = R.id.crm_button_submit;
-      Button crmButtonSubmit = a_2.c(R.id.crm_button_submit, rootView);
+      Button crmButtonSubmit = ViewBindings.findChildViewById(rootView, R.id.crm_button_submit);
       if (crmButtonSubmit == null) {
         break missingId;
       }
 
       id = R.id.crm_company_address;
-      EditText crmCompanyAddress = a_2.c(R.id.crm_company_address, rootView);
+      EditText crmCompanyAddress = ViewBindings.findChildViewById(rootView, R.id.crm_company_address);
       if (crmCompanyAddress == null) {
         break missingId;
       }
 
       id = R.id.crm_company_country;
-      EditText crmCompanyCountry = a_2.c(R.id.crm_company_country, rootView);
+      EditText crmCompanyCountry = ViewBindings.findChildViewById(rootView, R.id.crm_company_country);
       if (crmCompanyCountry == null) {
         break missingId;
       }
 
       id = R.id.crm_company_header;
-      TextInputLayout crmCompanyHeader = a_2.c(R.id.crm_company_header, rootView);
+      TextInputLayout crmCompanyHeader = ViewBindings.findChildViewById(rootView, R.id.crm_company_header);
       if (crmCompanyHeader == null) {
         break missingId;
       }
 
       id = R.id.crm_company_industry;
-      EditText crmCompanyIndustry = a_2.c(R.id.crm_company_industry, rootView);
+      EditText crmCompanyIndustry = ViewBindings.findChildViewById(rootView, R.id.crm_company_industry);
       if (crmCompanyIndustry == null) {
         break missingId;
       }
@@ -152,7 +152,7 @@ public final class FragmentCrmNewCompanyBinding {
       id = R.id.crm_company_name;
       // This field is typed as AutoCompleteTextView, so the layout element must be that class or a
       // subclass for this field to be usable.
-      AutoCompleteTextView crmCompanyName = a_2.c(R.id.crm_company_name, rootView);
+      AutoCompleteTextView crmCompanyName = ViewBindings.findChildViewById(rootView, R.id.crm_company_name);
       if (crmCompanyName == null) {
         break missingId;
       }
@@ -160,31 +160,31 @@ public final class FragmentCrmNewCompanyBinding {
       id = R.id.crm_company_name_caution;
       // The caution and key toggles are bound separately. Both must be present, even though either
       // one alone would satisfy a caller that uses only one.
-      ToggleButton crmCompanyNameCaution = a_2.c(R.id.crm_company_name_caution, rootView);
+      ToggleButton crmCompanyNameCaution = ViewBindings.findChildViewById(rootView, R.id.crm_company_name_caution);
       if (crmCompanyNameCaution == null) {
         break missingId;
       }
 
       id = R.id.crm_company_name_key;
-      ToggleButton crmCompanyNameKey = a_2.c(R.id.crm_company_name_key, rootView);
+      ToggleButton crmCompanyNameKey = ViewBindings.findChildViewById(rootView, R.id.crm_company_name_key);
       if (crmCompanyNameKey == null) {
         break missingId;
       }
 
       id = R.id.crm_company_parent;
-      TextInputEditText crmCompanyParent = a_2.c(R.id.crm_company_parent, rootView);
+      TextInputEditText crmCompanyParent = ViewBindings.findChildViewById(rootView, R.id.crm_company_parent);
       if (crmCompanyParent == null) {
         break missingId;
       }
 
       id = R.id.crm_company_type;
-      EditText crmCompanyType = a_2.c(R.id.crm_company_type, rootView);
+      EditText crmCompanyType = ViewBindings.findChildViewById(rootView, R.id.crm_company_type);
       if (crmCompanyType == null) {
         break missingId;
       }
 
       id = R.id.crm_company_website;
-      EditText crmCompanyWebsite = a_2.c(R.id.crm_company_website, rootView);
+      EditText crmCompanyWebsite = ViewBindings.findChildViewById(rootView, R.id.crm_company_website);
       if (crmCompanyWebsite == null) {
         break missingId;
       }

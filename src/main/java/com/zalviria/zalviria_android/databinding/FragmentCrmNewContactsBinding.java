@@ -1,6 +1,6 @@
 package com.zalviria.zalviria_android.databinding;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -90,49 +90,49 @@ public final class FragmentCrmNewContactsBinding {
     // A break from this block skips the return and goes straight to the error.
     missingId: {
       id = R.id.attach_button;
-      ImageButton attachButton = a_2.c(R.id.attach_button, rootView);
+      ImageButton attachButton = ViewBindings.findChildViewById(rootView, R.id.attach_button);
       if (attachButton == null) {
         break missingId;
       }
 
       id = R.id.attachement_filename;
-      HorizontalGridView attachementFilename = a_2.c(R.id.attachement_filename, rootView);
+      HorizontalGridView attachementFilename = ViewBindings.findChildViewById(rootView, R.id.attachement_filename);
       if (attachementFilename == null) {
         break missingId;
       }
 
       id = R.id.crm_button_submit;
-      Button crmButtonSubmit = a_2.c(R.id.crm_button_submit, rootView);
+      Button crmButtonSubmit = ViewBindings.findChildViewById(rootView, R.id.crm_button_submit);
       if (crmButtonSubmit == null) {
         break missingId;
       }
 
       id = R.id.crm_contact_email;
-      EditText crmContactEmail = a_2.c(R.id.crm_contact_email, rootView);
+      EditText crmContactEmail = ViewBindings.findChildViewById(rootView, R.id.crm_contact_email);
       if (crmContactEmail == null) {
         break missingId;
       }
 
       id = R.id.crm_contact_mobile;
-      EditText crmContactMobile = a_2.c(R.id.crm_contact_mobile, rootView);
+      EditText crmContactMobile = ViewBindings.findChildViewById(rootView, R.id.crm_contact_mobile);
       if (crmContactMobile == null) {
         break missingId;
       }
 
       id = R.id.crm_contact_name;
-      EditText crmContactName = a_2.c(R.id.crm_contact_name, rootView);
+      EditText crmContactName = ViewBindings.findChildViewById(rootView, R.id.crm_contact_name);
       if (crmContactName == null) {
         break missingId;
       }
 
       id = R.id.crm_contact_office;
-      EditText crmContactOffice = a_2.c(R.id.crm_contact_office, rootView);
+      EditText crmContactOffice = ViewBindings.findChildViewById(rootView, R.id.crm_contact_office);
       if (crmContactOffice == null) {
         break missingId;
       }
 
       id = R.id.crm_contact_title;
-      EditText crmContactTitle = a_2.c(R.id.crm_contact_title, rootView);
+      EditText crmContactTitle = ViewBindings.findChildViewById(rootView, R.id.crm_contact_title);
       if (crmContactTitle == null) {
         break missingId;
       }
@@ -140,7 +140,7 @@ public final class FragmentCrmNewContactsBinding {
       // This id is shared by name with the activity layout, but R.id values are per-name, so both
       // layouts must declare it for each binding to succeed.
       id = R.id.expenseAttachementLayout;
-      LinearLayout expenseAttachementLayout = a_2.c(R.id.expenseAttachementLayout, rootView);
+      LinearLayout expenseAttachementLayout = ViewBindings.findChildViewById(rootView, R.id.expenseAttachementLayout);
       if (expenseAttachementLayout == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.zalviria.zalviria_android.databinding;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -147,103 +147,103 @@ public final class FragmentCrmNewOpportunityBinding {
       id = R.id.attach_button;
       // A view found under the id but of another class fails this cast with a ClassCastException,
       // not with the missing-view message.
-      ImageButton attachButton = (ImageButton) a_2.c(id, rootView);
+      ImageButton attachButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (attachButton == null) {
         break missingId;
       }
 
       id = R.id.attachement_filename;
-      HorizontalGridView attachementFilename = (HorizontalGridView) a_2.c(id, rootView);
+      HorizontalGridView attachementFilename = (HorizontalGridView) ViewBindings.findChildViewById(rootView, id);
       if (attachementFilename == null) {
         break missingId;
       }
 
       id = R.id.crm_button_submit;
-      Button crmButtonSubmit = (Button) a_2.c(id, rootView);
+      Button crmButtonSubmit = (Button) ViewBindings.findChildViewById(rootView, id);
       if (crmButtonSubmit == null) {
         break missingId;
       }
 
       id = R.id.crm_expected_user;
-      EditText crmExpectedUser = (EditText) a_2.c(id, rootView);
+      EditText crmExpectedUser = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (crmExpectedUser == null) {
         break missingId;
       }
 
       id = R.id.crm_lostreason;
-      EditText crmLostreason = (EditText) a_2.c(id, rootView);
+      EditText crmLostreason = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (crmLostreason == null) {
         break missingId;
       }
 
       id = R.id.crm_lostreason_layout;
-      TextInputLayout crmLostreasonLayout = (TextInputLayout) a_2.c(id, rootView);
+      TextInputLayout crmLostreasonLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (crmLostreasonLayout == null) {
         break missingId;
       }
 
       id = R.id.crm_opportunity_actual_close_date;
-      DatePicker crmOpportunityActualCloseDate = (DatePicker) a_2.c(id, rootView);
+      DatePicker crmOpportunityActualCloseDate = (DatePicker) ViewBindings.findChildViewById(rootView, id);
       if (crmOpportunityActualCloseDate == null) {
         break missingId;
       }
 
       id = R.id.crm_opportunity_close_date;
-      DatePicker crmOpportunityCloseDate = (DatePicker) a_2.c(id, rootView);
+      DatePicker crmOpportunityCloseDate = (DatePicker) ViewBindings.findChildViewById(rootView, id);
       if (crmOpportunityCloseDate == null) {
         break missingId;
       }
 
       id = R.id.crm_opportunity_currency;
-      EditText crmOpportunityCurrency = (EditText) a_2.c(id, rootView);
+      EditText crmOpportunityCurrency = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (crmOpportunityCurrency == null) {
         break missingId;
       }
 
       id = R.id.crm_opportunity_description;
-      EditText crmOpportunityDescription = (EditText) a_2.c(id, rootView);
+      EditText crmOpportunityDescription = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (crmOpportunityDescription == null) {
         break missingId;
       }
 
       id = R.id.crm_opportunity_name;
-      EditText crmOpportunityName = (EditText) a_2.c(id, rootView);
+      EditText crmOpportunityName = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (crmOpportunityName == null) {
         break missingId;
       }
 
       id = R.id.crm_opportunity_owner;
-      EditText crmOpportunityOwner = (EditText) a_2.c(id, rootView);
+      EditText crmOpportunityOwner = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (crmOpportunityOwner == null) {
         break missingId;
       }
 
       id = R.id.crm_opportunity_source;
-      EditText crmOpportunitySource = (EditText) a_2.c(id, rootView);
+      EditText crmOpportunitySource = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (crmOpportunitySource == null) {
         break missingId;
       }
 
       id = R.id.crm_opportunity_stage;
-      EditText crmOpportunityStage = (EditText) a_2.c(id, rootView);
+      EditText crmOpportunityStage = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (crmOpportunityStage == null) {
         break missingId;
       }
 
       id = R.id.crm_opportunity_type;
-      EditText crmOpportunityType = (EditText) a_2.c(id, rootView);
+      EditText crmOpportunityType = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (crmOpportunityType == null) {
         break missingId;
       }
 
       id = R.id.crm_opportunity_value;
-      EditText crmOpportunityValue = (EditText) a_2.c(id, rootView);
+      EditText crmOpportunityValue = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (crmOpportunityValue == null) {
         break missingId;
       }
 
       id = R.id.crm_time_spent_label;
-      EditText crmTimeSpentLabel = (EditText) a_2.c(id, rootView);
+      EditText crmTimeSpentLabel = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (crmTimeSpentLabel == null) {
         break missingId;
       }

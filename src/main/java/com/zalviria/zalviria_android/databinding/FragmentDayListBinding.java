@@ -1,6 +1,6 @@
 package com.zalviria.zalviria_android.databinding;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -64,13 +64,13 @@ public final class FragmentDayListBinding {
     int id;
     missingId: {
       id = R.id.day_info_list;
-      ListView dayInfoList = (ListView) a_2.c(id, rootView);
+      ListView dayInfoList = (ListView) ViewBindings.findChildViewById(rootView, id);
       if (dayInfoList == null) {
         break missingId;
       }
 
       id = R.id.txt_no_record;
-      TextView txtNoRecord = (TextView) a_2.c(id, rootView);
+      TextView txtNoRecord = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtNoRecord == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.zalviria.zalviria_android.databinding;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -64,7 +64,7 @@ public final class FragmentDirectoryListBinding {
     missingId: {
       // Checked first, so if both views are missing the error names staffRecyclerView.
       id = R.id.staffRecyclerView;
-      RecyclerView staffRecyclerView = (RecyclerView) a_2.c(id, rootView);
+      RecyclerView staffRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (staffRecyclerView == null) {
         break missingId;
       }
@@ -72,7 +72,7 @@ public final class FragmentDirectoryListBinding {
       // R.id.swipeRefreshLayout is one constant shared with the organization chart and profile
       // bindings.
       id = R.id.swipeRefreshLayout;
-      SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) a_2.c(id, rootView);
+      SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }

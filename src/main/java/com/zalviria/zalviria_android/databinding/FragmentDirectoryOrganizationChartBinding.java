@@ -1,6 +1,6 @@
 package com.zalviria.zalviria_android.databinding;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -65,13 +65,13 @@ public final class FragmentDirectoryOrganizationChartBinding {
     missingId: {
       // Checked first, so when both views are missing this is the id named in the error.
       id = R.id.organizationRecyclerView;
-      RecyclerView organizationRecyclerView = (RecyclerView) a_2.c(id, rootView);
+      RecyclerView organizationRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (organizationRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.swipeRefreshLayout;
-      SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) a_2.c(id, rootView);
+      SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.zalviria.zalviria_android.databinding;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -64,13 +64,13 @@ public final class FragmentDirectoryProfileBinding {
     missingId: {
       // Looked up before swipeRefreshLayout, so it is the one reported when both are missing.
       id = R.id.staffRecyclerView;
-      RecyclerView staffRecyclerView = (RecyclerView) a_2.c(id, rootView);
+      RecyclerView staffRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (staffRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.swipeRefreshLayout;
-      SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) a_2.c(id, rootView);
+      SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.zalviria.zalviria_android.databinding;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -95,19 +95,19 @@ public final class FragmentFirerangeBinding {
       // The lookup order sets which id is named when several are missing: the first null one stops
       // the block.
       id = R.id.checklist_button_start;
-      Button checklistButtonStart = (Button) a_2.c(id, rootView);
+      Button checklistButtonStart = (Button) ViewBindings.findChildViewById(rootView, id);
       if (checklistButtonStart == null) {
         break missingId;
       }
 
       id = R.id.checklist_location_name;
-      EditText checklistLocationName = (EditText) a_2.c(id, rootView);
+      EditText checklistLocationName = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (checklistLocationName == null) {
         break missingId;
       }
 
       id = R.id.checklist_plan_name;
-      EditText checklistPlanName = (EditText) a_2.c(id, rootView);
+      EditText checklistPlanName = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (checklistPlanName == null) {
         break missingId;
       }
@@ -115,25 +115,25 @@ public final class FragmentFirerangeBinding {
       // The id keeps the capital B of its resource name. A lookup that finds a view of another
       // class ends in a ClassCastException, not the missing-view error.
       id = R.id.checklist_progressBar;
-      ProgressBar checklistProgressBar = (ProgressBar) a_2.c(id, rootView);
+      ProgressBar checklistProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (checklistProgressBar == null) {
         break missingId;
       }
 
       id = R.id.checklist_range_name;
-      EditText checklistRangeName = (EditText) a_2.c(id, rootView);
+      EditText checklistRangeName = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (checklistRangeName == null) {
         break missingId;
       }
 
       id = R.id.checklist_textView_noRange;
-      TextView checklistTextViewNoRange = (TextView) a_2.c(id, rootView);
+      TextView checklistTextViewNoRange = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (checklistTextViewNoRange == null) {
         break missingId;
       }
 
       id = R.id.checklist_user_name;
-      TextView checklistUserName = (TextView) a_2.c(id, rootView);
+      TextView checklistUserName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (checklistUserName == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.zalviria.zalviria_android.databinding;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -71,7 +71,7 @@ public final class FragmentImageEditorBinding {
       // Lookups stop at the first null. With several views missing, only the earliest id in this
       // order is reported.
       id = R.id.cancelButton;
-      AppCompatButton cancelButton = (AppCompatButton) a_2.c(id, rootView);
+      AppCompatButton cancelButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
@@ -79,13 +79,13 @@ public final class FragmentImageEditorBinding {
       id = R.id.cropImageView;
       // CropImageView comes from the simplecropview library, so the layout must declare that exact
       // class for this cast to pass.
-      CropImageView cropImageView = (CropImageView) a_2.c(id, rootView);
+      CropImageView cropImageView = (CropImageView) ViewBindings.findChildViewById(rootView, id);
       if (cropImageView == null) {
         break missingId;
       }
 
       id = R.id.nextButton;
-      AppCompatButton nextButton = (AppCompatButton) a_2.c(id, rootView);
+      AppCompatButton nextButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.zalviria.zalviria_android.databinding;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -57,7 +57,7 @@ public final class FragmentMainMenuBinding {
     missingId: {
       // The only lookup, so id always names grid_view if the error path is taken.
       id = R.id.grid_view;
-      GridView gridView = (GridView) a_2.c(id, rootView);
+      GridView gridView = (GridView) ViewBindings.findChildViewById(rootView, id);
       if (gridView == null) {
         break missingId;
       }

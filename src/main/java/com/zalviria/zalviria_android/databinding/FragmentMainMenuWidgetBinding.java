@@ -1,6 +1,6 @@
 package com.zalviria.zalviria_android.databinding;
 
-import a1.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -118,85 +118,85 @@ public final class FragmentMainMenuWidgetBinding {
     int id;
     missingId: {
       id = R.id.annual_leave_number;
-      TextView annualLeaveNumber = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView annualLeaveNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (annualLeaveNumber == null) {
         break missingId;
       }
 
       id = R.id.batch_number;
-      TextView batchNumber = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView batchNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (batchNumber == null) {
         break missingId;
       }
 
       id = R.id.batch_title;
-      TextView batchTitle = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView batchTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (batchTitle == null) {
         break missingId;
       }
 
       id = R.id.batch_view;
-      LinearLayout batchView = (LinearLayout) ChildViewFinder.findChildViewById(id, rootView);
+      LinearLayout batchView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (batchView == null) {
         break missingId;
       }
 
       id = R.id.greeting_view;
-      TextView greetingView = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView greetingView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (greetingView == null) {
         break missingId;
       }
 
       id = R.id.history_number;
-      TextView historyNumber = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView historyNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (historyNumber == null) {
         break missingId;
       }
 
       id = R.id.history_title;
-      TextView historyTitle = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView historyTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (historyTitle == null) {
         break missingId;
       }
 
       id = R.id.history_view;
-      LinearLayout historyView = (LinearLayout) ChildViewFinder.findChildViewById(id, rootView);
+      LinearLayout historyView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (historyView == null) {
         break missingId;
       }
 
       id = R.id.leave_title;
-      TextView leaveTitle = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView leaveTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (leaveTitle == null) {
         break missingId;
       }
 
       id = R.id.leave_view;
-      LinearLayout leaveView = (LinearLayout) ChildViewFinder.findChildViewById(id, rootView);
+      LinearLayout leaveView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (leaveView == null) {
         break missingId;
       }
 
       id = R.id.medical_leave_number;
-      TextView medicalLeaveNumber = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView medicalLeaveNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (medicalLeaveNumber == null) {
         break missingId;
       }
 
       id = R.id.todo_number;
-      TextView todoNumber = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView todoNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (todoNumber == null) {
         break missingId;
       }
 
       id = R.id.todo_title;
-      TextView todoTitle = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView todoTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (todoTitle == null) {
         break missingId;
       }
 
       id = R.id.todo_view;
-      LinearLayout todoView = (LinearLayout) ChildViewFinder.findChildViewById(id, rootView);
+      LinearLayout todoView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (todoView == null) {
         break missingId;
       }

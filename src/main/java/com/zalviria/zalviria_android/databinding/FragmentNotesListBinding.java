@@ -1,6 +1,6 @@
 package com.zalviria.zalviria_android.databinding;
 
-import a1.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -59,7 +59,7 @@ public final class FragmentNotesListBinding {
     // With one required child, the only id this block can report is notes_list_view.
     missingId: {
       id = R.id.notes_list_view;
-      ListView notesListView = (ListView) ChildViewFinder.findChildViewById(id, rootView);
+      ListView notesListView = (ListView) ViewBindings.findChildViewById(rootView, id);
       if (notesListView == null) {
         break missingId;
       }

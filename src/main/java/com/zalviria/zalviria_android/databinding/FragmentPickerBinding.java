@@ -1,6 +1,6 @@
 package com.zalviria.zalviria_android.databinding;
 
-import a1.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -61,7 +61,7 @@ public final class FragmentPickerBinding {
     missingId: {
       id = R.id.itemsRecycleView;
       RecyclerView itemsRecycleView =
-          (RecyclerView) ChildViewFinder.findChildViewById(id, rootView);
+          (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (itemsRecycleView == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.zalviria.zalviria_android.databinding;
 
-import a1.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -68,13 +68,13 @@ public final class FragmentProjectSearchBinding {
       // The cast assumes the view with this id is a StickyListHeadersListView; a different type
       // throws ClassCastException.
       StickyListHeadersListView listView1 =
-          (StickyListHeadersListView) ChildViewFinder.findChildViewById(id, rootView);
+          (StickyListHeadersListView) ViewBindings.findChildViewById(rootView, id);
       if (listView1 == null) {
         break missingId;
       }
 
       id = R.id.searchView1;
-      SearchView searchView1 = (SearchView) ChildViewFinder.findChildViewById(id, rootView);
+      SearchView searchView1 = (SearchView) ViewBindings.findChildViewById(rootView, id);
       if (searchView1 == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.zalviria.zalviria_android.databinding;
 
-import a1.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -94,14 +94,14 @@ public final class FragmentRequisitionAddContactBinding {
     missingId: {
       id = R.id.bt_add_contact;
       AppCompatButton btAddContact =
-          (AppCompatButton) ChildViewFinder.findChildViewById(id, rootView);
+          (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btAddContact == null) {
         break missingId;
       }
 
       id = R.id.bt_add_from_phone;
       AppCompatButton btAddFromPhone =
-          (AppCompatButton) ChildViewFinder.findChildViewById(id, rootView);
+          (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btAddFromPhone == null) {
         break missingId;
       }
@@ -110,42 +110,42 @@ public final class FragmentRequisitionAddContactBinding {
       // in the layout.
       id = R.id.et_contact_name;
       TextInputEditText etContactName =
-          (TextInputEditText) ChildViewFinder.findChildViewById(id, rootView);
+          (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (etContactName == null) {
         break missingId;
       }
 
       id = R.id.et_location;
       TextInputEditText etLocation =
-          (TextInputEditText) ChildViewFinder.findChildViewById(id, rootView);
+          (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (etLocation == null) {
         break missingId;
       }
 
       id = R.id.et_phone_no;
       TextInputEditText etPhoneNo =
-          (TextInputEditText) ChildViewFinder.findChildViewById(id, rootView);
+          (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (etPhoneNo == null) {
         break missingId;
       }
 
       id = R.id.ti_contact_name;
       TextInputLayout tiContactName =
-          (TextInputLayout) ChildViewFinder.findChildViewById(id, rootView);
+          (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tiContactName == null) {
         break missingId;
       }
 
       id = R.id.ti_location;
       TextInputLayout tiLocation =
-          (TextInputLayout) ChildViewFinder.findChildViewById(id, rootView);
+          (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tiLocation == null) {
         break missingId;
       }
 
       id = R.id.ti_phone_no;
       TextInputLayout tiPhoneNo =
-          (TextInputLayout) ChildViewFinder.findChildViewById(id, rootView);
+          (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tiPhoneNo == null) {
         break missingId;
       }

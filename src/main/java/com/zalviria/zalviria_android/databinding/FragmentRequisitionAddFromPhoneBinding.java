@@ -1,6 +1,6 @@
 package com.zalviria.zalviria_android.databinding;
 
-import a1.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -65,13 +65,13 @@ public final class FragmentRequisitionAddFromPhoneBinding {
     missingId: {
       id = R.id.contactRecyclerView;
       RecyclerView contactRecyclerView =
-          (RecyclerView) ChildViewFinder.findChildViewById(id, rootView);
+          (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (contactRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.listContacts;
-      TextView listContacts = (TextView) ChildViewFinder.findChildViewById(id, rootView);
+      TextView listContacts = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (listContacts == null) {
         break missingId;
       }

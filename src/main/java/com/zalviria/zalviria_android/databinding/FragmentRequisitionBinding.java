@@ -1,6 +1,6 @@
 package com.zalviria.zalviria_android.databinding;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -244,37 +244,37 @@ public final class FragmentRequisitionBinding {
     // only when all 34 children were found.
     missingId: {
       id = R.id.approve_button;
-      AppCompatButton approveButton = (AppCompatButton) a_2.c(id, rootView);
+      AppCompatButton approveButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (approveButton == null) {
         break missingId;
       }
 
       id = R.id.bt_add_contact;
-      Button btAddContact = (Button) a_2.c(id, rootView);
+      Button btAddContact = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btAddContact == null) {
         break missingId;
       }
 
       id = R.id.cancel_button;
-      AppCompatButton cancelButton = (AppCompatButton) a_2.c(id, rootView);
+      AppCompatButton cancelButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.container_supply_items;
-      LinearLayout containerSupplyItems = (LinearLayout) a_2.c(id, rootView);
+      LinearLayout containerSupplyItems = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerSupplyItems == null) {
         break missingId;
       }
 
       id = R.id.et_contact_no;
-      TextInputEditText etContactNo = (TextInputEditText) a_2.c(id, rootView);
+      TextInputEditText etContactNo = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (etContactNo == null) {
         break missingId;
       }
 
       id = R.id.et_delivery_address;
-      TextInputEditText etDeliveryAddress = (TextInputEditText) a_2.c(id, rootView);
+      TextInputEditText etDeliveryAddress = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (etDeliveryAddress == null) {
         break missingId;
       }
@@ -282,169 +282,169 @@ public final class FragmentRequisitionBinding {
       // This field is a DatePicker from an external widget library, not a TextInputEditText,
       // despite the "et" prefix. The layout must use that same class, or the cast fails.
       id = R.id.et_expected_date;
-      DatePicker etExpectedDate = (DatePicker) a_2.c(id, rootView);
+      DatePicker etExpectedDate = (DatePicker) ViewBindings.findChildViewById(rootView, id);
       if (etExpectedDate == null) {
         break missingId;
       }
 
       id = R.id.et_preferred_time;
-      TextInputEditText etPreferredTime = (TextInputEditText) a_2.c(id, rootView);
+      TextInputEditText etPreferredTime = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (etPreferredTime == null) {
         break missingId;
       }
 
       id = R.id.et_reason;
-      TextInputEditText etReason = (TextInputEditText) a_2.c(id, rootView);
+      TextInputEditText etReason = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (etReason == null) {
         break missingId;
       }
 
       id = R.id.et_receiving_person;
-      TextInputEditText etReceivingPerson = (TextInputEditText) a_2.c(id, rootView);
+      TextInputEditText etReceivingPerson = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (etReceivingPerson == null) {
         break missingId;
       }
 
       id = R.id.imageView1;
-      ImageView imageView1 = (ImageView) a_2.c(id, rootView);
+      ImageView imageView1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView1 == null) {
         break missingId;
       }
 
       id = R.id.noteInfoButton;
-      ImageButton noteInfoButton = (ImageButton) a_2.c(id, rootView);
+      ImageButton noteInfoButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (noteInfoButton == null) {
         break missingId;
       }
 
       id = R.id.notesButton;
-      LinearLayout notesButton = (LinearLayout) a_2.c(id, rootView);
+      LinearLayout notesButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (notesButton == null) {
         break missingId;
       }
 
       id = R.id.notesInfoLabel;
-      TextView notesInfoLabel = (TextView) a_2.c(id, rootView);
+      TextView notesInfoLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (notesInfoLabel == null) {
         break missingId;
       }
 
       id = R.id.notesLabel;
-      EditText notesLabel = (EditText) a_2.c(id, rootView);
+      EditText notesLabel = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (notesLabel == null) {
         break missingId;
       }
 
       id = R.id.notesLayout;
-      LinearLayout notesLayout = (LinearLayout) a_2.c(id, rootView);
+      LinearLayout notesLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (notesLayout == null) {
         break missingId;
       }
 
       id = R.id.reasonLayout;
-      LinearLayout reasonLayout = (LinearLayout) a_2.c(id, rootView);
+      LinearLayout reasonLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (reasonLayout == null) {
         break missingId;
       }
 
       id = R.id.reject_button;
-      AppCompatButton rejectButton = (AppCompatButton) a_2.c(id, rootView);
+      AppCompatButton rejectButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (rejectButton == null) {
         break missingId;
       }
 
       id = R.id.return_button;
-      AppCompatButton returnButton = (AppCompatButton) a_2.c(id, rootView);
+      AppCompatButton returnButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (returnButton == null) {
         break missingId;
       }
 
       id = R.id.submit_button;
-      AppCompatButton submitButton = (AppCompatButton) a_2.c(id, rootView);
+      AppCompatButton submitButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
       id = R.id.submitView;
-      LinearLayout submitView = (LinearLayout) a_2.c(id, rootView);
+      LinearLayout submitView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (submitView == null) {
         break missingId;
       }
 
       id = R.id.summaryDateLabel;
-      TextView summaryDateLabel = (TextView) a_2.c(id, rootView);
+      TextView summaryDateLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (summaryDateLabel == null) {
         break missingId;
       }
 
       id = R.id.summaryDestinationLabel;
-      TextView summaryDestinationLabel = (TextView) a_2.c(id, rootView);
+      TextView summaryDestinationLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (summaryDestinationLabel == null) {
         break missingId;
       }
 
       id = R.id.summaryDestinationLayout;
-      LinearLayout summaryDestinationLayout = (LinearLayout) a_2.c(id, rootView);
+      LinearLayout summaryDestinationLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (summaryDestinationLayout == null) {
         break missingId;
       }
 
       id = R.id.summaryReimbursedLabel;
-      TextView summaryReimbursedLabel = (TextView) a_2.c(id, rootView);
+      TextView summaryReimbursedLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (summaryReimbursedLabel == null) {
         break missingId;
       }
 
       id = R.id.summaryTypeLabel;
-      TextView summaryTypeLabel = (TextView) a_2.c(id, rootView);
+      TextView summaryTypeLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (summaryTypeLabel == null) {
         break missingId;
       }
 
       id = R.id.summaryView;
-      LinearLayout summaryView = (LinearLayout) a_2.c(id, rootView);
+      LinearLayout summaryView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (summaryView == null) {
         break missingId;
       }
 
       id = R.id.ti_contact_no;
-      TextInputLayout tiContactNo = (TextInputLayout) a_2.c(id, rootView);
+      TextInputLayout tiContactNo = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tiContactNo == null) {
         break missingId;
       }
 
       id = R.id.ti_delivery_address;
-      TextInputLayout tiDeliveryAddress = (TextInputLayout) a_2.c(id, rootView);
+      TextInputLayout tiDeliveryAddress = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tiDeliveryAddress == null) {
         break missingId;
       }
 
       id = R.id.ti_expected_date;
-      TextInputLayout tiExpectedDate = (TextInputLayout) a_2.c(id, rootView);
+      TextInputLayout tiExpectedDate = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tiExpectedDate == null) {
         break missingId;
       }
 
       id = R.id.ti_preferred_time;
-      TextInputLayout tiPreferredTime = (TextInputLayout) a_2.c(id, rootView);
+      TextInputLayout tiPreferredTime = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tiPreferredTime == null) {
         break missingId;
       }
 
       id = R.id.ti_reason;
-      TextInputLayout tiReason = (TextInputLayout) a_2.c(id, rootView);
+      TextInputLayout tiReason = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tiReason == null) {
         break missingId;
       }
 
       id = R.id.ti_receiving_person;
-      TextInputLayout tiReceivingPerson = (TextInputLayout) a_2.c(id, rootView);
+      TextInputLayout tiReceivingPerson = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tiReceivingPerson == null) {
         break missingId;
       }
 
       id = R.id.txt_supply_item_placeholder;
-      TextView txtSupplyItemPlaceholder = (TextView) a_2.c(id, rootView);
+      TextView txtSupplyItemPlaceholder = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtSupplyItemPlaceholder == null) {
         break missingId;
       }

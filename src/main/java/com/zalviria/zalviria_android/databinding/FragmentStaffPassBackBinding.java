@@ -1,6 +1,6 @@
 package com.zalviria.zalviria_android.databinding;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -87,13 +87,13 @@ public final class FragmentStaffPassBackBinding {
     missingId: {
       // Lookups run in field order, and the first null jumps past the return to the error below.
       id = R.id.agreeTextTV;
-      TextView agreeTextTV = (TextView) a_2.c(id, rootView);
+      TextView agreeTextTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (agreeTextTV == null) {
         break missingId;
       }
 
       id = R.id.agreeTitleTV;
-      TextView agreeTitleTV = (TextView) a_2.c(id, rootView);
+      TextView agreeTitleTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (agreeTitleTV == null) {
         break missingId;
       }
@@ -103,13 +103,13 @@ public final class FragmentStaffPassBackBinding {
       ConstraintLayout backView = (ConstraintLayout) rootView;
 
       id = R.id.qrImageView;
-      ImageView qrImageView = (ImageView) a_2.c(id, rootView);
+      ImageView qrImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (qrImageView == null) {
         break missingId;
       }
 
       id = R.id.staffPassHeaderLogo;
-      ImageView staffPassHeaderLogo = (ImageView) a_2.c(id, rootView);
+      ImageView staffPassHeaderLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (staffPassHeaderLogo == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.zalviria.zalviria_android.databinding;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -167,73 +167,73 @@ public final class FragmentStaffPassFrontBinding {
       // Each lookup stores its id first so the error below can name it. Lookups stop at the first
       // null, so later views are not checked once one is missing.
       id = R.id.bottomView;
-      RelativeLayout bottomView = (RelativeLayout) a_2.c(id, rootView);
+      RelativeLayout bottomView = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomView == null) {
         break missingId;
       }
 
       id = R.id.businessTitleLabel;
-      TextView businessTitleLabel = (TextView) a_2.c(id, rootView);
+      TextView businessTitleLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (businessTitleLabel == null) {
         break missingId;
       }
 
       id = R.id.businessTitleTV;
-      TextView businessTitleTV = (TextView) a_2.c(id, rootView);
+      TextView businessTitleTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (businessTitleTV == null) {
         break missingId;
       }
 
       id = R.id.businessTitleView;
-      LinearLayout businessTitleView = (LinearLayout) a_2.c(id, rootView);
+      LinearLayout businessTitleView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (businessTitleView == null) {
         break missingId;
       }
 
       id = R.id.companyLabel;
-      TextView companyLabel = (TextView) a_2.c(id, rootView);
+      TextView companyLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (companyLabel == null) {
         break missingId;
       }
 
       id = R.id.companyNameTV;
-      TextView companyNameTV = (TextView) a_2.c(id, rootView);
+      TextView companyNameTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (companyNameTV == null) {
         break missingId;
       }
 
       id = R.id.companyView;
-      LinearLayout companyView = (LinearLayout) a_2.c(id, rootView);
+      LinearLayout companyView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (companyView == null) {
         break missingId;
       }
 
       id = R.id.dateTV;
-      TextView dateTV = (TextView) a_2.c(id, rootView);
+      TextView dateTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dateTV == null) {
         break missingId;
       }
 
       id = R.id.departmentLabel;
-      TextView departmentLabel = (TextView) a_2.c(id, rootView);
+      TextView departmentLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (departmentLabel == null) {
         break missingId;
       }
 
       id = R.id.departmentNameTV;
-      TextView departmentNameTV = (TextView) a_2.c(id, rootView);
+      TextView departmentNameTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (departmentNameTV == null) {
         break missingId;
       }
 
       id = R.id.departmentView;
-      LinearLayout departmentView = (LinearLayout) a_2.c(id, rootView);
+      LinearLayout departmentView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (departmentView == null) {
         break missingId;
       }
 
       id = R.id.detailsView;
-      LinearLayout detailsView = (LinearLayout) a_2.c(id, rootView);
+      LinearLayout detailsView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (detailsView == null) {
         break missingId;
       }
@@ -248,49 +248,49 @@ public final class FragmentStaffPassFrontBinding {
       id = R.id.profile_image;
       // Cast to CircleImageView from the external image library. The layout must declare that
       // class, or binding fails with ClassCastException.
-      CircleImageView profileImage = (CircleImageView) a_2.c(id, rootView);
+      CircleImageView profileImage = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (profileImage == null) {
         break missingId;
       }
 
       id = R.id.staffIdLabel;
-      TextView staffIdLabel = (TextView) a_2.c(id, rootView);
+      TextView staffIdLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (staffIdLabel == null) {
         break missingId;
       }
 
       id = R.id.staffIdTV;
-      TextView staffIdTV = (TextView) a_2.c(id, rootView);
+      TextView staffIdTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (staffIdTV == null) {
         break missingId;
       }
 
       id = R.id.staffIdView;
-      LinearLayout staffIdView = (LinearLayout) a_2.c(id, rootView);
+      LinearLayout staffIdView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (staffIdView == null) {
         break missingId;
       }
 
       id = R.id.staffNameTV;
-      TextView staffNameTV = (TextView) a_2.c(id, rootView);
+      TextView staffNameTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (staffNameTV == null) {
         break missingId;
       }
 
       id = R.id.staffPassHeaderImage;
-      ImageView staffPassHeaderImage = (ImageView) a_2.c(id, rootView);
+      ImageView staffPassHeaderImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (staffPassHeaderImage == null) {
         break missingId;
       }
 
       id = R.id.staffPassHeaderLogo;
-      ImageView staffPassHeaderLogo = (ImageView) a_2.c(id, rootView);
+      ImageView staffPassHeaderLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (staffPassHeaderLogo == null) {
         break missingId;
       }
 
       id = R.id.topView;
-      RelativeLayout topView = (RelativeLayout) a_2.c(id, rootView);
+      RelativeLayout topView = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (topView == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.zalviria.zalviria_android.databinding;
 
-import a1.ChildViews;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -68,7 +68,7 @@ public final class FragmentTasklistBinding {
     missingId: {
       // The cast assumes the layout declares task_listview as a ListView; any other type fails
       // with a ClassCastException rather than the missing-view error.
-      ListView taskListview = (ListView) ChildViews.findChildViewById(R.id.task_listview, rootView);
+      ListView taskListview = (ListView) ViewBindings.findChildViewById(rootView, R.id.task_listview);
       if (taskListview == null) {
         id = R.id.task_listview;
         break missingId;

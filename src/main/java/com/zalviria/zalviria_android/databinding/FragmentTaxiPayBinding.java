@@ -1,6 +1,6 @@
 package com.zalviria.zalviria_android.databinding;
 
-import a1.ChildViews;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -163,13 +163,13 @@ public final class FragmentTaxiPayBinding {
     missingId: {
       // Each cast relies on the layout giving that id the stated widget type; a mismatch throws
       // ClassCastException, which is not caught by the missing-view handling.
-      AppCompatButton approveButton = (AppCompatButton) ChildViews.findChildViewById(R.id.approve_button, rootView);
+      AppCompatButton approveButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, R.id.approve_button);
       if (approveButton == null) {
         id = R.id.approve_button;
         break missingId;
       }
 
-      ImageButton attachButton = (ImageButton) ChildViews.findChildViewById(R.id.attach_button, rootView);
+      ImageButton attachButton = (ImageButton) ViewBindings.findChildViewById(rootView, R.id.attach_button);
       if (attachButton == null) {
         id = R.id.attach_button;
         break missingId;
@@ -177,31 +177,31 @@ public final class FragmentTaxiPayBinding {
 
       // Looked up under the id attachement_filename; the layout id must keep this spelling or the
       // lookup returns null and binding fails.
-      HorizontalGridView attachementFilename = (HorizontalGridView) ChildViews.findChildViewById(R.id.attachement_filename, rootView);
+      HorizontalGridView attachementFilename = (HorizontalGridView) ViewBindings.findChildViewById(rootView, R.id.attachement_filename);
       if (attachementFilename == null) {
         id = R.id.attachement_filename;
         break missingId;
       }
 
-      AppCompatButton btSelectQuotation = (AppCompatButton) ChildViews.findChildViewById(R.id.bt_select_quotation, rootView);
+      AppCompatButton btSelectQuotation = (AppCompatButton) ViewBindings.findChildViewById(rootView, R.id.bt_select_quotation);
       if (btSelectQuotation == null) {
         id = R.id.bt_select_quotation;
         break missingId;
       }
 
-      ImageButton btnScan = (ImageButton) ChildViews.findChildViewById(R.id.btn_scan, rootView);
+      ImageButton btnScan = (ImageButton) ViewBindings.findChildViewById(rootView, R.id.btn_scan);
       if (btnScan == null) {
         id = R.id.btn_scan;
         break missingId;
       }
 
-      RelativeLayout buttonsContainer = (RelativeLayout) ChildViews.findChildViewById(R.id.buttons_container, rootView);
+      RelativeLayout buttonsContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.buttons_container);
       if (buttonsContainer == null) {
         id = R.id.buttons_container;
         break missingId;
       }
 
-      AppCompatButton cancelButton = (AppCompatButton) ChildViews.findChildViewById(R.id.cancel_button, rootView);
+      AppCompatButton cancelButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, R.id.cancel_button);
       if (cancelButton == null) {
         id = R.id.cancel_button;
         break missingId;
@@ -210,19 +210,19 @@ public final class FragmentTaxiPayBinding {
       // The root view itself is the scrollable content container
       ScrollView contentTaxiPay = (ScrollView) rootView;
 
-      TextInputEditText etProject = (TextInputEditText) ChildViews.findChildViewById(R.id.et_project, rootView);
+      TextInputEditText etProject = (TextInputEditText) ViewBindings.findChildViewById(rootView, R.id.et_project);
       if (etProject == null) {
         id = R.id.et_project;
         break missingId;
       }
 
-      TextInputEditText etReason = (TextInputEditText) ChildViews.findChildViewById(R.id.et_reason, rootView);
+      TextInputEditText etReason = (TextInputEditText) ViewBindings.findChildViewById(rootView, R.id.et_reason);
       if (etReason == null) {
         id = R.id.et_reason;
         break missingId;
       }
 
-      TextInputEditText etRegistrationNo = (TextInputEditText) ChildViews.findChildViewById(R.id.et_registration_no, rootView);
+      TextInputEditText etRegistrationNo = (TextInputEditText) ViewBindings.findChildViewById(rootView, R.id.et_registration_no);
       if (etRegistrationNo == null) {
         id = R.id.et_registration_no;
         break missingId;
@@ -230,7 +230,7 @@ public final class FragmentTaxiPayBinding {
 
       // This id is written in camel case unlike most others here, so renaming it in the layout to
       // snake case would break this lookup.
-      LinearLayout expenseAttachementLayout = (LinearLayout) ChildViews.findChildViewById(R.id.expenseAttachementLayout, rootView);
+      LinearLayout expenseAttachementLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.expenseAttachementLayout);
       if (expenseAttachementLayout == null) {
         id = R.id.expenseAttachementLayout;
         break missingId;
@@ -238,61 +238,61 @@ public final class FragmentTaxiPayBinding {
 
       // The progress bar is required like the other views; a layout variant without it makes bind
       // throw instead of leaving the field unset.
-      ProgressBar progressBar1 = (ProgressBar) ChildViews.findChildViewById(R.id.progressBar1, rootView);
+      ProgressBar progressBar1 = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.progressBar1);
       if (progressBar1 == null) {
         id = R.id.progressBar1;
         break missingId;
       }
 
-      AppCompatButton rejectButton = (AppCompatButton) ChildViews.findChildViewById(R.id.reject_button, rootView);
+      AppCompatButton rejectButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, R.id.reject_button);
       if (rejectButton == null) {
         id = R.id.reject_button;
         break missingId;
       }
 
-      AppCompatButton returnButton = (AppCompatButton) ChildViews.findChildViewById(R.id.return_button, rootView);
+      AppCompatButton returnButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, R.id.return_button);
       if (returnButton == null) {
         id = R.id.return_button;
         break missingId;
       }
 
-      AppCompatButton submitButton = (AppCompatButton) ChildViews.findChildViewById(R.id.submit_button, rootView);
+      AppCompatButton submitButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, R.id.submit_button);
       if (submitButton == null) {
         id = R.id.submit_button;
         break missingId;
       }
 
-      AppCompatButton submitDirectButton = (AppCompatButton) ChildViews.findChildViewById(R.id.submit_direct_button, rootView);
+      AppCompatButton submitDirectButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, R.id.submit_direct_button);
       if (submitDirectButton == null) {
         id = R.id.submit_direct_button;
         break missingId;
       }
 
-      TextInputLayout tiProject = (TextInputLayout) ChildViews.findChildViewById(R.id.ti_project, rootView);
+      TextInputLayout tiProject = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.id.ti_project);
       if (tiProject == null) {
         id = R.id.ti_project;
         break missingId;
       }
 
-      TextInputLayout tiReason = (TextInputLayout) ChildViews.findChildViewById(R.id.ti_reason, rootView);
+      TextInputLayout tiReason = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.id.ti_reason);
       if (tiReason == null) {
         id = R.id.ti_reason;
         break missingId;
       }
 
-      TextInputLayout tiRegistrationNo = (TextInputLayout) ChildViews.findChildViewById(R.id.ti_registration_no, rootView);
+      TextInputLayout tiRegistrationNo = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.id.ti_registration_no);
       if (tiRegistrationNo == null) {
         id = R.id.ti_registration_no;
         break missingId;
       }
 
-      TextView txtChecksum = (TextView) ChildViews.findChildViewById(R.id.txt_checksum, rootView);
+      TextView txtChecksum = (TextView) ViewBindings.findChildViewById(rootView, R.id.txt_checksum);
       if (txtChecksum == null) {
         id = R.id.txt_checksum;
         break missingId;
       }
 
-      TextView txtDeclaration = (TextView) ChildViews.findChildViewById(R.id.txt_declaration, rootView);
+      TextView txtDeclaration = (TextView) ViewBindings.findChildViewById(rootView, R.id.txt_declaration);
       if (txtDeclaration == null) {
         id = R.id.txt_declaration;
         break missingId;

@@ -1,6 +1,6 @@
 package com.zalviria.zalviria_android.databinding;
 
-import a1.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -446,13 +446,13 @@ public final class FragmentTransportBinding {
       // Each result is cast to the type the field declares. If the widget type of an id changes in
       // the layout XML, the lookup finds the view but the cast throws ClassCastException. The
       // field, the constructor parameter and this cast must then change together.
-      Button approveButton = (Button) ViewLookup.findChildViewById(id, rootView);
+      Button approveButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (approveButton == null) {
         break missingId;
       }
 
       id = R.id.attach_button;
-      ImageButton attachButton = (ImageButton) ViewLookup.findChildViewById(id, rootView);
+      ImageButton attachButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (attachButton == null) {
         break missingId;
       }
@@ -460,397 +460,397 @@ public final class FragmentTransportBinding {
       // The id spelling attachement_filename has to match the layout exactly. Correcting the
       // spelling in one place only would make this lookup return null.
       id = R.id.attachement_filename;
-      HorizontalGridView attachementFilename = (HorizontalGridView) ViewLookup.findChildViewById(id, rootView);
+      HorizontalGridView attachementFilename = (HorizontalGridView) ViewBindings.findChildViewById(rootView, id);
       if (attachementFilename == null) {
         break missingId;
       }
 
       id = R.id.btn_trip_view;
-      ImageButton btnTripView = (ImageButton) ViewLookup.findChildViewById(id, rootView);
+      ImageButton btnTripView = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnTripView == null) {
         break missingId;
       }
 
       id = R.id.businessTripView;
-      LinearLayout businessTripView = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout businessTripView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (businessTripView == null) {
         break missingId;
       }
 
       id = R.id.cancel_button;
-      Button cancelButton = (Button) ViewLookup.findChildViewById(id, rootView);
+      Button cancelButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.cb_billable;
-      AppCompatCheckBox cbBillable = (AppCompatCheckBox) ViewLookup.findChildViewById(id, rootView);
+      AppCompatCheckBox cbBillable = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (cbBillable == null) {
         break missingId;
       }
 
       id = R.id.cb_corporate_card;
-      AppCompatCheckBox cbCorporateCard = (AppCompatCheckBox) ViewLookup.findChildViewById(id, rootView);
+      AppCompatCheckBox cbCorporateCard = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (cbCorporateCard == null) {
         break missingId;
       }
 
       id = R.id.corporate_card_layout;
-      LinearLayout corporateCardLayout = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout corporateCardLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (corporateCardLayout == null) {
         break missingId;
       }
 
       id = R.id.destinationLayout;
-      LinearLayout destinationLayout = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout destinationLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (destinationLayout == null) {
         break missingId;
       }
 
       id = R.id.et_destination;
-      TextInputEditText etDestination = (TextInputEditText) ViewLookup.findChildViewById(id, rootView);
+      TextInputEditText etDestination = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (etDestination == null) {
         break missingId;
       }
 
       id = R.id.et_exchange_rate;
-      TextInputEditText etExchangeRate = (TextInputEditText) ViewLookup.findChildViewById(id, rootView);
+      TextInputEditText etExchangeRate = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (etExchangeRate == null) {
         break missingId;
       }
 
       id = R.id.et_origin;
-      TextInputEditText etOrigin = (TextInputEditText) ViewLookup.findChildViewById(id, rootView);
+      TextInputEditText etOrigin = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (etOrigin == null) {
         break missingId;
       }
 
       id = R.id.exchangeRateLayout;
-      LinearLayout exchangeRateLayout = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout exchangeRateLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (exchangeRateLayout == null) {
         break missingId;
       }
 
       id = R.id.expenseAttachementLayout;
-      LinearLayout expenseAttachementLayout = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout expenseAttachementLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (expenseAttachementLayout == null) {
         break missingId;
       }
 
       id = R.id.expense_balance;
-      TextView expenseBalance = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView expenseBalance = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (expenseBalance == null) {
         break missingId;
       }
 
       id = R.id.expense_balance_container;
-      LinearLayout expenseBalanceContainer = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout expenseBalanceContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (expenseBalanceContainer == null) {
         break missingId;
       }
 
       id = R.id.expenseIncurredLayout;
-      LinearLayout expenseIncurredLayout = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout expenseIncurredLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (expenseIncurredLayout == null) {
         break missingId;
       }
 
       id = R.id.expenseReasonLayout;
-      LinearLayout expenseReasonLayout = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout expenseReasonLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (expenseReasonLayout == null) {
         break missingId;
       }
 
       id = R.id.expenseReceiptLayout;
-      LinearLayout expenseReceiptLayout = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout expenseReceiptLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (expenseReceiptLayout == null) {
         break missingId;
       }
 
       id = R.id.expenseTaxLayout;
-      LinearLayout expenseTaxLayout = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout expenseTaxLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (expenseTaxLayout == null) {
         break missingId;
       }
 
       id = R.id.expense_type_layout;
-      LinearLayout expenseTypeLayout = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout expenseTypeLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (expenseTypeLayout == null) {
         break missingId;
       }
 
       id = R.id.expensesBusinessTripLabel;
-      TextInputEditText expensesBusinessTripLabel = (TextInputEditText) ViewLookup.findChildViewById(id, rootView);
+      TextInputEditText expensesBusinessTripLabel = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (expensesBusinessTripLabel == null) {
         break missingId;
       }
 
       id = R.id.expensesDateLabel;
-      DatePicker expensesDateLabel = (DatePicker) ViewLookup.findChildViewById(id, rootView);
+      DatePicker expensesDateLabel = (DatePicker) ViewBindings.findChildViewById(rootView, id);
       if (expensesDateLabel == null) {
         break missingId;
       }
 
       id = R.id.expensesIncurredAmountLabel;
-      TextInputEditText expensesIncurredAmountLabel = (TextInputEditText) ViewLookup.findChildViewById(id, rootView);
+      TextInputEditText expensesIncurredAmountLabel = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (expensesIncurredAmountLabel == null) {
         break missingId;
       }
 
       id = R.id.expensesIncurredTypeLabel;
-      TextInputEditText expensesIncurredTypeLabel = (TextInputEditText) ViewLookup.findChildViewById(id, rootView);
+      TextInputEditText expensesIncurredTypeLabel = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (expensesIncurredTypeLabel == null) {
         break missingId;
       }
 
       id = R.id.expensesProjectIdLabel;
-      TextInputEditText expensesProjectIdLabel = (TextInputEditText) ViewLookup.findChildViewById(id, rootView);
+      TextInputEditText expensesProjectIdLabel = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (expensesProjectIdLabel == null) {
         break missingId;
       }
 
       id = R.id.expensesReceiptLabel;
-      TextInputEditText expensesReceiptLabel = (TextInputEditText) ViewLookup.findChildViewById(id, rootView);
+      TextInputEditText expensesReceiptLabel = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (expensesReceiptLabel == null) {
         break missingId;
       }
 
       id = R.id.expensesReimbursedAmountLabel;
-      TextInputEditText expensesReimbursedAmountLabel = (TextInputEditText) ViewLookup.findChildViewById(id, rootView);
+      TextInputEditText expensesReimbursedAmountLabel = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (expensesReimbursedAmountLabel == null) {
         break missingId;
       }
 
       id = R.id.expensesReimbursedCurrencyLabel;
-      TextView expensesReimbursedCurrencyLabel = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView expensesReimbursedCurrencyLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (expensesReimbursedCurrencyLabel == null) {
         break missingId;
       }
 
       id = R.id.expensesTaxAmountLabel;
-      TextInputEditText expensesTaxAmountLabel = (TextInputEditText) ViewLookup.findChildViewById(id, rootView);
+      TextInputEditText expensesTaxAmountLabel = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (expensesTaxAmountLabel == null) {
         break missingId;
       }
 
       id = R.id.expensesTypeLabel;
-      TextInputEditText expensesTypeLabel = (TextInputEditText) ViewLookup.findChildViewById(id, rootView);
+      TextInputEditText expensesTypeLabel = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (expensesTypeLabel == null) {
         break missingId;
       }
 
       id = R.id.imageView1;
-      ImageView imageView1 = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView imageView1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView1 == null) {
         break missingId;
       }
 
       id = R.id.layout_billable;
-      LinearLayout layoutBillable = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout layoutBillable = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutBillable == null) {
         break missingId;
       }
 
       id = R.id.noteInfoButton;
-      ImageButton noteInfoButton = (ImageButton) ViewLookup.findChildViewById(id, rootView);
+      ImageButton noteInfoButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (noteInfoButton == null) {
         break missingId;
       }
 
       id = R.id.notesButton;
-      LinearLayout notesButton = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout notesButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (notesButton == null) {
         break missingId;
       }
 
       id = R.id.notesInfoLabel;
-      TextView notesInfoLabel = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView notesInfoLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (notesInfoLabel == null) {
         break missingId;
       }
 
       id = R.id.notesLabel;
-      EditText notesLabel = (EditText) ViewLookup.findChildViewById(id, rootView);
+      EditText notesLabel = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (notesLabel == null) {
         break missingId;
       }
 
       id = R.id.notesLayout;
-      LinearLayout notesLayout = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout notesLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (notesLayout == null) {
         break missingId;
       }
 
       id = R.id.originLayout;
-      LinearLayout originLayout = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout originLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (originLayout == null) {
         break missingId;
       }
 
       id = R.id.progressBar1;
-      ProgressBar progressBar1 = (ProgressBar) ViewLookup.findChildViewById(id, rootView);
+      ProgressBar progressBar1 = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar1 == null) {
         break missingId;
       }
 
       id = R.id.reject_button;
-      Button rejectButton = (Button) ViewLookup.findChildViewById(id, rootView);
+      Button rejectButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (rejectButton == null) {
         break missingId;
       }
 
       id = R.id.return_button;
-      Button returnButton = (Button) ViewLookup.findChildViewById(id, rootView);
+      Button returnButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (returnButton == null) {
         break missingId;
       }
 
       id = R.id.submit_button;
-      Button submitButton = (Button) ViewLookup.findChildViewById(id, rootView);
+      Button submitButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
       id = R.id.submit_direct_button;
-      Button submitDirectButton = (Button) ViewLookup.findChildViewById(id, rootView);
+      Button submitDirectButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (submitDirectButton == null) {
         break missingId;
       }
 
       id = R.id.submitView;
-      LinearLayout submitView = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout submitView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (submitView == null) {
         break missingId;
       }
 
       id = R.id.summaryDateLabel;
-      TextView summaryDateLabel = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView summaryDateLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (summaryDateLabel == null) {
         break missingId;
       }
 
       id = R.id.summaryDestinationLabel;
-      TextView summaryDestinationLabel = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView summaryDestinationLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (summaryDestinationLabel == null) {
         break missingId;
       }
 
       id = R.id.summaryDestinationLayout;
-      LinearLayout summaryDestinationLayout = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout summaryDestinationLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (summaryDestinationLayout == null) {
         break missingId;
       }
 
       id = R.id.summaryReimbursedLabel;
-      TextView summaryReimbursedLabel = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView summaryReimbursedLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (summaryReimbursedLabel == null) {
         break missingId;
       }
 
       id = R.id.summaryTypeLabel;
-      TextView summaryTypeLabel = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView summaryTypeLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (summaryTypeLabel == null) {
         break missingId;
       }
 
       id = R.id.summaryView;
-      LinearLayout summaryView = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout summaryView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (summaryView == null) {
         break missingId;
       }
 
       id = R.id.ti_et_destination;
-      TextInputLayout tiEtDestination = (TextInputLayout) ViewLookup.findChildViewById(id, rootView);
+      TextInputLayout tiEtDestination = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tiEtDestination == null) {
         break missingId;
       }
 
       id = R.id.ti_et_exchange_rate;
-      TextInputLayout tiEtExchangeRate = (TextInputLayout) ViewLookup.findChildViewById(id, rootView);
+      TextInputLayout tiEtExchangeRate = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tiEtExchangeRate == null) {
         break missingId;
       }
 
       id = R.id.ti_et_origin;
-      TextInputLayout tiEtOrigin = (TextInputLayout) ViewLookup.findChildViewById(id, rootView);
+      TextInputLayout tiEtOrigin = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tiEtOrigin == null) {
         break missingId;
       }
 
       id = R.id.ti_expensesBusinessTripLabel;
-      TextInputLayout tiExpensesBusinessTripLabel = (TextInputLayout) ViewLookup.findChildViewById(id, rootView);
+      TextInputLayout tiExpensesBusinessTripLabel = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tiExpensesBusinessTripLabel == null) {
         break missingId;
       }
 
       id = R.id.ti_expensesIncurredAmountLabel;
-      TextInputLayout tiExpensesIncurredAmountLabel = (TextInputLayout) ViewLookup.findChildViewById(id, rootView);
+      TextInputLayout tiExpensesIncurredAmountLabel = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tiExpensesIncurredAmountLabel == null) {
         break missingId;
       }
 
       id = R.id.ti_expensesIncurredTypeLabel;
-      TextInputLayout tiExpensesIncurredTypeLabel = (TextInputLayout) ViewLookup.findChildViewById(id, rootView);
+      TextInputLayout tiExpensesIncurredTypeLabel = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tiExpensesIncurredTypeLabel == null) {
         break missingId;
       }
 
       id = R.id.ti_expensesProjectIdLabel;
-      TextInputLayout tiExpensesProjectIdLabel = (TextInputLayout) ViewLookup.findChildViewById(id, rootView);
+      TextInputLayout tiExpensesProjectIdLabel = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tiExpensesProjectIdLabel == null) {
         break missingId;
       }
 
       id = R.id.ti_expensesReceiptLabel;
-      TextInputLayout tiExpensesReceiptLabel = (TextInputLayout) ViewLookup.findChildViewById(id, rootView);
+      TextInputLayout tiExpensesReceiptLabel = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tiExpensesReceiptLabel == null) {
         break missingId;
       }
 
       id = R.id.ti_expensesReimbursedAmountLabel;
-      TextInputLayout tiExpensesReimbursedAmountLabel = (TextInputLayout) ViewLookup.findChildViewById(id, rootView);
+      TextInputLayout tiExpensesReimbursedAmountLabel = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tiExpensesReimbursedAmountLabel == null) {
         break missingId;
       }
 
       id = R.id.ti_expensesTaxAmountLabel;
-      TextInputLayout tiExpensesTaxAmountLabel = (TextInputLayout) ViewLookup.findChildViewById(id, rootView);
+      TextInputLayout tiExpensesTaxAmountLabel = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tiExpensesTaxAmountLabel == null) {
         break missingId;
       }
 
       id = R.id.ti_expensesTypeLabel;
-      TextInputLayout tiExpensesTypeLabel = (TextInputLayout) ViewLookup.findChildViewById(id, rootView);
+      TextInputLayout tiExpensesTypeLabel = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tiExpensesTypeLabel == null) {
         break missingId;
       }
 
       id = R.id.ti_typeReasonLabel;
-      TextInputLayout tiTypeReasonLabel = (TextInputLayout) ViewLookup.findChildViewById(id, rootView);
+      TextInputLayout tiTypeReasonLabel = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tiTypeReasonLabel == null) {
         break missingId;
       }
 
       id = R.id.ti_typeStartDateLabel;
-      TextInputLayout tiTypeStartDateLabel = (TextInputLayout) ViewLookup.findChildViewById(id, rootView);
+      TextInputLayout tiTypeStartDateLabel = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tiTypeStartDateLabel == null) {
         break missingId;
       }
 
       id = R.id.txt_billable;
-      TextView txtBillable = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView txtBillable = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtBillable == null) {
         break missingId;
       }
 
       id = R.id.txt_corporate_card;
-      TextView txtCorporateCard = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView txtCorporateCard = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtCorporateCard == null) {
         break missingId;
       }
 
       id = R.id.typeReasonLabel;
-      TextInputEditText typeReasonLabel = (TextInputEditText) ViewLookup.findChildViewById(id, rootView);
+      TextInputEditText typeReasonLabel = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (typeReasonLabel == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.zalviria.zalviria_android.databinding;
 
-import a1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -465,7 +465,7 @@ public final class FragmentTransportPrivateBinding implements ViewBinding {
       // The result is assigned straight to the declared type. If the layout puts a different view
       // class under this ID, the assignment fails with a ClassCastException rather than taking the
       // missing-view path.
-      Button approveButton = ViewBindings.findChildViewById(id, rootView);
+      Button approveButton = ViewBindings.findChildViewById(rootView, id);
       // A null result is treated as a missing view. There is no optional view in this layout, so
       // any absence aborts the whole bind.
       if (approveButton == null) {
@@ -473,37 +473,37 @@ public final class FragmentTransportPrivateBinding implements ViewBinding {
       }
 
       id = R.id.attach_button;
-      ImageButton attachButton = ViewBindings.findChildViewById(id, rootView);
+      ImageButton attachButton = ViewBindings.findChildViewById(rootView, id);
       if (attachButton == null) {
         break missingId;
       }
 
       id = R.id.attachement_filename;
-      HorizontalGridView attachementFilename = ViewBindings.findChildViewById(id, rootView);
+      HorizontalGridView attachementFilename = ViewBindings.findChildViewById(rootView, id);
       if (attachementFilename == null) {
         break missingId;
       }
 
       id = R.id.cancel_button;
-      Button cancelButton = ViewBindings.findChildViewById(id, rootView);
+      Button cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.cb_billable;
-      AppCompatCheckBox cbBillable = ViewBindings.findChildViewById(id, rootView);
+      AppCompatCheckBox cbBillable = ViewBindings.findChildViewById(rootView, id);
       if (cbBillable == null) {
         break missingId;
       }
 
       id = R.id.cb_corporate_card;
-      AppCompatCheckBox cbCorporateCard = ViewBindings.findChildViewById(id, rootView);
+      AppCompatCheckBox cbCorporateCard = ViewBindings.findChildViewById(rootView, id);
       if (cbCorporateCard == null) {
         break missingId;
       }
 
       id = R.id.corporate_card_layout;
-      LinearLayout corporateCardLayout = ViewBindings.findChildViewById(id, rootView);
+      LinearLayout corporateCardLayout = ViewBindings.findChildViewById(rootView, id);
       if (corporateCardLayout == null) {
         break missingId;
       }
@@ -511,85 +511,85 @@ public final class FragmentTransportPrivateBinding implements ViewBinding {
       // This ID is camelCase while many others use underscores. The field name is derived from the
       // ID either way, so renaming an ID in the layout renames the field and breaks callers.
       id = R.id.destinationLayout;
-      LinearLayout destinationLayout = ViewBindings.findChildViewById(id, rootView);
+      LinearLayout destinationLayout = ViewBindings.findChildViewById(rootView, id);
       if (destinationLayout == null) {
         break missingId;
       }
 
       id = R.id.et_destination;
-      TextInputEditText etDestination = ViewBindings.findChildViewById(id, rootView);
+      TextInputEditText etDestination = ViewBindings.findChildViewById(rootView, id);
       if (etDestination == null) {
         break missingId;
       }
 
       id = R.id.et_exchange_rate;
-      TextInputEditText etExchangeRate = ViewBindings.findChildViewById(id, rootView);
+      TextInputEditText etExchangeRate = ViewBindings.findChildViewById(rootView, id);
       if (etExchangeRate == null) {
         break missingId;
       }
 
       id = R.id.et_origin;
-      TextInputEditText etOrigin = ViewBindings.findChildViewById(id, rootView);
+      TextInputEditText etOrigin = ViewBindings.findChildViewById(rootView, id);
       if (etOrigin == null) {
         break missingId;
       }
 
       id = R.id.exchangeRateLayout;
-      LinearLayout exchangeRateLayout = ViewBindings.findChildViewById(id, rootView);
+      LinearLayout exchangeRateLayout = ViewBindings.findChildViewById(rootView, id);
       if (exchangeRateLayout == null) {
         break missingId;
       }
 
       id = R.id.expenseAttachementLayout;
-      LinearLayout expenseAttachementLayout = ViewBindings.findChildViewById(id, rootView);
+      LinearLayout expenseAttachementLayout = ViewBindings.findChildViewById(rootView, id);
       if (expenseAttachementLayout == null) {
         break missingId;
       }
 
       id = R.id.expense_balance;
-      TextView expenseBalance = ViewBindings.findChildViewById(id, rootView);
+      TextView expenseBalance = ViewBindings.findChildViewById(rootView, id);
       if (expenseBalance == null) {
         break missingId;
       }
 
       id = R.id.expense_balance_container;
-      LinearLayout expenseBalanceContainer = ViewBindings.findChildViewById(id, rootView);
+      LinearLayout expenseBalanceContainer = ViewBindings.findChildViewById(rootView, id);
       if (expenseBalanceContainer == null) {
         break missingId;
       }
 
       id = R.id.expenseErpLayout;
-      LinearLayout expenseErpLayout = ViewBindings.findChildViewById(id, rootView);
+      LinearLayout expenseErpLayout = ViewBindings.findChildViewById(rootView, id);
       if (expenseErpLayout == null) {
         break missingId;
       }
 
       id = R.id.expenseIncurredLayout;
-      LinearLayout expenseIncurredLayout = ViewBindings.findChildViewById(id, rootView);
+      LinearLayout expenseIncurredLayout = ViewBindings.findChildViewById(rootView, id);
       if (expenseIncurredLayout == null) {
         break missingId;
       }
 
       id = R.id.expenseReasonLayout;
-      LinearLayout expenseReasonLayout = ViewBindings.findChildViewById(id, rootView);
+      LinearLayout expenseReasonLayout = ViewBindings.findChildViewById(rootView, id);
       if (expenseReasonLayout == null) {
         break missingId;
       }
 
       id = R.id.expenseReceiptLayout;
-      LinearLayout expenseReceiptLayout = ViewBindings.findChildViewById(id, rootView);
+      LinearLayout expenseReceiptLayout = ViewBindings.findChildViewById(rootView, id);
       if (expenseReceiptLayout == null) {
         break missingId;
       }
 
       id = R.id.expenseTaxLayout;
-      LinearLayout expenseTaxLayout = ViewBindings.findChildViewById(id, rootView);
+      LinearLayout expenseTaxLayout = ViewBindings.findChildViewById(rootView, id);
       if (expenseTaxLayout == null) {
         break missingId;
       }
 
       id = R.id.expense_type_layout;
-      LinearLayout expenseTypeLayout = ViewBindings.findChildViewById(id, rootView);
+      LinearLayout expenseTypeLayout = ViewBindings.findChildViewById(rootView, id);
       if (expenseTypeLayout == null) {
         break missingId;
       }
@@ -597,85 +597,85 @@ public final class FragmentTransportPrivateBinding implements ViewBinding {
       // Typed as the DatePicker from net.kapati.widgets, not the platform class of the same simple
       // name. The import decides which class the layout must declare.
       id = R.id.expensesDateLabel;
-      DatePicker expensesDateLabel = ViewBindings.findChildViewById(id, rootView);
+      DatePicker expensesDateLabel = ViewBindings.findChildViewById(rootView, id);
       if (expensesDateLabel == null) {
         break missingId;
       }
 
       id = R.id.expensesErpAmountLabel;
-      TextInputEditText expensesErpAmountLabel = ViewBindings.findChildViewById(id, rootView);
+      TextInputEditText expensesErpAmountLabel = ViewBindings.findChildViewById(rootView, id);
       if (expensesErpAmountLabel == null) {
         break missingId;
       }
 
       id = R.id.expensesIncurredAmountLabel;
-      TextInputEditText expensesIncurredAmountLabel = ViewBindings.findChildViewById(id, rootView);
+      TextInputEditText expensesIncurredAmountLabel = ViewBindings.findChildViewById(rootView, id);
       if (expensesIncurredAmountLabel == null) {
         break missingId;
       }
 
       id = R.id.expensesIncurredTypeLabel;
-      TextInputEditText expensesIncurredTypeLabel = ViewBindings.findChildViewById(id, rootView);
+      TextInputEditText expensesIncurredTypeLabel = ViewBindings.findChildViewById(rootView, id);
       if (expensesIncurredTypeLabel == null) {
         break missingId;
       }
 
       id = R.id.expensesParkingLabel;
-      TextInputEditText expensesParkingLabel = ViewBindings.findChildViewById(id, rootView);
+      TextInputEditText expensesParkingLabel = ViewBindings.findChildViewById(rootView, id);
       if (expensesParkingLabel == null) {
         break missingId;
       }
 
       id = R.id.expensesProjectIdLabel;
-      TextInputEditText expensesProjectIdLabel = ViewBindings.findChildViewById(id, rootView);
+      TextInputEditText expensesProjectIdLabel = ViewBindings.findChildViewById(rootView, id);
       if (expensesProjectIdLabel == null) {
         break missingId;
       }
 
       id = R.id.expensesReceiptLabel;
-      TextInputEditText expensesReceiptLabel = ViewBindings.findChildViewById(id, rootView);
+      TextInputEditText expensesReceiptLabel = ViewBindings.findChildViewById(rootView, id);
       if (expensesReceiptLabel == null) {
         break missingId;
       }
 
       id = R.id.expensesReimbursedAmountLabel;
-      TextInputEditText expensesReimbursedAmountLabel = ViewBindings.findChildViewById(id, rootView);
+      TextInputEditText expensesReimbursedAmountLabel = ViewBindings.findChildViewById(rootView, id);
       if (expensesReimbursedAmountLabel == null) {
         break missingId;
       }
 
       id = R.id.expensesReimbursedCurrencyLabel;
-      TextView expensesReimbursedCurrencyLabel = ViewBindings.findChildViewById(id, rootView);
+      TextView expensesReimbursedCurrencyLabel = ViewBindings.findChildViewById(rootView, id);
       if (expensesReimbursedCurrencyLabel == null) {
         break missingId;
       }
 
       id = R.id.expensesTaxAmountLabel;
-      TextInputEditText expensesTaxAmountLabel = ViewBindings.findChildViewById(id, rootView);
+      TextInputEditText expensesTaxAmountLabel = ViewBindings.findChildViewById(rootView, id);
       if (expensesTaxAmountLabel == null) {
         break missingId;
       }
 
       id = R.id.expensesTypeLabel;
-      TextInputEditText expensesTypeLabel = ViewBindings.findChildViewById(id, rootView);
+      TextInputEditText expensesTypeLabel = ViewBindings.findChildViewById(rootView, id);
       if (expensesTypeLabel == null) {
         break missingId;
       }
 
       id = R.id.imageView1;
-      ImageView imageView1 = ViewBindings.findChildViewById(id, rootView);
+      ImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
       if (imageView1 == null) {
         break missingId;
       }
 
       id = R.id.layout_billable;
-      LinearLayout layoutBillable = ViewBindings.findChildViewById(id, rootView);
+      LinearLayout layoutBillable = ViewBindings.findChildViewById(rootView, id);
       if (layoutBillable == null) {
         break missingId;
       }
 
       id = R.id.noteInfoButton;
-      ImageButton noteInfoButton = ViewBindings.findChildViewById(id, rootView);
+      ImageButton noteInfoButton = ViewBindings.findChildViewById(rootView, id);
       if (noteInfoButton == null) {
         break missingId;
       }
@@ -683,13 +683,13 @@ public final class FragmentTransportPrivateBinding implements ViewBinding {
       // Declared as a LinearLayout despite the name. A Button in the layout under this ID would
       // fail the assignment.
       id = R.id.notesButton;
-      LinearLayout notesButton = ViewBindings.findChildViewById(id, rootView);
+      LinearLayout notesButton = ViewBindings.findChildViewById(rootView, id);
       if (notesButton == null) {
         break missingId;
       }
 
       id = R.id.notesInfoLabel;
-      TextView notesInfoLabel = ViewBindings.findChildViewById(id, rootView);
+      TextView notesInfoLabel = ViewBindings.findChildViewById(rootView, id);
       if (notesInfoLabel == null) {
         break missingId;
       }
@@ -697,91 +697,91 @@ public final class FragmentTransportPrivateBinding implements ViewBinding {
       // Plain EditText, unlike the other inputs, which are TextInputEditText. The layout must keep
       // this exact type or a superclass-compatible one.
       id = R.id.notesLabel;
-      EditText notesLabel = ViewBindings.findChildViewById(id, rootView);
+      EditText notesLabel = ViewBindings.findChildViewById(rootView, id);
       if (notesLabel == null) {
         break missingId;
       }
 
       id = R.id.notesLayout;
-      LinearLayout notesLayout = ViewBindings.findChildViewById(id, rootView);
+      LinearLayout notesLayout = ViewBindings.findChildViewById(rootView, id);
       if (notesLayout == null) {
         break missingId;
       }
 
       id = R.id.originLayout;
-      LinearLayout originLayout = ViewBindings.findChildViewById(id, rootView);
+      LinearLayout originLayout = ViewBindings.findChildViewById(rootView, id);
       if (originLayout == null) {
         break missingId;
       }
 
       id = R.id.progressBar1;
-      ProgressBar progressBar1 = ViewBindings.findChildViewById(id, rootView);
+      ProgressBar progressBar1 = ViewBindings.findChildViewById(rootView, id);
       if (progressBar1 == null) {
         break missingId;
       }
 
       id = R.id.reject_button;
-      Button rejectButton = ViewBindings.findChildViewById(id, rootView);
+      Button rejectButton = ViewBindings.findChildViewById(rootView, id);
       if (rejectButton == null) {
         break missingId;
       }
 
       id = R.id.return_button;
-      Button returnButton = ViewBindings.findChildViewById(id, rootView);
+      Button returnButton = ViewBindings.findChildViewById(rootView, id);
       if (returnButton == null) {
         break missingId;
       }
 
       id = R.id.submit_button;
-      Button submitButton = ViewBindings.findChildViewById(id, rootView);
+      Button submitButton = ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
       id = R.id.submit_direct_button;
-      Button submitDirectButton = ViewBindings.findChildViewById(id, rootView);
+      Button submitDirectButton = ViewBindings.findChildViewById(rootView, id);
       if (submitDirectButton == null) {
         break missingId;
       }
 
       id = R.id.submitView;
-      LinearLayout submitView = ViewBindings.findChildViewById(id, rootView);
+      LinearLayout submitView = ViewBindings.findChildViewById(rootView, id);
       if (submitView == null) {
         break missingId;
       }
 
       id = R.id.summaryDateLabel;
-      TextView summaryDateLabel = ViewBindings.findChildViewById(id, rootView);
+      TextView summaryDateLabel = ViewBindings.findChildViewById(rootView, id);
       if (summaryDateLabel == null) {
         break missingId;
       }
 
       id = R.id.summaryDestinationLabel;
-      TextView summaryDestinationLabel = ViewBindings.findChildViewById(id, rootView);
+      TextView summaryDestinationLabel = ViewBindings.findChildViewById(rootView, id);
       if (summaryDestinationLabel == null) {
         break missingId;
       }
 
       id = R.id.summaryDestinationLayout;
-      LinearLayout summaryDestinationLayout = ViewBindings.findChildViewById(id, rootView);
+      LinearLayout summaryDestinationLayout = ViewBindings.findChildViewById(rootView, id);
       if (summaryDestinationLayout == null) {
         break missingId;
       }
 
       id = R.id.summaryReimbursedLabel;
-      TextView summaryReimbursedLabel = ViewBindings.findChildViewById(id, rootView);
+      TextView summaryReimbursedLabel = ViewBindings.findChildViewById(rootView, id);
       if (summaryReimbursedLabel == null) {
         break missingId;
       }
 
       id = R.id.summaryTypeLabel;
-      TextView summaryTypeLabel = ViewBindings.findChildViewById(id, rootView);
+      TextView summaryTypeLabel = ViewBindings.findChildViewById(rootView, id);
       if (summaryTypeLabel == null) {
         break missingId;
       }
 
       id = R.id.summaryView;
-      LinearLayout summaryView = ViewBindings.findChildViewById(id, rootView);
+      LinearLayout summaryView = ViewBindings.findChildViewById(rootView, id);
       if (summaryView == null) {
         break missingId;
       }
@@ -789,139 +789,139 @@ public final class FragmentTransportPrivateBinding implements ViewBinding {
       // Each ti_ view is the TextInputLayout wrapping the matching edit field. Both the wrapper
       // and the field are looked up separately, and both are required.
       id = R.id.ti_et_destination;
-      TextInputLayout tiEtDestination = ViewBindings.findChildViewById(id, rootView);
+      TextInputLayout tiEtDestination = ViewBindings.findChildViewById(rootView, id);
       if (tiEtDestination == null) {
         break missingId;
       }
 
       id = R.id.ti_et_exchange_rate;
-      TextInputLayout tiEtExchangeRate = ViewBindings.findChildViewById(id, rootView);
+      TextInputLayout tiEtExchangeRate = ViewBindings.findChildViewById(rootView, id);
       if (tiEtExchangeRate == null) {
         break missingId;
       }
 
       id = R.id.ti_et_origin;
-      TextInputLayout tiEtOrigin = ViewBindings.findChildViewById(id, rootView);
+      TextInputLayout tiEtOrigin = ViewBindings.findChildViewById(rootView, id);
       if (tiEtOrigin == null) {
         break missingId;
       }
 
       id = R.id.ti_expensesErpAmountLabel;
-      TextInputLayout tiExpensesErpAmountLabel = ViewBindings.findChildViewById(id, rootView);
+      TextInputLayout tiExpensesErpAmountLabel = ViewBindings.findChildViewById(rootView, id);
       if (tiExpensesErpAmountLabel == null) {
         break missingId;
       }
 
       id = R.id.ti_expensesIncurredAmountLabel;
-      TextInputLayout tiExpensesIncurredAmountLabel = ViewBindings.findChildViewById(id, rootView);
+      TextInputLayout tiExpensesIncurredAmountLabel = ViewBindings.findChildViewById(rootView, id);
       if (tiExpensesIncurredAmountLabel == null) {
         break missingId;
       }
 
       id = R.id.ti_expensesIncurredTypeLabel;
-      TextInputLayout tiExpensesIncurredTypeLabel = ViewBindings.findChildViewById(id, rootView);
+      TextInputLayout tiExpensesIncurredTypeLabel = ViewBindings.findChildViewById(rootView, id);
       if (tiExpensesIncurredTypeLabel == null) {
         break missingId;
       }
 
       id = R.id.ti_expensesParkingLabel;
-      TextInputLayout tiExpensesParkingLabel = ViewBindings.findChildViewById(id, rootView);
+      TextInputLayout tiExpensesParkingLabel = ViewBindings.findChildViewById(rootView, id);
       if (tiExpensesParkingLabel == null) {
         break missingId;
       }
 
       id = R.id.ti_expensesProjectIdLabel;
-      TextInputLayout tiExpensesProjectIdLabel = ViewBindings.findChildViewById(id, rootView);
+      TextInputLayout tiExpensesProjectIdLabel = ViewBindings.findChildViewById(rootView, id);
       if (tiExpensesProjectIdLabel == null) {
         break missingId;
       }
 
       id = R.id.ti_expensesReceiptLabel;
-      TextInputLayout tiExpensesReceiptLabel = ViewBindings.findChildViewById(id, rootView);
+      TextInputLayout tiExpensesReceiptLabel = ViewBindings.findChildViewById(rootView, id);
       if (tiExpensesReceiptLabel == null) {
         break missingId;
       }
 
       id = R.id.ti_expensesReimbursedAmountLabel;
-      TextInputLayout tiExpensesReimbursedAmountLabel = ViewBindings.findChildViewById(id, rootView);
+      TextInputLayout tiExpensesReimbursedAmountLabel = ViewBindings.findChildViewById(rootView, id);
       if (tiExpensesReimbursedAmountLabel == null) {
         break missingId;
       }
 
       id = R.id.ti_expensesTaxAmountLabel;
-      TextInputLayout tiExpensesTaxAmountLabel = ViewBindings.findChildViewById(id, rootView);
+      TextInputLayout tiExpensesTaxAmountLabel = ViewBindings.findChildViewById(rootView, id);
       if (tiExpensesTaxAmountLabel == null) {
         break missingId;
       }
 
       id = R.id.ti_expensesTypeLabel;
-      TextInputLayout tiExpensesTypeLabel = ViewBindings.findChildViewById(id, rootView);
+      TextInputLayout tiExpensesTypeLabel = ViewBindings.findChildViewById(rootView, id);
       if (tiExpensesTypeLabel == null) {
         break missingId;
       }
 
       id = R.id.ti_transportMileageClaimLabel;
-      TextInputLayout tiTransportMileageClaimLabel = ViewBindings.findChildViewById(id, rootView);
+      TextInputLayout tiTransportMileageClaimLabel = ViewBindings.findChildViewById(rootView, id);
       if (tiTransportMileageClaimLabel == null) {
         break missingId;
       }
 
       id = R.id.ti_transportMileageRateLabel;
-      TextInputLayout tiTransportMileageRateLabel = ViewBindings.findChildViewById(id, rootView);
+      TextInputLayout tiTransportMileageRateLabel = ViewBindings.findChildViewById(rootView, id);
       if (tiTransportMileageRateLabel == null) {
         break missingId;
       }
 
       id = R.id.ti_typeReasonLabel;
-      TextInputLayout tiTypeReasonLabel = ViewBindings.findChildViewById(id, rootView);
+      TextInputLayout tiTypeReasonLabel = ViewBindings.findChildViewById(rootView, id);
       if (tiTypeReasonLabel == null) {
         break missingId;
       }
 
       id = R.id.ti_typeStartDateLabel;
-      TextInputLayout tiTypeStartDateLabel = ViewBindings.findChildViewById(id, rootView);
+      TextInputLayout tiTypeStartDateLabel = ViewBindings.findChildViewById(rootView, id);
       if (tiTypeStartDateLabel == null) {
         break missingId;
       }
 
       id = R.id.transportMileageClaimLabel;
-      TextInputEditText transportMileageClaimLabel = ViewBindings.findChildViewById(id, rootView);
+      TextInputEditText transportMileageClaimLabel = ViewBindings.findChildViewById(rootView, id);
       if (transportMileageClaimLabel == null) {
         break missingId;
       }
 
       id = R.id.transportMileageClaimLayout;
-      LinearLayout transportMileageClaimLayout = ViewBindings.findChildViewById(id, rootView);
+      LinearLayout transportMileageClaimLayout = ViewBindings.findChildViewById(rootView, id);
       if (transportMileageClaimLayout == null) {
         break missingId;
       }
 
       id = R.id.transportMileageRateLabel;
-      TextInputEditText transportMileageRateLabel = ViewBindings.findChildViewById(id, rootView);
+      TextInputEditText transportMileageRateLabel = ViewBindings.findChildViewById(rootView, id);
       if (transportMileageRateLabel == null) {
         break missingId;
       }
 
       id = R.id.transportMileageRateLayout;
-      LinearLayout transportMileageRateLayout = ViewBindings.findChildViewById(id, rootView);
+      LinearLayout transportMileageRateLayout = ViewBindings.findChildViewById(rootView, id);
       if (transportMileageRateLayout == null) {
         break missingId;
       }
 
       id = R.id.txt_billable;
-      TextView txtBillable = ViewBindings.findChildViewById(id, rootView);
+      TextView txtBillable = ViewBindings.findChildViewById(rootView, id);
       if (txtBillable == null) {
         break missingId;
       }
 
       id = R.id.txt_corporate_card;
-      TextView txtCorporateCard = ViewBindings.findChildViewById(id, rootView);
+      TextView txtCorporateCard = ViewBindings.findChildViewById(rootView, id);
       if (txtCorporateCard == null) {
         break missingId;
       }
 
       id = R.id.typeReasonLabel;
-      TextInputEditText typeReasonLabel = ViewBindings.findChildViewById(id, rootView);
+      TextInputEditText typeReasonLabel = ViewBindings.findChildViewById(rootView, id);
       if (typeReasonLabel == null) {
         break missingId;
       }

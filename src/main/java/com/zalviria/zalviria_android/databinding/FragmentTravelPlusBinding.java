@@ -1,6 +1,6 @@
 package com.zalviria.zalviria_android.databinding;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -369,79 +369,79 @@ public final class FragmentTravelPlusBinding {
         // the exception names the first view that is missing, not the last one tried.
         missingId: {
             id = R.id.approve_button;
-            AppCompatButton approveButton = a_2.c(id, rootView);
+            AppCompatButton approveButton = ViewBindings.findChildViewById(rootView, id);
             if (approveButton == null) {
                 break missingId;
             }
 
             id = R.id.attach_button;
-            ImageButton attachButton = a_2.c(id, rootView);
+            ImageButton attachButton = ViewBindings.findChildViewById(rootView, id);
             if (attachButton == null) {
                 break missingId;
             }
 
             id = R.id.attachement_filename;
-            HorizontalGridView attachementFilename = a_2.c(id, rootView);
+            HorizontalGridView attachementFilename = ViewBindings.findChildViewById(rootView, id);
             if (attachementFilename == null) {
                 break missingId;
             }
 
             id = R.id.bt_select_quotation;
-            AppCompatButton btSelectQuotation = a_2.c(id, rootView);
+            AppCompatButton btSelectQuotation = ViewBindings.findChildViewById(rootView, id);
             if (btSelectQuotation == null) {
                 break missingId;
             }
 
             id = R.id.btn_download_quotation;
-            ImageButton btnDownloadQuotation = a_2.c(id, rootView);
+            ImageButton btnDownloadQuotation = ViewBindings.findChildViewById(rootView, id);
             if (btnDownloadQuotation == null) {
                 break missingId;
             }
 
             id = R.id.btn_edit_quotation;
-            ImageButton btnEditQuotation = a_2.c(id, rootView);
+            ImageButton btnEditQuotation = ViewBindings.findChildViewById(rootView, id);
             if (btnEditQuotation == null) {
                 break missingId;
             }
 
             id = R.id.buttons_container;
-            RelativeLayout buttonsContainer = a_2.c(id, rootView);
+            RelativeLayout buttonsContainer = ViewBindings.findChildViewById(rootView, id);
             if (buttonsContainer == null) {
                 break missingId;
             }
 
             id = R.id.cancel_button;
-            AppCompatButton cancelButton = a_2.c(id, rootView);
+            AppCompatButton cancelButton = ViewBindings.findChildViewById(rootView, id);
             if (cancelButton == null) {
                 break missingId;
             }
 
             id = R.id.cb_agree_risk_advisory;
-            AppCompatCheckBox cbAgreeRiskAdvisory = a_2.c(id, rootView);
+            AppCompatCheckBox cbAgreeRiskAdvisory = ViewBindings.findChildViewById(rootView, id);
             if (cbAgreeRiskAdvisory == null) {
                 break missingId;
             }
 
             id = R.id.container_agree_info;
-            RelativeLayout containerAgreeInfo = a_2.c(id, rootView);
+            RelativeLayout containerAgreeInfo = ViewBindings.findChildViewById(rootView, id);
             if (containerAgreeInfo == null) {
                 break missingId;
             }
 
             id = R.id.container_quotation;
-            RelativeLayout containerQuotation = a_2.c(id, rootView);
+            RelativeLayout containerQuotation = ViewBindings.findChildViewById(rootView, id);
             if (containerQuotation == null) {
                 break missingId;
             }
 
             id = R.id.container_quotation_button;
-            RelativeLayout containerQuotationButton = a_2.c(id, rootView);
+            RelativeLayout containerQuotationButton = ViewBindings.findChildViewById(rootView, id);
             if (containerQuotationButton == null) {
                 break missingId;
             }
 
             id = R.id.container_sectors;
-            LinearLayout containerSectors = a_2.c(id, rootView);
+            LinearLayout containerSectors = ViewBindings.findChildViewById(rootView, id);
             if (containerSectors == null) {
                 break missingId;
             }
@@ -452,253 +452,253 @@ public final class FragmentTravelPlusBinding {
             ScrollView contentTravelPlus = (ScrollView) rootView;
 
             id = R.id.et_air_carrier;
-            TextInputEditText etAirCarrier = a_2.c(id, rootView);
+            TextInputEditText etAirCarrier = ViewBindings.findChildViewById(rootView, id);
             if (etAirCarrier == null) {
                 break missingId;
             }
 
             id = R.id.et_cash_advance;
-            TextInputEditText etCashAdvance = a_2.c(id, rootView);
+            TextInputEditText etCashAdvance = ViewBindings.findChildViewById(rootView, id);
             if (etCashAdvance == null) {
                 break missingId;
             }
 
             id = R.id.et_dob;
-            DatePicker etDob = a_2.c(id, rootView);
+            DatePicker etDob = ViewBindings.findChildViewById(rootView, id);
             if (etDob == null) {
                 break missingId;
             }
 
             id = R.id.et_estimated_cost;
-            TextInputEditText etEstimatedCost = a_2.c(id, rootView);
+            TextInputEditText etEstimatedCost = ViewBindings.findChildViewById(rootView, id);
             if (etEstimatedCost == null) {
                 break missingId;
             }
 
             id = R.id.et_name_on_passport;
-            TextInputEditText etNameOnPassport = a_2.c(id, rootView);
+            TextInputEditText etNameOnPassport = ViewBindings.findChildViewById(rootView, id);
             if (etNameOnPassport == null) {
                 break missingId;
             }
 
             id = R.id.et_nationality;
-            TextInputEditText etNationality = a_2.c(id, rootView);
+            TextInputEditText etNationality = ViewBindings.findChildViewById(rootView, id);
             if (etNationality == null) {
                 break missingId;
             }
 
             id = R.id.et_passport_expiry;
-            DatePicker etPassportExpiry = a_2.c(id, rootView);
+            DatePicker etPassportExpiry = ViewBindings.findChildViewById(rootView, id);
             if (etPassportExpiry == null) {
                 break missingId;
             }
 
             id = R.id.et_passport_issue;
-            DatePicker etPassportIssue = a_2.c(id, rootView);
+            DatePicker etPassportIssue = ViewBindings.findChildViewById(rootView, id);
             if (etPassportIssue == null) {
                 break missingId;
             }
 
             id = R.id.et_passport_number;
-            TextInputEditText etPassportNumber = a_2.c(id, rootView);
+            TextInputEditText etPassportNumber = ViewBindings.findChildViewById(rootView, id);
             if (etPassportNumber == null) {
                 break missingId;
             }
 
             id = R.id.et_project;
-            TextInputEditText etProject = a_2.c(id, rootView);
+            TextInputEditText etProject = ViewBindings.findChildViewById(rootView, id);
             if (etProject == null) {
                 break missingId;
             }
 
             id = R.id.et_reason;
-            TextInputEditText etReason = a_2.c(id, rootView);
+            TextInputEditText etReason = ViewBindings.findChildViewById(rootView, id);
             if (etReason == null) {
                 break missingId;
             }
 
             id = R.id.et_type;
-            TextInputEditText etType = a_2.c(id, rootView);
+            TextInputEditText etType = ViewBindings.findChildViewById(rootView, id);
             if (etType == null) {
                 break missingId;
             }
 
             id = R.id.expenseAttachementLayout;
-            LinearLayout expenseAttachementLayout = a_2.c(id, rootView);
+            LinearLayout expenseAttachementLayout = ViewBindings.findChildViewById(rootView, id);
             if (expenseAttachementLayout == null) {
                 break missingId;
             }
 
             id = R.id.imageView1;
-            ImageView imageView1 = a_2.c(id, rootView);
+            ImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
             if (imageView1 == null) {
                 break missingId;
             }
 
             id = R.id.noteInfoButton;
-            ImageButton noteInfoButton = a_2.c(id, rootView);
+            ImageButton noteInfoButton = ViewBindings.findChildViewById(rootView, id);
             if (noteInfoButton == null) {
                 break missingId;
             }
 
             id = R.id.notesButton;
-            LinearLayout notesButton = a_2.c(id, rootView);
+            LinearLayout notesButton = ViewBindings.findChildViewById(rootView, id);
             if (notesButton == null) {
                 break missingId;
             }
 
             id = R.id.notesInfoLabel;
-            TextView notesInfoLabel = a_2.c(id, rootView);
+            TextView notesInfoLabel = ViewBindings.findChildViewById(rootView, id);
             if (notesInfoLabel == null) {
                 break missingId;
             }
 
             id = R.id.notesLabel;
-            EditText notesLabel = a_2.c(id, rootView);
+            EditText notesLabel = ViewBindings.findChildViewById(rootView, id);
             if (notesLabel == null) {
                 break missingId;
             }
 
             id = R.id.notesLayout;
-            LinearLayout notesLayout = a_2.c(id, rootView);
+            LinearLayout notesLayout = ViewBindings.findChildViewById(rootView, id);
             if (notesLayout == null) {
                 break missingId;
             }
 
             id = R.id.progressBar1;
-            ProgressBar progressBar1 = a_2.c(id, rootView);
+            ProgressBar progressBar1 = ViewBindings.findChildViewById(rootView, id);
             if (progressBar1 == null) {
                 break missingId;
             }
 
             id = R.id.reject_button;
-            AppCompatButton rejectButton = a_2.c(id, rootView);
+            AppCompatButton rejectButton = ViewBindings.findChildViewById(rootView, id);
             if (rejectButton == null) {
                 break missingId;
             }
 
             id = R.id.return_button;
-            AppCompatButton returnButton = a_2.c(id, rootView);
+            AppCompatButton returnButton = ViewBindings.findChildViewById(rootView, id);
             if (returnButton == null) {
                 break missingId;
             }
 
             id = R.id.submit_button;
-            AppCompatButton submitButton = a_2.c(id, rootView);
+            AppCompatButton submitButton = ViewBindings.findChildViewById(rootView, id);
             if (submitButton == null) {
                 break missingId;
             }
 
             id = R.id.submit_direct_button;
-            AppCompatButton submitDirectButton = a_2.c(id, rootView);
+            AppCompatButton submitDirectButton = ViewBindings.findChildViewById(rootView, id);
             if (submitDirectButton == null) {
                 break missingId;
             }
 
             id = R.id.ti_air_carrier;
-            TextInputLayout tiAirCarrier = a_2.c(id, rootView);
+            TextInputLayout tiAirCarrier = ViewBindings.findChildViewById(rootView, id);
             if (tiAirCarrier == null) {
                 break missingId;
             }
 
             id = R.id.ti_cash_advance;
-            TextInputLayout tiCashAdvance = a_2.c(id, rootView);
+            TextInputLayout tiCashAdvance = ViewBindings.findChildViewById(rootView, id);
             if (tiCashAdvance == null) {
                 break missingId;
             }
 
             id = R.id.ti_dob;
-            TextInputLayout tiDob = a_2.c(id, rootView);
+            TextInputLayout tiDob = ViewBindings.findChildViewById(rootView, id);
             if (tiDob == null) {
                 break missingId;
             }
 
             id = R.id.ti_estimated_cost;
-            TextInputLayout tiEstimatedCost = a_2.c(id, rootView);
+            TextInputLayout tiEstimatedCost = ViewBindings.findChildViewById(rootView, id);
             if (tiEstimatedCost == null) {
                 break missingId;
             }
 
             id = R.id.ti_name_on_passport;
-            TextInputLayout tiNameOnPassport = a_2.c(id, rootView);
+            TextInputLayout tiNameOnPassport = ViewBindings.findChildViewById(rootView, id);
             if (tiNameOnPassport == null) {
                 break missingId;
             }
 
             id = R.id.ti_nationality;
-            TextInputLayout tiNationality = a_2.c(id, rootView);
+            TextInputLayout tiNationality = ViewBindings.findChildViewById(rootView, id);
             if (tiNationality == null) {
                 break missingId;
             }
 
             id = R.id.ti_passport_expiry;
-            TextInputLayout tiPassportExpiry = a_2.c(id, rootView);
+            TextInputLayout tiPassportExpiry = ViewBindings.findChildViewById(rootView, id);
             if (tiPassportExpiry == null) {
                 break missingId;
             }
 
             id = R.id.ti_passport_issue;
-            TextInputLayout tiPassportIssue = a_2.c(id, rootView);
+            TextInputLayout tiPassportIssue = ViewBindings.findChildViewById(rootView, id);
             if (tiPassportIssue == null) {
                 break missingId;
             }
 
             id = R.id.ti_passport_number;
-            TextInputLayout tiPassportNumber = a_2.c(id, rootView);
+            TextInputLayout tiPassportNumber = ViewBindings.findChildViewById(rootView, id);
             if (tiPassportNumber == null) {
                 break missingId;
             }
 
             id = R.id.ti_project;
-            TextInputLayout tiProject = a_2.c(id, rootView);
+            TextInputLayout tiProject = ViewBindings.findChildViewById(rootView, id);
             if (tiProject == null) {
                 break missingId;
             }
 
             id = R.id.ti_reason;
-            TextInputLayout tiReason = a_2.c(id, rootView);
+            TextInputLayout tiReason = ViewBindings.findChildViewById(rootView, id);
             if (tiReason == null) {
                 break missingId;
             }
 
             id = R.id.ti_type;
-            TextInputLayout tiType = a_2.c(id, rootView);
+            TextInputLayout tiType = ViewBindings.findChildViewById(rootView, id);
             if (tiType == null) {
                 break missingId;
             }
 
             id = R.id.txt_add_sector_placeholder;
-            TextView txtAddSectorPlaceholder = a_2.c(id, rootView);
+            TextView txtAddSectorPlaceholder = ViewBindings.findChildViewById(rootView, id);
             if (txtAddSectorPlaceholder == null) {
                 break missingId;
             }
 
             id = R.id.txt_higher_reason_title;
-            TextView txtHigherReasonTitle = a_2.c(id, rootView);
+            TextView txtHigherReasonTitle = ViewBindings.findChildViewById(rootView, id);
             if (txtHigherReasonTitle == null) {
                 break missingId;
             }
 
             id = R.id.txt_higher_reason_value;
-            TextView txtHigherReasonValue = a_2.c(id, rootView);
+            TextView txtHigherReasonValue = ViewBindings.findChildViewById(rootView, id);
             if (txtHigherReasonValue == null) {
                 break missingId;
             }
 
             id = R.id.txt_quotation;
-            TextView txtQuotation = a_2.c(id, rootView);
+            TextView txtQuotation = ViewBindings.findChildViewById(rootView, id);
             if (txtQuotation == null) {
                 break missingId;
             }
 
             id = R.id.txt_quotation_price;
-            TextView txtQuotationPrice = a_2.c(id, rootView);
+            TextView txtQuotationPrice = ViewBindings.findChildViewById(rootView, id);
             if (txtQuotationPrice == null) {
                 break missingId;
             }
 
             id = R.id.txt_waiting_agent;
-            TextView txtWaitingAgent = a_2.c(id, rootView);
+            TextView txtWaitingAgent = ViewBindings.findChildViewById(rootView, id);
             if (txtWaitingAgent == null) {
                 break missingId;
             }

@@ -1,6 +1,6 @@
 package com.zalviria.zalviria_android.databinding;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -115,81 +115,81 @@ public final class ItemCancellationStatusBinding {
     // that came back null.
     missingId: {
       id = R.id.date;
-      // a_2.c is handed the ID and the root and its result is cast to TextView; a view of another
+      // findChildViewById is handed the root and the ID and its result is cast to TextView; a view of another
       // type under this ID fails with ClassCastException, not the missing-view message.
-      TextView date = (TextView) a_2.c(R.id.date, rootView);
+      TextView date = (TextView) ViewBindings.findChildViewById(rootView, R.id.date);
       if (date == null) {
         break missingId;
       }
 
       id = R.id.email;
-      TextView email = (TextView) a_2.c(R.id.email, rootView);
+      TextView email = (TextView) ViewBindings.findChildViewById(rootView, R.id.email);
       if (email == null) {
         break missingId;
       }
 
       id = R.id.name;
-      TextView name = (TextView) a_2.c(R.id.name, rootView);
+      TextView name = (TextView) ViewBindings.findChildViewById(rootView, R.id.name);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.note;
-      TextView note = (TextView) a_2.c(R.id.note, rootView);
+      TextView note = (TextView) ViewBindings.findChildViewById(rootView, R.id.note);
       if (note == null) {
         break missingId;
       }
 
       id = R.id.position;
-      TextView position = (TextView) a_2.c(R.id.position, rootView);
+      TextView position = (TextView) ViewBindings.findChildViewById(rootView, R.id.position);
       if (position == null) {
         break missingId;
       }
 
       id = R.id.status_bar_bottom;
-      RelativeLayout statusBarBottom = (RelativeLayout) a_2.c(R.id.status_bar_bottom, rootView);
+      RelativeLayout statusBarBottom = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.status_bar_bottom);
       if (statusBarBottom == null) {
         break missingId;
       }
 
       id = R.id.status_bar_bottom_from_new;
-      RelativeLayout statusBarBottomFromNew = (RelativeLayout) a_2.c(R.id.status_bar_bottom_from_new, rootView);
+      RelativeLayout statusBarBottomFromNew = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.status_bar_bottom_from_new);
       if (statusBarBottomFromNew == null) {
         break missingId;
       }
 
       id = R.id.status_bar_dotted_bottom;
-      RelativeLayout statusBarDottedBottom = (RelativeLayout) a_2.c(R.id.status_bar_dotted_bottom, rootView);
+      RelativeLayout statusBarDottedBottom = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.status_bar_dotted_bottom);
       if (statusBarDottedBottom == null) {
         break missingId;
       }
 
       id = R.id.status_bar_dotted_middle;
-      RelativeLayout statusBarDottedMiddle = (RelativeLayout) a_2.c(R.id.status_bar_dotted_middle, rootView);
+      RelativeLayout statusBarDottedMiddle = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.status_bar_dotted_middle);
       if (statusBarDottedMiddle == null) {
         break missingId;
       }
 
       id = R.id.status_bar_middle;
-      RelativeLayout statusBarMiddle = (RelativeLayout) a_2.c(R.id.status_bar_middle, rootView);
+      RelativeLayout statusBarMiddle = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.status_bar_middle);
       if (statusBarMiddle == null) {
         break missingId;
       }
 
       id = R.id.status_bar_top;
-      RelativeLayout statusBarTop = (RelativeLayout) a_2.c(R.id.status_bar_top, rootView);
+      RelativeLayout statusBarTop = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.status_bar_top);
       if (statusBarTop == null) {
         break missingId;
       }
 
       id = R.id.status_bar_top_from_new;
-      RelativeLayout statusBarTopFromNew = (RelativeLayout) a_2.c(R.id.status_bar_top_from_new, rootView);
+      RelativeLayout statusBarTopFromNew = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.status_bar_top_from_new);
       if (statusBarTopFromNew == null) {
         break missingId;
       }
 
       id = R.id.status_label;
-      TextView statusLabel = (TextView) a_2.c(R.id.status_label, rootView);
+      TextView statusLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.status_label);
       if (statusLabel == null) {
         break missingId;
       }

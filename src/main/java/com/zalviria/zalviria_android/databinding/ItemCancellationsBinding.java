@@ -1,6 +1,6 @@
 package com.zalviria.zalviria_android.databinding;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -91,49 +91,49 @@ public final class ItemCancellationsBinding {
     // are not checked.
     missingId: {
       id = R.id.cancellations_details;
-      LinearLayout cancellationsDetails = (LinearLayout) a_2.c(R.id.cancellations_details, rootView);
+      LinearLayout cancellationsDetails = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.cancellations_details);
       if (cancellationsDetails == null) {
         break missingId;
       }
 
       id = R.id.circle_label;
-      RelativeLayout circleLabel = (RelativeLayout) a_2.c(R.id.circle_label, rootView);
+      RelativeLayout circleLabel = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.circle_label);
       if (circleLabel == null) {
         break missingId;
       }
 
       id = R.id.code;
-      TextView code = (TextView) a_2.c(R.id.code, rootView);
+      TextView code = (TextView) ViewBindings.findChildViewById(rootView, R.id.code);
       if (code == null) {
         break missingId;
       }
 
       id = R.id.date;
-      TextView date = (TextView) a_2.c(R.id.date, rootView);
+      TextView date = (TextView) ViewBindings.findChildViewById(rootView, R.id.date);
       if (date == null) {
         break missingId;
       }
 
       id = R.id.status_icon;
-      ImageView statusIcon = (ImageView) a_2.c(R.id.status_icon, rootView);
+      ImageView statusIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.status_icon);
       if (statusIcon == null) {
         break missingId;
       }
 
       id = R.id.status_label;
-      RelativeLayout statusLabel = (RelativeLayout) a_2.c(R.id.status_label, rootView);
+      RelativeLayout statusLabel = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.status_label);
       if (statusLabel == null) {
         break missingId;
       }
 
       id = R.id.status_title;
-      TextView statusTitle = (TextView) a_2.c(R.id.status_title, rootView);
+      TextView statusTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.status_title);
       if (statusTitle == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) a_2.c(R.id.title, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, R.id.title);
       if (title == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.zalviria.zalviria_android.databinding;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -61,13 +61,13 @@ public final class ItemOpportunityOwnerBinding {
     // id holds the last ID tried, so after a break the message names the view that was missing.
     missingId: {
       id = R.id.opportunity_owner_name;
-      TextView opportunityOwnerName = (TextView) a_2.c(R.id.opportunity_owner_name, rootView);
+      TextView opportunityOwnerName = (TextView) ViewBindings.findChildViewById(rootView, R.id.opportunity_owner_name);
       if (opportunityOwnerName == null) {
         break missingId;
       }
 
       id = R.id.opportunity_owner_rate;
-      TextView opportunityOwnerRate = (TextView) a_2.c(R.id.opportunity_owner_rate, rootView);
+      TextView opportunityOwnerRate = (TextView) ViewBindings.findChildViewById(rootView, R.id.opportunity_owner_rate);
       if (opportunityOwnerRate == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.zalviria.zalviria_android.databinding;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -64,7 +64,7 @@ public final class ItemOrganizationChartEmployeeBinding {
     // Lookup order is name then image; the first null stops the block and its ID is reported.
     missingId: {
       id = R.id.employeeFullName;
-      TextView employeeFullName = (TextView) a_2.c(R.id.employeeFullName, rootView);
+      TextView employeeFullName = (TextView) ViewBindings.findChildViewById(rootView, R.id.employeeFullName);
       if (employeeFullName == null) {
         break missingId;
       }
@@ -72,7 +72,7 @@ public final class ItemOrganizationChartEmployeeBinding {
       id = R.id.employeeProfileImage;
       // The cast needs the view under this ID to be a CircleImageView; any other type throws
       // ClassCastException rather than the missing-view error.
-      CircleImageView employeeProfileImage = (CircleImageView) a_2.c(R.id.employeeProfileImage, rootView);
+      CircleImageView employeeProfileImage = (CircleImageView) ViewBindings.findChildViewById(rootView, R.id.employeeProfileImage);
       if (employeeProfileImage == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.zalviria.zalviria_android.databinding;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -74,19 +74,19 @@ public final class ItemOrganizationChartManagerBinding {
     // absent.
     missingId: {
       id = R.id.departmentLabel;
-      TextView departmentLabel = (TextView) a_2.c(R.id.departmentLabel, rootView);
+      TextView departmentLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.departmentLabel);
       if (departmentLabel == null) {
         break missingId;
       }
 
       id = R.id.managerDepartment;
-      TextView managerDepartment = (TextView) a_2.c(R.id.managerDepartment, rootView);
+      TextView managerDepartment = (TextView) ViewBindings.findChildViewById(rootView, R.id.managerDepartment);
       if (managerDepartment == null) {
         break missingId;
       }
 
       id = R.id.managerFullName;
-      TextView managerFullName = (TextView) a_2.c(R.id.managerFullName, rootView);
+      TextView managerFullName = (TextView) ViewBindings.findChildViewById(rootView, R.id.managerFullName);
       if (managerFullName == null) {
         break missingId;
       }
@@ -94,7 +94,7 @@ public final class ItemOrganizationChartManagerBinding {
       id = R.id.managerProfileImage;
       // The view under this ID must be a CircleImageView or the cast throws instead of reporting a
       // missing view.
-      CircleImageView managerProfileImage = (CircleImageView) a_2.c(R.id.managerProfileImage, rootView);
+      CircleImageView managerProfileImage = (CircleImageView) ViewBindings.findChildViewById(rootView, R.id.managerProfileImage);
       if (managerProfileImage == null) {
         break missingId;
       }

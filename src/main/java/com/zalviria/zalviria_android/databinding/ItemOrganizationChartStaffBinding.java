@@ -1,6 +1,6 @@
 package com.zalviria.zalviria_android.databinding;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -79,32 +79,32 @@ public final class ItemOrganizationChartStaffBinding {
     // first missing.
     missingId: {
       id = R.id.departmentLabel;
-      TextView departmentLabel = (TextView) a_2.c(R.id.departmentLabel, rootView);
+      TextView departmentLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.departmentLabel);
       if (departmentLabel == null) {
         break missingId;
       }
 
       id = R.id.staffDepartment;
-      TextView staffDepartment = (TextView) a_2.c(R.id.staffDepartment, rootView);
+      TextView staffDepartment = (TextView) ViewBindings.findChildViewById(rootView, R.id.staffDepartment);
       if (staffDepartment == null) {
         break missingId;
       }
 
       id = R.id.staffFullName;
-      TextView staffFullName = (TextView) a_2.c(R.id.staffFullName, rootView);
+      TextView staffFullName = (TextView) ViewBindings.findChildViewById(rootView, R.id.staffFullName);
       if (staffFullName == null) {
         break missingId;
       }
 
       id = R.id.staffProfileImage;
       // Requires a CircleImageView under this ID; another view type fails on the cast instead.
-      CircleImageView staffProfileImage = (CircleImageView) a_2.c(R.id.staffProfileImage, rootView);
+      CircleImageView staffProfileImage = (CircleImageView) ViewBindings.findChildViewById(rootView, R.id.staffProfileImage);
       if (staffProfileImage == null) {
         break missingId;
       }
 
       id = R.id.viewProfile;
-      TextView viewProfile = (TextView) a_2.c(R.id.viewProfile, rootView);
+      TextView viewProfile = (TextView) ViewBindings.findChildViewById(rootView, R.id.viewProfile);
       if (viewProfile == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.zalviria.zalviria_android.databinding;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -137,103 +137,103 @@ public final class ItemStaffProfileCoverBinding implements ViewBinding {
     // order is the one reported.
     missingId: {
       id = R.id.btnHeart;
-      Button btnHeart = a_2.c(id, rootView);
+      Button btnHeart = ViewBindings.findChildViewById(rootView, id);
       if (btnHeart == null) {
         break missingId;
       }
 
       id = R.id.coverImage;
-      ImageView coverImage = a_2.c(id, rootView);
+      ImageView coverImage = ViewBindings.findChildViewById(rootView, id);
       if (coverImage == null) {
         break missingId;
       }
 
       id = R.id.email;
-      TextView email = a_2.c(id, rootView);
+      TextView email = ViewBindings.findChildViewById(rootView, id);
       if (email == null) {
         break missingId;
       }
 
       id = R.id.emailImage;
-      ImageView emailImage = a_2.c(id, rootView);
+      ImageView emailImage = ViewBindings.findChildViewById(rootView, id);
       if (emailImage == null) {
         break missingId;
       }
 
       id = R.id.emailLayout;
-      ConstraintLayout emailLayout = a_2.c(id, rootView);
+      ConstraintLayout emailLayout = ViewBindings.findChildViewById(rootView, id);
       if (emailLayout == null) {
         break missingId;
       }
 
       id = R.id.fullName;
-      TextView fullName = a_2.c(id, rootView);
+      TextView fullName = ViewBindings.findChildViewById(rootView, id);
       if (fullName == null) {
         break missingId;
       }
 
       id = R.id.imgBadge;
-      ImageView imgBadge = a_2.c(id, rootView);
+      ImageView imgBadge = ViewBindings.findChildViewById(rootView, id);
       if (imgBadge == null) {
         break missingId;
       }
 
       id = R.id.mobile;
-      TextView mobile = a_2.c(id, rootView);
+      TextView mobile = ViewBindings.findChildViewById(rootView, id);
       if (mobile == null) {
         break missingId;
       }
 
       id = R.id.mobileImage;
-      ImageView mobileImage = a_2.c(id, rootView);
+      ImageView mobileImage = ViewBindings.findChildViewById(rootView, id);
       if (mobileImage == null) {
         break missingId;
       }
 
       id = R.id.mobileLayout;
-      ConstraintLayout mobileLayout = a_2.c(id, rootView);
+      ConstraintLayout mobileLayout = ViewBindings.findChildViewById(rootView, id);
       if (mobileLayout == null) {
         break missingId;
       }
 
       id = R.id.nameContainer;
-      ConstraintLayout nameContainer = a_2.c(id, rootView);
+      ConstraintLayout nameContainer = ViewBindings.findChildViewById(rootView, id);
       if (nameContainer == null) {
         break missingId;
       }
 
       id = R.id.organisationChart;
-      TextView organisationChart = a_2.c(id, rootView);
+      TextView organisationChart = ViewBindings.findChildViewById(rootView, id);
       if (organisationChart == null) {
         break missingId;
       }
 
       id = R.id.organisationImage;
-      ImageView organisationImage = a_2.c(id, rootView);
+      ImageView organisationImage = ViewBindings.findChildViewById(rootView, id);
       if (organisationImage == null) {
         break missingId;
       }
 
       id = R.id.organisationLayout;
-      ConstraintLayout organisationLayout = a_2.c(id, rootView);
+      ConstraintLayout organisationLayout = ViewBindings.findChildViewById(rootView, id);
       if (organisationLayout == null) {
         break missingId;
       }
 
       id = R.id.phone;
-      TextView phone = a_2.c(id, rootView);
+      TextView phone = ViewBindings.findChildViewById(rootView, id);
       if (phone == null) {
         break missingId;
       }
 
       id = R.id.phoneImage;
-      ImageView phoneImage = a_2.c(id, rootView);
+      ImageView phoneImage = ViewBindings.findChildViewById(rootView, id);
       if (phoneImage == null) {
         break missingId;
       }
 
       id = R.id.phoneLayout;
-      ConstraintLayout phoneLayout = a_2.c(id, rootView);
+      ConstraintLayout phoneLayout = ViewBindings.findChildViewById(rootView, id);
       if (phoneLayout == null) {
         break missingId;
       }

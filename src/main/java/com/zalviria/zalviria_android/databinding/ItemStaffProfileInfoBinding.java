@@ -1,6 +1,6 @@
 package com.zalviria.zalviria_android.databinding;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -74,25 +74,25 @@ public final class ItemStaffProfileInfoBinding implements ViewBinding {
     // the first one absent decides the error message.
     missingId: {
       id = R.id.contentLayout;
-      ConstraintLayout contentLayout = a_2.c(id, rootView);
+      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.infoName;
-      TextView infoName = a_2.c(id, rootView);
+      TextView infoName = ViewBindings.findChildViewById(rootView, id);
       if (infoName == null) {
         break missingId;
       }
 
       id = R.id.infoValue;
-      TextView infoValue = a_2.c(id, rootView);
+      TextView infoValue = ViewBindings.findChildViewById(rootView, id);
       if (infoValue == null) {
         break missingId;
       }
 
       id = R.id.organisationImage;
-      ImageView organisationImage = a_2.c(id, rootView);
+      ImageView organisationImage = ViewBindings.findChildViewById(rootView, id);
       if (organisationImage == null) {
         break missingId;
       }

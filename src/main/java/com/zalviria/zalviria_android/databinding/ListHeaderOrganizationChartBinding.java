@@ -1,6 +1,6 @@
 package com.zalviria.zalviria_android.databinding;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -58,7 +58,7 @@ public final class ListHeaderOrganizationChartBinding implements ViewBinding {
     // With a single required child, a missing title is the only way to reach the throw below.
     missingId: {
       id = R.id.title;
-      TextView title = a_2.c(id, rootView);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.zalviria.zalviria_android.databinding;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -58,7 +58,7 @@ public final class ListItemPickerItemBinding implements ViewBinding {
     missingId: {
       id = R.id.itemName;
       // A missing itemName reaches the throw below with this id in the message.
-      TextView itemName = a_2.c(id, rootView);
+      TextView itemName = ViewBindings.findChildViewById(rootView, id);
       if (itemName == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.zalviria.zalviria_android.databinding;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -83,31 +83,31 @@ public final class ListItemStaffBinding implements ViewBinding {
     // not looked up.
     missingId: {
       id = R.id.btnHeart;
-      Button btnHeart = a_2.c(id, rootView);
+      Button btnHeart = ViewBindings.findChildViewById(rootView, id);
       if (btnHeart == null) {
         break missingId;
       }
 
       id = R.id.departmentName;
-      TextView departmentName = a_2.c(id, rootView);
+      TextView departmentName = ViewBindings.findChildViewById(rootView, id);
       if (departmentName == null) {
         break missingId;
       }
 
       id = R.id.entityCode;
-      TextView entityCode = a_2.c(id, rootView);
+      TextView entityCode = ViewBindings.findChildViewById(rootView, id);
       if (entityCode == null) {
         break missingId;
       }
 
       id = R.id.fullName;
-      TextView fullName = a_2.c(id, rootView);
+      TextView fullName = ViewBindings.findChildViewById(rootView, id);
       if (fullName == null) {
         break missingId;
       }
 
       id = R.id.jobTitle;
-      TextView jobTitle = a_2.c(id, rootView);
+      TextView jobTitle = ViewBindings.findChildViewById(rootView, id);
       if (jobTitle == null) {
         break missingId;
       }
@@ -115,7 +115,7 @@ public final class ListItemStaffBinding implements ViewBinding {
       id = R.id.profileImage;
       // profileImage must be a CircleImageView in the layout, since the lookup result is stored as
       // that type.
-      CircleImageView profileImage = a_2.c(id, rootView);
+      CircleImageView profileImage = ViewBindings.findChildViewById(rootView, id);
       if (profileImage == null) {
         break missingId;
       }

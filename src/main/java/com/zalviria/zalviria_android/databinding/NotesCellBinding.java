@@ -1,6 +1,6 @@
 package com.zalviria.zalviria_android.databinding;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -62,13 +62,13 @@ public final class NotesCellBinding implements ViewBinding {
     missingId: {
       // The layout ids use underscores, txt_name and txt_note, while the fields use camel case.
       id = R.id.txt_name;
-      TextView txtName = a_2.c(id, rootView);
+      TextView txtName = ViewBindings.findChildViewById(rootView, id);
       if (txtName == null) {
         break missingId;
       }
 
       id = R.id.txt_note;
-      TextView txtNote = a_2.c(id, rootView);
+      TextView txtNote = ViewBindings.findChildViewById(rootView, id);
       if (txtNote == null) {
         break missingId;
       }

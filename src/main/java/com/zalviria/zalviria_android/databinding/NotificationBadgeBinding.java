@@ -1,6 +1,6 @@
 package com.zalviria.zalviria_android.databinding;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -64,13 +64,13 @@ public final class NotificationBadgeBinding implements ViewBinding {
       // badgeNumber is checked before imageView1, so when both are absent the badge text id is
       // reported.
       id = R.id.badgeNumber;
-      TextView badgeNumber = a_2.c(id, rootView);
+      TextView badgeNumber = ViewBindings.findChildViewById(rootView, id);
       if (badgeNumber == null) {
         break missingId;
       }
 
       id = R.id.imageView1;
-      ImageView imageView1 = a_2.c(id, rootView);
+      ImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
       if (imageView1 == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.zalviria.zalviria_android.databinding;
 
-import a1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -64,13 +64,13 @@ public final class RowCrmProductBinding {
     // Each failed lookup jumps out of this block with id still naming the view that was missing.
     missingId: {
       id = R.id.row_crm_product_name;
-      TextView rowCrmProductName = ViewFinder.findChildView(id, rootView);
+      TextView rowCrmProductName = ViewBindings.findChildViewById(rootView, id);
       if (rowCrmProductName == null) {
         break missingId;
       }
 
       id = R.id.row_crm_product_revenue;
-      TextView rowCrmProductRevenue = ViewFinder.findChildView(id, rootView);
+      TextView rowCrmProductRevenue = ViewBindings.findChildViewById(rootView, id);
       if (rowCrmProductRevenue == null) {
         break missingId;
       }

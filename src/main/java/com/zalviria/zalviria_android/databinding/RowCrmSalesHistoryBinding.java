@@ -1,6 +1,6 @@
 package com.zalviria.zalviria_android.databinding;
 
-import a1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -73,25 +73,25 @@ public final class RowCrmSalesHistoryBinding {
     // error.
     missingId: {
       id = R.id.dialog_crm_date;
-      TextView dialogCrmDate = ViewFinder.findChildView(id, rootView);
+      TextView dialogCrmDate = ViewBindings.findChildViewById(rootView, id);
       if (dialogCrmDate == null) {
         break missingId;
       }
 
       id = R.id.dialog_crm_details;
-      TextView dialogCrmDetails = ViewFinder.findChildView(id, rootView);
+      TextView dialogCrmDetails = ViewBindings.findChildViewById(rootView, id);
       if (dialogCrmDetails == null) {
         break missingId;
       }
 
       id = R.id.dialog_crm_hours;
-      TextView dialogCrmHours = ViewFinder.findChildView(id, rootView);
+      TextView dialogCrmHours = ViewBindings.findChildViewById(rootView, id);
       if (dialogCrmHours == null) {
         break missingId;
       }
 
       id = R.id.dialog_crm_type;
-      TextView dialogCrmType = ViewFinder.findChildView(id, rootView);
+      TextView dialogCrmType = ViewBindings.findChildViewById(rootView, id);
       if (dialogCrmType == null) {
         break missingId;
       }

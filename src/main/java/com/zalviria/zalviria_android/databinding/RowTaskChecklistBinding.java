@@ -1,6 +1,6 @@
 package com.zalviria.zalviria_android.databinding;
 
-import a1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -95,37 +95,37 @@ public final class RowTaskChecklistBinding {
     // error.
     missingId: {
       id = R.id.bottom_wrapper;
-      LinearLayout bottomWrapper = ViewFinder.findChildView(id, rootView);
+      LinearLayout bottomWrapper = ViewBindings.findChildViewById(rootView, id);
       if (bottomWrapper == null) {
         break missingId;
       }
 
       id = R.id.row_task_clear_button;
-      Button rowTaskClearButton = ViewFinder.findChildView(id, rootView);
+      Button rowTaskClearButton = ViewBindings.findChildViewById(rootView, id);
       if (rowTaskClearButton == null) {
         break missingId;
       }
 
       id = R.id.row_task_comment_button;
-      Button rowTaskCommentButton = ViewFinder.findChildView(id, rootView);
+      Button rowTaskCommentButton = ViewBindings.findChildViewById(rootView, id);
       if (rowTaskCommentButton == null) {
         break missingId;
       }
 
       id = R.id.row_task_comment_image;
-      ImageView rowTaskCommentImage = ViewFinder.findChildView(id, rootView);
+      ImageView rowTaskCommentImage = ViewBindings.findChildViewById(rootView, id);
       if (rowTaskCommentImage == null) {
         break missingId;
       }
 
       id = R.id.row_task_name;
-      TextView rowTaskName = ViewFinder.findChildView(id, rootView);
+      TextView rowTaskName = ViewBindings.findChildViewById(rootView, id);
       if (rowTaskName == null) {
         break missingId;
       }
 
       id = R.id.row_task_status_image;
-      ImageView rowTaskStatusImage = ViewFinder.findChildView(id, rootView);
+      ImageView rowTaskStatusImage = ViewBindings.findChildViewById(rootView, id);
       if (rowTaskStatusImage == null) {
         break missingId;
       }
@@ -133,13 +133,13 @@ public final class RowTaskChecklistBinding {
       id = R.id.row_task_swipe_container;
       // The layout must declare the swipe library's SwipeLayout under this id for the assignment
       // to hold.
-      SwipeLayout rowTaskSwipeContainer = ViewFinder.findChildView(id, rootView);
+      SwipeLayout rowTaskSwipeContainer = ViewBindings.findChildViewById(rootView, id);
       if (rowTaskSwipeContainer == null) {
         break missingId;
       }
 
       id = R.id.row_task_time_cleared;
-      TextView rowTaskTimeCleared = ViewFinder.findChildView(id, rootView);
+      TextView rowTaskTimeCleared = ViewBindings.findChildViewById(rootView, id);
       if (rowTaskTimeCleared == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.zalviria.zalviria_android.databinding;
 
-import a1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -73,25 +73,25 @@ public final class RowTaskGlobalBinding {
     // A failed lookup breaks out with id naming that view; the views after it are not looked up.
     missingId: {
       id = R.id.row_task_global_attachment;
-      ImageView rowTaskGlobalAttachment = ViewFinder.findChildView(id, rootView);
+      ImageView rowTaskGlobalAttachment = ViewBindings.findChildViewById(rootView, id);
       if (rowTaskGlobalAttachment == null) {
         break missingId;
       }
 
       id = R.id.row_task_global_cleared;
-      TextView rowTaskGlobalCleared = ViewFinder.findChildView(id, rootView);
+      TextView rowTaskGlobalCleared = ViewBindings.findChildViewById(rootView, id);
       if (rowTaskGlobalCleared == null) {
         break missingId;
       }
 
       id = R.id.row_task_global_comments;
-      TextView rowTaskGlobalComments = ViewFinder.findChildView(id, rootView);
+      TextView rowTaskGlobalComments = ViewBindings.findChildViewById(rootView, id);
       if (rowTaskGlobalComments == null) {
         break missingId;
       }
 
       id = R.id.row_task_global_name;
-      TextView rowTaskGlobalName = ViewFinder.findChildView(id, rootView);
+      TextView rowTaskGlobalName = ViewBindings.findChildViewById(rootView, id);
       if (rowTaskGlobalName == null) {
         break missingId;
       }

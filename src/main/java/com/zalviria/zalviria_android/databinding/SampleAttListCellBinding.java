@@ -1,6 +1,6 @@
 package com.zalviria.zalviria_android.databinding;
 
-import a1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -64,13 +64,13 @@ public final class SampleAttListCellBinding {
     // The first missing view ends the block with its id kept for the error.
     missingId: {
       id = R.id.btn_delete;
-      Button btnDelete = ViewFinder.findChildView(id, rootView);
+      Button btnDelete = ViewBindings.findChildViewById(rootView, id);
       if (btnDelete == null) {
         break missingId;
       }
 
       id = R.id.txt_attachment_name;
-      TextView txtAttachmentName = ViewFinder.findChildView(id, rootView);
+      TextView txtAttachmentName = ViewBindings.findChildViewById(rootView, id);
       if (txtAttachmentName == null) {
         break missingId;
       }

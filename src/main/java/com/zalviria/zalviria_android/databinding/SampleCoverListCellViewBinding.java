@@ -1,6 +1,6 @@
 package com.zalviria.zalviria_android.databinding;
 
-import a1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -70,19 +70,19 @@ public final class SampleCoverListCellViewBinding {
     // Lookups run in order; the first null breaks out and id names that view in the error.
     missingId: {
       id = R.id.img_document_icon;
-      ImageView imgDocumentIcon = ViewFinder.findChildView(id, rootView);
+      ImageView imgDocumentIcon = ViewBindings.findChildViewById(rootView, id);
       if (imgDocumentIcon == null) {
         break missingId;
       }
 
       id = R.id.img_download_icon;
-      ImageView imgDownloadIcon = ViewFinder.findChildView(id, rootView);
+      ImageView imgDownloadIcon = ViewBindings.findChildViewById(rootView, id);
       if (imgDownloadIcon == null) {
         break missingId;
       }
 
       id = R.id.txt_document_name;
-      TextView txtDocumentName = ViewFinder.findChildView(id, rootView);
+      TextView txtDocumentName = ViewBindings.findChildViewById(rootView, id);
       if (txtDocumentName == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.zalviria.zalviria_android.databinding;
 
-import a1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -88,43 +88,43 @@ public final class SampleCoverSectionHeaderViewBinding {
     missingId: {
       id = R.id.btn_delete_doc;
       // The layout must declare this id as an ImageView; the field type depends on it.
-      ImageView btnDeleteDoc = ViewFinder.findChildView(id, rootView);
+      ImageView btnDeleteDoc = ViewBindings.findChildViewById(rootView, id);
       if (btnDeleteDoc == null) {
         break missingId;
       }
 
       id = R.id.img_cover_icon;
-      ImageView imgCoverIcon = ViewFinder.findChildView(id, rootView);
+      ImageView imgCoverIcon = ViewBindings.findChildViewById(rootView, id);
       if (imgCoverIcon == null) {
         break missingId;
       }
 
       id = R.id.img_new;
-      ImageView imgNew = ViewFinder.findChildView(id, rootView);
+      ImageView imgNew = ViewBindings.findChildViewById(rootView, id);
       if (imgNew == null) {
         break missingId;
       }
 
       id = R.id.img_tag_icon;
-      ImageView imgTagIcon = ViewFinder.findChildView(id, rootView);
+      ImageView imgTagIcon = ViewBindings.findChildViewById(rootView, id);
       if (imgTagIcon == null) {
         break missingId;
       }
 
       id = R.id.txt_cover_title;
-      TextView txtCoverTitle = ViewFinder.findChildView(id, rootView);
+      TextView txtCoverTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtCoverTitle == null) {
         break missingId;
       }
 
       id = R.id.txt_created_by;
-      TextView txtCreatedBy = ViewFinder.findChildView(id, rootView);
+      TextView txtCreatedBy = ViewBindings.findChildViewById(rootView, id);
       if (txtCreatedBy == null) {
         break missingId;
       }
 
       id = R.id.txt_tag;
-      TextView txtTag = ViewFinder.findChildView(id, rootView);
+      TextView txtTag = ViewBindings.findChildViewById(rootView, id);
       if (txtTag == null) {
         break missingId;
       }

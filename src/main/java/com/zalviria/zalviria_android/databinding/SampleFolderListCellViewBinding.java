@@ -1,6 +1,6 @@
 package com.zalviria.zalviria_android.databinding;
 
-import a1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -90,37 +90,37 @@ public final class SampleFolderListCellViewBinding implements ViewBinding {
     // message names that view.
     missingId: {
       id = R.id.bottom_wrapper;
-      LinearLayout bottomWrapper = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout bottomWrapper = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomWrapper == null) {
         break missingId;
       }
 
       id = R.id.btn_delete;
-      Button btnDelete = (Button) ViewFinder.findChildViewById(id, rootView);
+      Button btnDelete = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnDelete == null) {
         break missingId;
       }
 
       id = R.id.cell_swipe_container;
-      SwipeLayout cellSwipeContainer = (SwipeLayout) ViewFinder.findChildViewById(id, rootView);
+      SwipeLayout cellSwipeContainer = (SwipeLayout) ViewBindings.findChildViewById(rootView, id);
       if (cellSwipeContainer == null) {
         break missingId;
       }
 
       id = R.id.front;
-      LinearLayout front = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout front = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (front == null) {
         break missingId;
       }
 
       id = R.id.img_folder_icon;
-      ImageView imgFolderIcon = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView imgFolderIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgFolderIcon == null) {
         break missingId;
       }
 
       id = R.id.txt_folder_name;
-      TextView txtFolderName = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView txtFolderName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtFolderName == null) {
         break missingId;
       }

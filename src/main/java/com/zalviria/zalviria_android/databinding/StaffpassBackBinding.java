@@ -1,6 +1,6 @@
 package com.zalviria.zalviria_android.databinding;
 
-import a1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -77,13 +77,13 @@ public final class StaffpassBackBinding implements ViewBinding {
     // lookup and cannot fail.
     missingId: {
       id = R.id.agreeTextTV;
-      TextView agreeTextTV = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView agreeTextTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (agreeTextTV == null) {
         break missingId;
       }
 
       id = R.id.agreeTitleTV;
-      TextView agreeTitleTV = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView agreeTitleTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (agreeTitleTV == null) {
         break missingId;
       }
@@ -93,7 +93,7 @@ public final class StaffpassBackBinding implements ViewBinding {
       ConstraintLayout backView = (ConstraintLayout) rootView;
 
       id = R.id.qrImageView;
-      ImageView qrImageView = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView qrImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (qrImageView == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.zalviria.zalviria_android.databinding;
 
-import a1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -149,67 +149,67 @@ public final class StaffpassFrontBinding implements ViewBinding {
     // the wrong view in the message.
     missingId: {
       id = R.id.bottomView;
-      ConstraintLayout bottomView = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout bottomView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomView == null) {
         break missingId;
       }
 
       id = R.id.businessTitleLabel;
-      TextView businessTitleLabel = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView businessTitleLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (businessTitleLabel == null) {
         break missingId;
       }
 
       id = R.id.businessTitleTV;
-      TextView businessTitleTV = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView businessTitleTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (businessTitleTV == null) {
         break missingId;
       }
 
       id = R.id.businessTitleView;
-      LinearLayout businessTitleView = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout businessTitleView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (businessTitleView == null) {
         break missingId;
       }
 
       id = R.id.companyLabel;
-      TextView companyLabel = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView companyLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (companyLabel == null) {
         break missingId;
       }
 
       id = R.id.companyNameTV;
-      TextView companyNameTV = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView companyNameTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (companyNameTV == null) {
         break missingId;
       }
 
       id = R.id.companyView;
-      LinearLayout companyView = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout companyView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (companyView == null) {
         break missingId;
       }
 
       id = R.id.dateTV;
-      TextView dateTV = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView dateTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dateTV == null) {
         break missingId;
       }
 
       id = R.id.departmentLabel;
-      TextView departmentLabel = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView departmentLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (departmentLabel == null) {
         break missingId;
       }
 
       id = R.id.departmentNameTV;
-      TextView departmentNameTV = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView departmentNameTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (departmentNameTV == null) {
         break missingId;
       }
 
       id = R.id.departmentView;
-      LinearLayout departmentView = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout departmentView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (departmentView == null) {
         break missingId;
       }
@@ -221,43 +221,43 @@ public final class StaffpassFrontBinding implements ViewBinding {
       id = R.id.profile_image;
       // The cast requires profile_image to be a CircleImageView in the layout, not a plain
       // ImageView.
-      CircleImageView profileImage = (CircleImageView) ViewFinder.findChildViewById(id, rootView);
+      CircleImageView profileImage = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (profileImage == null) {
         break missingId;
       }
 
       id = R.id.staffIdLabel;
-      TextView staffIdLabel = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView staffIdLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (staffIdLabel == null) {
         break missingId;
       }
 
       id = R.id.staffIdTV;
-      TextView staffIdTV = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView staffIdTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (staffIdTV == null) {
         break missingId;
       }
 
       id = R.id.staffIdView;
-      LinearLayout staffIdView = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout staffIdView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (staffIdView == null) {
         break missingId;
       }
 
       id = R.id.staffNameTV;
-      TextView staffNameTV = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView staffNameTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (staffNameTV == null) {
         break missingId;
       }
 
       id = R.id.staffPassHeaderImage;
-      ImageView staffPassHeaderImage = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView staffPassHeaderImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (staffPassHeaderImage == null) {
         break missingId;
       }
 
       id = R.id.topView;
-      ConstraintLayout topView = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout topView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (topView == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.zalviria.zalviria_android.databinding;
 
-import a1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -73,19 +73,19 @@ public final class StockItemDetailCardBinding implements ViewBinding {
     // reported.
     missingId: {
       id = R.id.card_view;
-      CardView cardView = (CardView) ViewFinder.findChildViewById(id, rootView);
+      CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = R.id.main_text;
-      TextView mainText = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView mainText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mainText == null) {
         break missingId;
       }
 
       id = R.id.textViewBubbleOffline;
-      TextView textViewBubbleOffline = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView textViewBubbleOffline = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewBubbleOffline == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.zalviria.zalviria_android.databinding;
 
-import a1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -103,57 +103,57 @@ public final class ViewBatchclaimexpenseBinding {
     // is reported, even if later ones are missing too.
     missingId: {
       id = R.id.empty_text;
-      TextView emptyText = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView emptyText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;
       }
 
       id = R.id.listView;
-      PullAndLoadListView listView = (PullAndLoadListView) ViewFinder.findChildViewById(id, rootView);
+      PullAndLoadListView listView = (PullAndLoadListView) ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
       id = R.id.submitButton;
-      Button submitButton = (Button) ViewFinder.findChildViewById(id, rootView);
+      Button submitButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
       id = R.id.totalTextLabel;
-      TextView totalTextLabel = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView totalTextLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (totalTextLabel == null) {
         break missingId;
       }
 
       id = R.id.unused_cash_advance_amount_field;
       TextInputEditText unusedCashAdvanceAmountField =
-          (TextInputEditText) ViewFinder.findChildViewById(id, rootView);
+          (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (unusedCashAdvanceAmountField == null) {
         break missingId;
       }
 
       id = R.id.unused_cash_advance_button;
-      Button unusedCashAdvanceButton = (Button) ViewFinder.findChildViewById(id, rootView);
+      Button unusedCashAdvanceButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (unusedCashAdvanceButton == null) {
         break missingId;
       }
 
       id = R.id.unused_cash_advance_currency_field;
-      TextView unusedCashAdvanceCurrencyField = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView unusedCashAdvanceCurrencyField = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (unusedCashAdvanceCurrencyField == null) {
         break missingId;
       }
 
       id = R.id.unused_cash_advance_id_field;
       TextInputEditText unusedCashAdvanceIdField =
-          (TextInputEditText) ViewFinder.findChildViewById(id, rootView);
+          (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (unusedCashAdvanceIdField == null) {
         break missingId;
       }
 
       id = R.id.unused_cash_advance_layout;
-      FrameLayout unusedCashAdvanceLayout = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+      FrameLayout unusedCashAdvanceLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (unusedCashAdvanceLayout == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.zalviria.zalviria_android.databinding;
 
-import a1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -74,25 +74,25 @@ public final class ViewBatchclaimitemBinding {
     // looked up.
     missingId: {
       id = R.id.batchClaimContentLabel;
-      TextView batchClaimContentLabel = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView batchClaimContentLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (batchClaimContentLabel == null) {
         break missingId;
       }
 
       id = R.id.batchClaimItemNumberLabel;
-      TextView batchClaimItemNumberLabel = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView batchClaimItemNumberLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (batchClaimItemNumberLabel == null) {
         break missingId;
       }
 
       id = R.id.batchClaimTitleLabel;
-      TextView batchClaimTitleLabel = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView batchClaimTitleLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (batchClaimTitleLabel == null) {
         break missingId;
       }
 
       id = R.id.imageView1;
-      ImageView imageView1 = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView imageView1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView1 == null) {
         break missingId;
       }

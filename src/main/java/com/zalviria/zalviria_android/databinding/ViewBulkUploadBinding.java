@@ -1,6 +1,6 @@
 package com.zalviria.zalviria_android.databinding;
 
-import a1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -75,19 +75,19 @@ public final class ViewBulkUploadBinding {
     // id.
     missingId: {
       id = R.id.btnCancelUpload;
-      AppCompatButton btnCancelUpload = (AppCompatButton) ViewFinder.findChildViewById(id, rootView);
+      AppCompatButton btnCancelUpload = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnCancelUpload == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(id, rootView);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.txtUploadRemaining;
-      TextView txtUploadRemaining = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView txtUploadRemaining = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtUploadRemaining == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.zalviria.zalviria_android.databinding;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -424,391 +424,391 @@ public final class ViewBusinesstripBinding {
       id = R.id.approve_button;
       // Each cast is checked by the JVM. If a view with this ID exists but has a different class
       // in the layout, a ClassCastException is thrown here instead of the missing-view error.
-      Button approveButton = (Button) a_2.c(id, rootView);
+      Button approveButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (approveButton == null) {
         break missingId;
       }
 
       id = R.id.attach_button;
-      ImageButton attachButton = (ImageButton) a_2.c(id, rootView);
+      ImageButton attachButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (attachButton == null) {
         break missingId;
       }
 
       id = R.id.attachement_filename;
-      HorizontalGridView attachementFilename = (HorizontalGridView) a_2.c(id, rootView);
+      HorizontalGridView attachementFilename = (HorizontalGridView) ViewBindings.findChildViewById(rootView, id);
       if (attachementFilename == null) {
         break missingId;
       }
 
       id = R.id.btn_local;
-      RadioButton btnLocal = (RadioButton) a_2.c(id, rootView);
+      RadioButton btnLocal = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (btnLocal == null) {
         break missingId;
       }
 
       id = R.id.btn_overseas;
-      RadioButton btnOverseas = (RadioButton) a_2.c(id, rootView);
+      RadioButton btnOverseas = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (btnOverseas == null) {
         break missingId;
       }
 
       id = R.id.cancel_button;
-      Button cancelButton = (Button) a_2.c(id, rootView);
+      Button cancelButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.et_destination;
-      TextInputEditText etDestination = (TextInputEditText) a_2.c(id, rootView);
+      TextInputEditText etDestination = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (etDestination == null) {
         break missingId;
       }
 
       id = R.id.expensesProjectIdLabel;
-      TextInputEditText expensesProjectIdLabel = (TextInputEditText) a_2.c(id, rootView);
+      TextInputEditText expensesProjectIdLabel = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (expensesProjectIdLabel == null) {
         break missingId;
       }
 
       id = R.id.imageView1;
-      ImageView imageView1 = (ImageView) a_2.c(id, rootView);
+      ImageView imageView1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView1 == null) {
         break missingId;
       }
 
       id = R.id.ll_cash_advance;
-      LinearLayout llCashAdvance = (LinearLayout) a_2.c(id, rootView);
+      LinearLayout llCashAdvance = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCashAdvance == null) {
         break missingId;
       }
 
       id = R.id.ll_destination;
-      LinearLayout llDestination = (LinearLayout) a_2.c(id, rootView);
+      LinearLayout llDestination = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llDestination == null) {
         break missingId;
       }
 
       id = R.id.ll_enddate;
-      LinearLayout llEnddate = (LinearLayout) a_2.c(id, rootView);
+      LinearLayout llEnddate = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llEnddate == null) {
         break missingId;
       }
 
       id = R.id.ll_estimated_cost;
-      LinearLayout llEstimatedCost = (LinearLayout) a_2.c(id, rootView);
+      LinearLayout llEstimatedCost = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llEstimatedCost == null) {
         break missingId;
       }
 
       id = R.id.ll_location;
-      LinearLayout llLocation = (LinearLayout) a_2.c(id, rootView);
+      LinearLayout llLocation = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llLocation == null) {
         break missingId;
       }
 
       id = R.id.ll_notes;
-      LinearLayout llNotes = (LinearLayout) a_2.c(id, rootView);
+      LinearLayout llNotes = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llNotes == null) {
         break missingId;
       }
 
       id = R.id.ll_origin;
-      LinearLayout llOrigin = (LinearLayout) a_2.c(id, rootView);
+      LinearLayout llOrigin = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llOrigin == null) {
         break missingId;
       }
 
       id = R.id.ll_project;
-      LinearLayout llProject = (LinearLayout) a_2.c(id, rootView);
+      LinearLayout llProject = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llProject == null) {
         break missingId;
       }
 
       id = R.id.ll_startdate;
-      LinearLayout llStartdate = (LinearLayout) a_2.c(id, rootView);
+      LinearLayout llStartdate = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llStartdate == null) {
         break missingId;
       }
 
       id = R.id.ll_transportation;
-      LinearLayout llTransportation = (LinearLayout) a_2.c(id, rootView);
+      LinearLayout llTransportation = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTransportation == null) {
         break missingId;
       }
 
       id = R.id.ll_travel_class;
-      LinearLayout llTravelClass = (LinearLayout) a_2.c(id, rootView);
+      LinearLayout llTravelClass = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTravelClass == null) {
         break missingId;
       }
 
       id = R.id.ll_type;
-      LinearLayout llType = (LinearLayout) a_2.c(id, rootView);
+      LinearLayout llType = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llType == null) {
         break missingId;
       }
 
       id = R.id.no_attachment_label;
-      TextView noAttachmentLabel = (TextView) a_2.c(id, rootView);
+      TextView noAttachmentLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noAttachmentLabel == null) {
         break missingId;
       }
 
       id = R.id.noteButton;
-      Button noteButton = (Button) a_2.c(id, rootView);
+      Button noteButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (noteButton == null) {
         break missingId;
       }
 
       id = R.id.noteInfoButton;
-      ImageButton noteInfoButton = (ImageButton) a_2.c(id, rootView);
+      ImageButton noteInfoButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (noteInfoButton == null) {
         break missingId;
       }
 
       id = R.id.notesButton;
-      LinearLayout notesButton = (LinearLayout) a_2.c(id, rootView);
+      LinearLayout notesButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (notesButton == null) {
         break missingId;
       }
 
       id = R.id.notesInfoLabel;
-      TextView notesInfoLabel = (TextView) a_2.c(id, rootView);
+      TextView notesInfoLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (notesInfoLabel == null) {
         break missingId;
       }
 
       id = R.id.notesLabel;
-      EditText notesLabel = (EditText) a_2.c(id, rootView);
+      EditText notesLabel = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (notesLabel == null) {
         break missingId;
       }
 
       id = R.id.notesLayout;
-      LinearLayout notesLayout = (LinearLayout) a_2.c(id, rootView);
+      LinearLayout notesLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (notesLayout == null) {
         break missingId;
       }
 
       id = R.id.progressBar1;
-      ProgressBar progressBar1 = (ProgressBar) a_2.c(id, rootView);
+      ProgressBar progressBar1 = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar1 == null) {
         break missingId;
       }
 
       id = R.id.reject_button;
-      Button rejectButton = (Button) a_2.c(id, rootView);
+      Button rejectButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (rejectButton == null) {
         break missingId;
       }
 
       id = R.id.return_button;
-      Button returnButton = (Button) a_2.c(id, rootView);
+      Button returnButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (returnButton == null) {
         break missingId;
       }
 
       id = R.id.show_past_button;
-      Button showPastButton = (Button) a_2.c(id, rootView);
+      Button showPastButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (showPastButton == null) {
         break missingId;
       }
 
       id = R.id.submit_button;
-      Button submitButton = (Button) a_2.c(id, rootView);
+      Button submitButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
       id = R.id.ti_destination;
-      TextInputLayout tiDestination = (TextInputLayout) a_2.c(id, rootView);
+      TextInputLayout tiDestination = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tiDestination == null) {
         break missingId;
       }
 
       id = R.id.ti_expensesProjectIdLabel;
-      TextInputLayout tiExpensesProjectIdLabel = (TextInputLayout) a_2.c(id, rootView);
+      TextInputLayout tiExpensesProjectIdLabel = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tiExpensesProjectIdLabel == null) {
         break missingId;
       }
 
       id = R.id.ti_typeCashAdvanceAmountLabel;
-      TextInputLayout tiTypeCashAdvanceAmountLabel = (TextInputLayout) a_2.c(id, rootView);
+      TextInputLayout tiTypeCashAdvanceAmountLabel = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tiTypeCashAdvanceAmountLabel == null) {
         break missingId;
       }
 
       id = R.id.ti_typeCashAdvanceCurrencyLabel;
-      TextInputLayout tiTypeCashAdvanceCurrencyLabel = (TextInputLayout) a_2.c(id, rootView);
+      TextInputLayout tiTypeCashAdvanceCurrencyLabel = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tiTypeCashAdvanceCurrencyLabel == null) {
         break missingId;
       }
 
       id = R.id.ti_typeEndAMPMLabel;
-      TextInputLayout tiTypeEndAMPMLabel = (TextInputLayout) a_2.c(id, rootView);
+      TextInputLayout tiTypeEndAMPMLabel = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tiTypeEndAMPMLabel == null) {
         break missingId;
       }
 
       id = R.id.ti_typeEndDateLabel;
-      TextInputLayout tiTypeEndDateLabel = (TextInputLayout) a_2.c(id, rootView);
+      TextInputLayout tiTypeEndDateLabel = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tiTypeEndDateLabel == null) {
         break missingId;
       }
 
       id = R.id.ti_typeEstimatedCostAmountLabel;
-      TextInputLayout tiTypeEstimatedCostAmountLabel = (TextInputLayout) a_2.c(id, rootView);
+      TextInputLayout tiTypeEstimatedCostAmountLabel = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tiTypeEstimatedCostAmountLabel == null) {
         break missingId;
       }
 
       id = R.id.ti_typeLeaveLabel;
-      TextInputLayout tiTypeLeaveLabel = (TextInputLayout) a_2.c(id, rootView);
+      TextInputLayout tiTypeLeaveLabel = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tiTypeLeaveLabel == null) {
         break missingId;
       }
 
       id = R.id.ti_typeLocationArea;
-      TextInputLayout tiTypeLocationArea = (TextInputLayout) a_2.c(id, rootView);
+      TextInputLayout tiTypeLocationArea = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tiTypeLocationArea == null) {
         break missingId;
       }
 
       id = R.id.ti_typeOriginLabel;
-      TextInputLayout tiTypeOriginLabel = (TextInputLayout) a_2.c(id, rootView);
+      TextInputLayout tiTypeOriginLabel = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tiTypeOriginLabel == null) {
         break missingId;
       }
 
       id = R.id.ti_typeReasonLabel;
-      TextInputLayout tiTypeReasonLabel = (TextInputLayout) a_2.c(id, rootView);
+      TextInputLayout tiTypeReasonLabel = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tiTypeReasonLabel == null) {
         break missingId;
       }
 
       id = R.id.ti_typeStartAMPMLabel;
-      TextInputLayout tiTypeStartAMPMLabel = (TextInputLayout) a_2.c(id, rootView);
+      TextInputLayout tiTypeStartAMPMLabel = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tiTypeStartAMPMLabel == null) {
         break missingId;
       }
 
       id = R.id.ti_typeStartDateLabel;
-      TextInputLayout tiTypeStartDateLabel = (TextInputLayout) a_2.c(id, rootView);
+      TextInputLayout tiTypeStartDateLabel = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tiTypeStartDateLabel == null) {
         break missingId;
       }
 
       id = R.id.ti_typeTransportationLabel;
-      TextInputLayout tiTypeTransportationLabel = (TextInputLayout) a_2.c(id, rootView);
+      TextInputLayout tiTypeTransportationLabel = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tiTypeTransportationLabel == null) {
         break missingId;
       }
 
       id = R.id.ti_typeTravelClass;
-      TextInputLayout tiTypeTravelClass = (TextInputLayout) a_2.c(id, rootView);
+      TextInputLayout tiTypeTravelClass = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tiTypeTravelClass == null) {
         break missingId;
       }
 
       id = R.id.txtNameDepartment;
-      TextView txtNameDepartment = (TextView) a_2.c(id, rootView);
+      TextView txtNameDepartment = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtNameDepartment == null) {
         break missingId;
       }
 
       id = R.id.typeCashAdvanceAmountLabel;
-      TextInputEditText typeCashAdvanceAmountLabel = (TextInputEditText) a_2.c(id, rootView);
+      TextInputEditText typeCashAdvanceAmountLabel = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (typeCashAdvanceAmountLabel == null) {
         break missingId;
       }
 
       id = R.id.typeCashAdvanceCurrencyLabel;
-      TextInputEditText typeCashAdvanceCurrencyLabel = (TextInputEditText) a_2.c(id, rootView);
+      TextInputEditText typeCashAdvanceCurrencyLabel = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (typeCashAdvanceCurrencyLabel == null) {
         break missingId;
       }
 
       id = R.id.typeDurationLabel;
-      TextView typeDurationLabel = (TextView) a_2.c(id, rootView);
+      TextView typeDurationLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (typeDurationLabel == null) {
         break missingId;
       }
 
       id = R.id.typeEndAMPMLabel;
-      TextInputEditText typeEndAMPMLabel = (TextInputEditText) a_2.c(id, rootView);
+      TextInputEditText typeEndAMPMLabel = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (typeEndAMPMLabel == null) {
         break missingId;
       }
 
       id = R.id.typeEndDateLabel;
-      DatePicker typeEndDateLabel = (DatePicker) a_2.c(id, rootView);
+      DatePicker typeEndDateLabel = (DatePicker) ViewBindings.findChildViewById(rootView, id);
       if (typeEndDateLabel == null) {
         break missingId;
       }
 
       id = R.id.typeEstimatedCostAmountLabel;
-      TextInputEditText typeEstimatedCostAmountLabel = (TextInputEditText) a_2.c(id, rootView);
+      TextInputEditText typeEstimatedCostAmountLabel = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (typeEstimatedCostAmountLabel == null) {
         break missingId;
       }
 
       id = R.id.typeEstimatedCostCurrencyLabel;
-      TextView typeEstimatedCostCurrencyLabel = (TextView) a_2.c(id, rootView);
+      TextView typeEstimatedCostCurrencyLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (typeEstimatedCostCurrencyLabel == null) {
         break missingId;
       }
 
       id = R.id.typeLeaveLabel;
-      TextInputEditText typeLeaveLabel = (TextInputEditText) a_2.c(id, rootView);
+      TextInputEditText typeLeaveLabel = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (typeLeaveLabel == null) {
         break missingId;
       }
 
       id = R.id.typeLocationArea;
-      TextInputEditText typeLocationArea = (TextInputEditText) a_2.c(id, rootView);
+      TextInputEditText typeLocationArea = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (typeLocationArea == null) {
         break missingId;
       }
 
       id = R.id.typeOriginLabel;
-      TextInputEditText typeOriginLabel = (TextInputEditText) a_2.c(id, rootView);
+      TextInputEditText typeOriginLabel = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (typeOriginLabel == null) {
         break missingId;
       }
 
       id = R.id.typeReasonLabel;
-      TextInputEditText typeReasonLabel = (TextInputEditText) a_2.c(id, rootView);
+      TextInputEditText typeReasonLabel = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (typeReasonLabel == null) {
         break missingId;
       }
 
       id = R.id.type_segment;
-      SegmentedGroup typeSegment = (SegmentedGroup) a_2.c(id, rootView);
+      SegmentedGroup typeSegment = (SegmentedGroup) ViewBindings.findChildViewById(rootView, id);
       if (typeSegment == null) {
         break missingId;
       }
 
       id = R.id.typeStartAMPMLabel;
-      TextInputEditText typeStartAMPMLabel = (TextInputEditText) a_2.c(id, rootView);
+      TextInputEditText typeStartAMPMLabel = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (typeStartAMPMLabel == null) {
         break missingId;
       }
 
       id = R.id.typeStartDateLabel;
-      DatePicker typeStartDateLabel = (DatePicker) a_2.c(id, rootView);
+      DatePicker typeStartDateLabel = (DatePicker) ViewBindings.findChildViewById(rootView, id);
       if (typeStartDateLabel == null) {
         break missingId;
       }
 
       id = R.id.typeTransportationLabel;
-      TextInputEditText typeTransportationLabel = (TextInputEditText) a_2.c(id, rootView);
+      TextInputEditText typeTransportationLabel = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (typeTransportationLabel == null) {
         break missingId;
       }
 
       id = R.id.typeTravelClass;
-      TextInputEditText typeTravelClass = (TextInputEditText) a_2.c(id, rootView);
+      TextInputEditText typeTravelClass = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (typeTravelClass == null) {
         break missingId;
       }

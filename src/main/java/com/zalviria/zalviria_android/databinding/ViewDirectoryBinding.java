@@ -1,6 +1,6 @@
 package com.zalviria.zalviria_android.databinding;
 
-import a1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -57,7 +57,7 @@ public final class ViewDirectoryBinding {
     // With one view there is only one id that can be reported on failure.
     missingId: {
       id = R.id.listView;
-      ExpandableListView listView = (ExpandableListView) ViewFinder.findChildViewById(id, rootView);
+      ExpandableListView listView = (ExpandableListView) ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }

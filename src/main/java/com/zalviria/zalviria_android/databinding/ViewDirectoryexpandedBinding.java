@@ -1,6 +1,6 @@
 package com.zalviria.zalviria_android.databinding;
 
-import a1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -79,31 +79,31 @@ public final class ViewDirectoryexpandedBinding {
     // reported per call.
     missingId: {
       id = R.id.directory_call_button;
-      ImageButton directoryCallButton = (ImageButton) ViewFinder.findChildViewById(id, rootView);
+      ImageButton directoryCallButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (directoryCallButton == null) {
         break missingId;
       }
 
       id = R.id.directory_department;
-      TextView directoryDepartment = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView directoryDepartment = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (directoryDepartment == null) {
         break missingId;
       }
 
       id = R.id.directory_job_title;
-      TextView directoryJobTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView directoryJobTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (directoryJobTitle == null) {
         break missingId;
       }
 
       id = R.id.directory_msg_button;
-      ImageButton directoryMsgButton = (ImageButton) ViewFinder.findChildViewById(id, rootView);
+      ImageButton directoryMsgButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (directoryMsgButton == null) {
         break missingId;
       }
 
       id = R.id.directory_work_mobile;
-      TextView directoryWorkMobile = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView directoryWorkMobile = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (directoryWorkMobile == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.zalviria.zalviria_android.databinding;
 
-import a1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -69,19 +69,19 @@ public final class ViewDirectoryheaderBinding {
     // reported.
     missingId: {
       id = R.id.header_email;
-      TextView headerEmail = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView headerEmail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (headerEmail == null) {
         break missingId;
       }
 
       id = R.id.header_name;
-      TextView headerName = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView headerName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (headerName == null) {
         break missingId;
       }
 
       id = R.id.imageView1;
-      ImageView imageView1 = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView imageView1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView1 == null) {
         break missingId;
       }

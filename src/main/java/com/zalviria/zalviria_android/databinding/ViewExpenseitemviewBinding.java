@@ -1,6 +1,6 @@
 package com.zalviria.zalviria_android.databinding;
 
-import a1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -73,25 +73,25 @@ public final class ViewExpenseitemviewBinding {
     // reveal the next.
     missingId: {
       id = R.id.checkBox1;
-      CheckBox checkBox1 = (CheckBox) ViewFinder.findChildViewById(id, rootView);
+      CheckBox checkBox1 = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkBox1 == null) {
         break missingId;
       }
 
       id = R.id.checkboxLayout;
-      LinearLayout checkboxLayout = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout checkboxLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (checkboxLayout == null) {
         break missingId;
       }
 
       id = R.id.expenseitem_detail_label;
-      TextView expenseitemDetailLabel = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView expenseitemDetailLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (expenseitemDetailLabel == null) {
         break missingId;
       }
 
       id = R.id.expenseitem_label;
-      TextView expenseitemLabel = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView expenseitemLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (expenseitemLabel == null) {
         break missingId;
       }

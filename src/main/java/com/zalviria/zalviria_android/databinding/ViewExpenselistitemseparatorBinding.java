@@ -1,6 +1,6 @@
 package com.zalviria.zalviria_android.databinding;
 
-import a1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -58,7 +58,7 @@ public final class ViewExpenselistitemseparatorBinding {
     // Only one view is required, so a failure always reports the expenseListNameLabel id.
     missingId: {
       id = R.id.expenseListNameLabel;
-      TextView expenseListNameLabel = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView expenseListNameLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (expenseListNameLabel == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.zalviria.zalviria_android.databinding;
 
-import a1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -67,19 +67,19 @@ public final class ViewExpenselistitemstatusBinding {
     // Lookups stop at the first missing label, and only that id goes into the exception.
     missingId: {
       id = R.id.expenseListDateLabel;
-      TextView expenseListDateLabel = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView expenseListDateLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (expenseListDateLabel == null) {
         break missingId;
       }
 
       id = R.id.expenseListStatusLabel;
-      TextView expenseListStatusLabel = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView expenseListStatusLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (expenseListStatusLabel == null) {
         break missingId;
       }
 
       id = R.id.expenseListUserLabel;
-      TextView expenseListUserLabel = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView expenseListUserLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (expenseListUserLabel == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.zalviria.zalviria_android.databinding;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -180,139 +180,139 @@ public final class ViewGroupOtPermissionBinding implements ViewBinding {
     // error message names the wrong view.
     missingId: {
       id = R.id.approve_button;
-      Button approveButton = a_2.c(R.id.approve_button, rootView);
+      Button approveButton = ViewBindings.findChildViewById(rootView, R.id.approve_button);
       if (approveButton == null) {
         break missingId;
       }
 
       id = R.id.attach_button;
-      ImageButton attachButton = a_2.c(R.id.attach_button, rootView);
+      ImageButton attachButton = ViewBindings.findChildViewById(rootView, R.id.attach_button);
       if (attachButton == null) {
         break missingId;
       }
 
       id = R.id.attachement_filename;
-      HorizontalGridView attachementFilename = a_2.c(R.id.attachement_filename, rootView);
+      HorizontalGridView attachementFilename = ViewBindings.findChildViewById(rootView, R.id.attachement_filename);
       if (attachementFilename == null) {
         break missingId;
       }
 
       id = R.id.cancel_button;
-      Button cancelButton = a_2.c(R.id.cancel_button, rootView);
+      Button cancelButton = ViewBindings.findChildViewById(rootView, R.id.cancel_button);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.expensesReimbursedCurrencyLabel;
-      TextView expensesReimbursedCurrencyLabel = a_2.c(R.id.expensesReimbursedCurrencyLabel, rootView);
+      TextView expensesReimbursedCurrencyLabel = ViewBindings.findChildViewById(rootView, R.id.expensesReimbursedCurrencyLabel);
       if (expensesReimbursedCurrencyLabel == null) {
         break missingId;
       }
 
       id = R.id.imageView1;
-      ImageView imageView1 = a_2.c(R.id.imageView1, rootView);
+      ImageView imageView1 = ViewBindings.findChildViewById(rootView, R.id.imageView1);
       if (imageView1 == null) {
         break missingId;
       }
 
       id = R.id.noteInfoButton;
-      ImageButton noteInfoButton = a_2.c(R.id.noteInfoButton, rootView);
+      ImageButton noteInfoButton = ViewBindings.findChildViewById(rootView, R.id.noteInfoButton);
       if (noteInfoButton == null) {
         break missingId;
       }
 
       id = R.id.notesButton;
-      LinearLayout notesButton = a_2.c(R.id.notesButton, rootView);
+      LinearLayout notesButton = ViewBindings.findChildViewById(rootView, R.id.notesButton);
       if (notesButton == null) {
         break missingId;
       }
 
       id = R.id.notesInfoLabel;
-      TextView notesInfoLabel = a_2.c(R.id.notesInfoLabel, rootView);
+      TextView notesInfoLabel = ViewBindings.findChildViewById(rootView, R.id.notesInfoLabel);
       if (notesInfoLabel == null) {
         break missingId;
       }
 
       id = R.id.notesLabel;
-      EditText notesLabel = a_2.c(R.id.notesLabel, rootView);
+      EditText notesLabel = ViewBindings.findChildViewById(rootView, R.id.notesLabel);
       if (notesLabel == null) {
         break missingId;
       }
 
       id = R.id.notesLayout;
-      LinearLayout notesLayout = a_2.c(R.id.notesLayout, rootView);
+      LinearLayout notesLayout = ViewBindings.findChildViewById(rootView, R.id.notesLayout);
       if (notesLayout == null) {
         break missingId;
       }
 
       id = R.id.otPlannedCostLabel;
-      EditText otPlannedCostLabel = a_2.c(R.id.otPlannedCostLabel, rootView);
+      EditText otPlannedCostLabel = ViewBindings.findChildViewById(rootView, R.id.otPlannedCostLabel);
       if (otPlannedCostLabel == null) {
         break missingId;
       }
 
       id = R.id.overtimeDurationLabel;
-      TextView overtimeDurationLabel = a_2.c(R.id.overtimeDurationLabel, rootView);
+      TextView overtimeDurationLabel = ViewBindings.findChildViewById(rootView, R.id.overtimeDurationLabel);
       if (overtimeDurationLabel == null) {
         break missingId;
       }
 
       id = R.id.overtimeEndDateLabel;
-      DatePicker overtimeEndDateLabel = a_2.c(R.id.overtimeEndDateLabel, rootView);
+      DatePicker overtimeEndDateLabel = ViewBindings.findChildViewById(rootView, R.id.overtimeEndDateLabel);
       if (overtimeEndDateLabel == null) {
         break missingId;
       }
 
       id = R.id.overtimeEndTimeLabel;
-      EditText overtimeEndTimeLabel = a_2.c(R.id.overtimeEndTimeLabel, rootView);
+      EditText overtimeEndTimeLabel = ViewBindings.findChildViewById(rootView, R.id.overtimeEndTimeLabel);
       if (overtimeEndTimeLabel == null) {
         break missingId;
       }
 
       id = R.id.overtimeStartDateLabel;
-      DatePicker overtimeStartDateLabel = a_2.c(R.id.overtimeStartDateLabel, rootView);
+      DatePicker overtimeStartDateLabel = ViewBindings.findChildViewById(rootView, R.id.overtimeStartDateLabel);
       if (overtimeStartDateLabel == null) {
         break missingId;
       }
 
       id = R.id.overtimeStartTimeLabel;
-      EditText overtimeStartTimeLabel = a_2.c(R.id.overtimeStartTimeLabel, rootView);
+      EditText overtimeStartTimeLabel = ViewBindings.findChildViewById(rootView, R.id.overtimeStartTimeLabel);
       if (overtimeStartTimeLabel == null) {
         break missingId;
       }
 
       id = R.id.progressBar1;
-      ProgressBar progressBar1 = a_2.c(R.id.progressBar1, rootView);
+      ProgressBar progressBar1 = ViewBindings.findChildViewById(rootView, R.id.progressBar1);
       if (progressBar1 == null) {
         break missingId;
       }
 
       id = R.id.reject_button;
-      Button rejectButton = a_2.c(R.id.reject_button, rootView);
+      Button rejectButton = ViewBindings.findChildViewById(rootView, R.id.reject_button);
       if (rejectButton == null) {
         break missingId;
       }
 
       id = R.id.return_button;
-      Button returnButton = a_2.c(R.id.return_button, rootView);
+      Button returnButton = ViewBindings.findChildViewById(rootView, R.id.return_button);
       if (returnButton == null) {
         break missingId;
       }
 
       id = R.id.submit_button;
-      Button submitButton = a_2.c(R.id.submit_button, rootView);
+      Button submitButton = ViewBindings.findChildViewById(rootView, R.id.submit_button);
       if (submitButton == null) {
         break missingId;
       }
 
       id = R.id.submitView;
-      LinearLayout submitView = a_2.c(R.id.submitView, rootView);
+      LinearLayout submitView = ViewBindings.findChildViewById(rootView, R.id.submitView);
       if (submitView == null) {
         break missingId;
       }
 
       id = R.id.typeReasonLabel;
-      EditText typeReasonLabel = a_2.c(R.id.typeReasonLabel, rootView);
+      EditText typeReasonLabel = ViewBindings.findChildViewById(rootView, R.id.typeReasonLabel);
       if (typeReasonLabel == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.zalviria.zalviria_android.databinding;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -237,211 +237,211 @@ public final class ViewGroupOvertimeBinding implements ViewBinding {
     // one reported.
     missingId: {
       id = R.id.approve_button;
-      Button approveButton = a_2.c(R.id.approve_button, rootView);
+      Button approveButton = ViewBindings.findChildViewById(rootView, R.id.approve_button);
       if (approveButton == null) {
         break missingId;
       }
 
       id = R.id.attach_button;
-      ImageButton attachButton = a_2.c(R.id.attach_button, rootView);
+      ImageButton attachButton = ViewBindings.findChildViewById(rootView, R.id.attach_button);
       if (attachButton == null) {
         break missingId;
       }
 
       id = R.id.attachement_filename;
-      HorizontalGridView attachementFilename = a_2.c(R.id.attachement_filename, rootView);
+      HorizontalGridView attachementFilename = ViewBindings.findChildViewById(rootView, R.id.attachement_filename);
       if (attachementFilename == null) {
         break missingId;
       }
 
       id = R.id.btnSelectUsers;
-      Button btnSelectUsers = a_2.c(R.id.btnSelectUsers, rootView);
+      Button btnSelectUsers = ViewBindings.findChildViewById(rootView, R.id.btnSelectUsers);
       if (btnSelectUsers == null) {
         break missingId;
       }
 
       id = R.id.cancel_button;
-      Button cancelButton = a_2.c(R.id.cancel_button, rootView);
+      Button cancelButton = ViewBindings.findChildViewById(rootView, R.id.cancel_button);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.imageView1;
-      ImageView imageView1 = a_2.c(R.id.imageView1, rootView);
+      ImageView imageView1 = ViewBindings.findChildViewById(rootView, R.id.imageView1);
       if (imageView1 == null) {
         break missingId;
       }
 
       id = R.id.noteInfoButton;
-      ImageButton noteInfoButton = a_2.c(R.id.noteInfoButton, rootView);
+      ImageButton noteInfoButton = ViewBindings.findChildViewById(rootView, R.id.noteInfoButton);
       if (noteInfoButton == null) {
         break missingId;
       }
 
       id = R.id.notesButton;
-      LinearLayout notesButton = a_2.c(R.id.notesButton, rootView);
+      LinearLayout notesButton = ViewBindings.findChildViewById(rootView, R.id.notesButton);
       if (notesButton == null) {
         break missingId;
       }
 
       id = R.id.notesInfoLabel;
-      TextView notesInfoLabel = a_2.c(R.id.notesInfoLabel, rootView);
+      TextView notesInfoLabel = ViewBindings.findChildViewById(rootView, R.id.notesInfoLabel);
       if (notesInfoLabel == null) {
         break missingId;
       }
 
       id = R.id.notesLabel;
-      EditText notesLabel = a_2.c(R.id.notesLabel, rootView);
+      EditText notesLabel = ViewBindings.findChildViewById(rootView, R.id.notesLabel);
       if (notesLabel == null) {
         break missingId;
       }
 
       id = R.id.notesLayout;
-      LinearLayout notesLayout = a_2.c(R.id.notesLayout, rootView);
+      LinearLayout notesLayout = ViewBindings.findChildViewById(rootView, R.id.notesLayout);
       if (notesLayout == null) {
         break missingId;
       }
 
       id = R.id.overtimeDurationLabel;
-      TextView overtimeDurationLabel = a_2.c(R.id.overtimeDurationLabel, rootView);
+      TextView overtimeDurationLabel = ViewBindings.findChildViewById(rootView, R.id.overtimeDurationLabel);
       if (overtimeDurationLabel == null) {
         break missingId;
       }
 
       id = R.id.overtimeEndDateLabel;
-      DatePicker overtimeEndDateLabel = a_2.c(R.id.overtimeEndDateLabel, rootView);
+      DatePicker overtimeEndDateLabel = ViewBindings.findChildViewById(rootView, R.id.overtimeEndDateLabel);
       if (overtimeEndDateLabel == null) {
         break missingId;
       }
 
       id = R.id.overtimeEndTimeLabel;
-      EditText overtimeEndTimeLabel = a_2.c(R.id.overtimeEndTimeLabel, rootView);
+      EditText overtimeEndTimeLabel = ViewBindings.findChildViewById(rootView, R.id.overtimeEndTimeLabel);
       if (overtimeEndTimeLabel == null) {
         break missingId;
       }
 
       id = R.id.overtimeMealLabel;
-      EditText overtimeMealLabel = a_2.c(R.id.overtimeMealLabel, rootView);
+      EditText overtimeMealLabel = ViewBindings.findChildViewById(rootView, R.id.overtimeMealLabel);
       if (overtimeMealLabel == null) {
         break missingId;
       }
 
       id = R.id.overtimeRateLabel;
-      EditText overtimeRateLabel = a_2.c(R.id.overtimeRateLabel, rootView);
+      EditText overtimeRateLabel = ViewBindings.findChildViewById(rootView, R.id.overtimeRateLabel);
       if (overtimeRateLabel == null) {
         break missingId;
       }
 
       id = R.id.overtimeStartDateLabel;
-      DatePicker overtimeStartDateLabel = a_2.c(R.id.overtimeStartDateLabel, rootView);
+      DatePicker overtimeStartDateLabel = ViewBindings.findChildViewById(rootView, R.id.overtimeStartDateLabel);
       if (overtimeStartDateLabel == null) {
         break missingId;
       }
 
       id = R.id.overtimeStartTimeLabel;
-      EditText overtimeStartTimeLabel = a_2.c(R.id.overtimeStartTimeLabel, rootView);
+      EditText overtimeStartTimeLabel = ViewBindings.findChildViewById(rootView, R.id.overtimeStartTimeLabel);
       if (overtimeStartTimeLabel == null) {
         break missingId;
       }
 
       id = R.id.overtimeTransportLabel;
-      EditText overtimeTransportLabel = a_2.c(R.id.overtimeTransportLabel, rootView);
+      EditText overtimeTransportLabel = ViewBindings.findChildViewById(rootView, R.id.overtimeTransportLabel);
       if (overtimeTransportLabel == null) {
         break missingId;
       }
 
       id = R.id.overtimeTypeLabel;
-      EditText overtimeTypeLabel = a_2.c(R.id.overtimeTypeLabel, rootView);
+      EditText overtimeTypeLabel = ViewBindings.findChildViewById(rootView, R.id.overtimeTypeLabel);
       if (overtimeTypeLabel == null) {
         break missingId;
       }
 
       id = R.id.progressBar1;
-      ProgressBar progressBar1 = a_2.c(R.id.progressBar1, rootView);
+      ProgressBar progressBar1 = ViewBindings.findChildViewById(rootView, R.id.progressBar1);
       if (progressBar1 == null) {
         break missingId;
       }
 
       id = R.id.reject_button;
-      Button rejectButton = a_2.c(R.id.reject_button, rootView);
+      Button rejectButton = ViewBindings.findChildViewById(rootView, R.id.reject_button);
       if (rejectButton == null) {
         break missingId;
       }
 
       id = R.id.return_button;
-      Button returnButton = a_2.c(R.id.return_button, rootView);
+      Button returnButton = ViewBindings.findChildViewById(rootView, R.id.return_button);
       if (returnButton == null) {
         break missingId;
       }
 
       id = R.id.submit_button;
-      Button submitButton = a_2.c(R.id.submit_button, rootView);
+      Button submitButton = ViewBindings.findChildViewById(rootView, R.id.submit_button);
       if (submitButton == null) {
         break missingId;
       }
 
       id = R.id.submit_direct_button;
-      Button submitDirectButton = a_2.c(R.id.submit_direct_button, rootView);
+      Button submitDirectButton = ViewBindings.findChildViewById(rootView, R.id.submit_direct_button);
       if (submitDirectButton == null) {
         break missingId;
       }
 
       id = R.id.submitView;
-      LinearLayout submitView = a_2.c(R.id.submitView, rootView);
+      LinearLayout submitView = ViewBindings.findChildViewById(rootView, R.id.submitView);
       if (submitView == null) {
         break missingId;
       }
 
       id = R.id.summaryDateLabel;
-      TextView summaryDateLabel = a_2.c(R.id.summaryDateLabel, rootView);
+      TextView summaryDateLabel = ViewBindings.findChildViewById(rootView, R.id.summaryDateLabel);
       if (summaryDateLabel == null) {
         break missingId;
       }
 
       id = R.id.summaryTotalHourLabel;
-      TextView summaryTotalHourLabel = a_2.c(R.id.summaryTotalHourLabel, rootView);
+      TextView summaryTotalHourLabel = ViewBindings.findChildViewById(rootView, R.id.summaryTotalHourLabel);
       if (summaryTotalHourLabel == null) {
         break missingId;
       }
 
       id = R.id.summaryTotalMealLabel;
-      TextView summaryTotalMealLabel = a_2.c(R.id.summaryTotalMealLabel, rootView);
+      TextView summaryTotalMealLabel = ViewBindings.findChildViewById(rootView, R.id.summaryTotalMealLabel);
       if (summaryTotalMealLabel == null) {
         break missingId;
       }
 
       id = R.id.summaryTotalTransportLabel;
-      TextView summaryTotalTransportLabel = a_2.c(R.id.summaryTotalTransportLabel, rootView);
+      TextView summaryTotalTransportLabel = ViewBindings.findChildViewById(rootView, R.id.summaryTotalTransportLabel);
       if (summaryTotalTransportLabel == null) {
         break missingId;
       }
 
       id = R.id.summaryTypeLabel;
-      TextView summaryTypeLabel = a_2.c(R.id.summaryTypeLabel, rootView);
+      TextView summaryTypeLabel = ViewBindings.findChildViewById(rootView, R.id.summaryTypeLabel);
       if (summaryTypeLabel == null) {
         break missingId;
       }
 
       id = R.id.summaryView;
-      LinearLayout summaryView = a_2.c(R.id.summaryView, rootView);
+      LinearLayout summaryView = ViewBindings.findChildViewById(rootView, R.id.summaryView);
       if (summaryView == null) {
         break missingId;
       }
 
       id = R.id.txtBubbleUsers;
-      BubbleTextView txtBubbleUsers = a_2.c(R.id.txtBubbleUsers, rootView);
+      BubbleTextView txtBubbleUsers = ViewBindings.findChildViewById(rootView, R.id.txtBubbleUsers);
       if (txtBubbleUsers == null) {
         break missingId;
       }
 
       id = R.id.txtSelectUsers;
-      TextView txtSelectUsers = a_2.c(R.id.txtSelectUsers, rootView);
+      TextView txtSelectUsers = ViewBindings.findChildViewById(rootView, R.id.txtSelectUsers);
       if (txtSelectUsers == null) {
         break missingId;
       }
 
       id = R.id.typeReasonLabel;
-      EditText typeReasonLabel = a_2.c(R.id.typeReasonLabel, rootView);
+      EditText typeReasonLabel = ViewBindings.findChildViewById(rootView, R.id.typeReasonLabel);
       if (typeReasonLabel == null) {
         break missingId;
       }

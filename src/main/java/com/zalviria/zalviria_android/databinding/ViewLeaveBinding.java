@@ -1,6 +1,6 @@
 package com.zalviria.zalviria_android.databinding;
 
-import binding.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -294,271 +294,271 @@ public final class ViewLeaveBinding implements ViewBinding {
     // id still holds the lookup that failed.
     missingId: {
       id = R.id.approve_button;
-      Button approveButton = ViewLookup.findChild(R.id.approve_button, rootView);
+      Button approveButton = ViewBindings.findChildViewById(rootView, R.id.approve_button);
       if (approveButton == null) {
         break missingId;
       }
 
       id = R.id.arrow;
-      TextView arrow = ViewLookup.findChild(R.id.arrow, rootView);
+      TextView arrow = ViewBindings.findChildViewById(rootView, R.id.arrow);
       if (arrow == null) {
         break missingId;
       }
 
       id = R.id.attach_button;
-      ImageButton attachButton = ViewLookup.findChild(R.id.attach_button, rootView);
+      ImageButton attachButton = ViewBindings.findChildViewById(rootView, R.id.attach_button);
       if (attachButton == null) {
         break missingId;
       }
 
       id = R.id.attachement_filename;
-      HorizontalGridView attachementFilename = ViewLookup.findChild(R.id.attachement_filename, rootView);
+      HorizontalGridView attachementFilename = ViewBindings.findChildViewById(rootView, R.id.attachement_filename);
       if (attachementFilename == null) {
         break missingId;
       }
 
       id = R.id.autoDurationLayout;
-      LinearLayout autoDurationLayout = ViewLookup.findChild(R.id.autoDurationLayout, rootView);
+      LinearLayout autoDurationLayout = ViewBindings.findChildViewById(rootView, R.id.autoDurationLayout);
       if (autoDurationLayout == null) {
         break missingId;
       }
 
       id = R.id.balanceDetailLayout;
-      LinearLayout balanceDetailLayout = ViewLookup.findChild(R.id.balanceDetailLayout, rootView);
+      LinearLayout balanceDetailLayout = ViewBindings.findChildViewById(rootView, R.id.balanceDetailLayout);
       if (balanceDetailLayout == null) {
         break missingId;
       }
 
       id = R.id.balanceInfoButton;
-      ImageButton balanceInfoButton = ViewLookup.findChild(R.id.balanceInfoButton, rootView);
+      ImageButton balanceInfoButton = ViewBindings.findChildViewById(rootView, R.id.balanceInfoButton);
       if (balanceInfoButton == null) {
         break missingId;
       }
 
       id = R.id.cancel_button;
-      Button cancelButton = ViewLookup.findChild(R.id.cancel_button, rootView);
+      Button cancelButton = ViewBindings.findChildViewById(rootView, R.id.cancel_button);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.endAPMLayout;
-      TextInputLayout endAPMLayout = ViewLookup.findChild(R.id.endAPMLayout, rootView);
+      TextInputLayout endAPMLayout = ViewBindings.findChildViewById(rootView, R.id.endAPMLayout);
       if (endAPMLayout == null) {
         break missingId;
       }
 
       id = R.id.endTimeField;
-      TextInputEditText endTimeField = ViewLookup.findChild(R.id.endTimeField, rootView);
+      TextInputEditText endTimeField = ViewBindings.findChildViewById(rootView, R.id.endTimeField);
       if (endTimeField == null) {
         break missingId;
       }
 
       id = R.id.endTimeLayout;
-      TextInputLayout endTimeLayout = ViewLookup.findChild(R.id.endTimeLayout, rootView);
+      TextInputLayout endTimeLayout = ViewBindings.findChildViewById(rootView, R.id.endTimeLayout);
       if (endTimeLayout == null) {
         break missingId;
       }
 
       id = R.id.imageView1;
-      ImageView imageView1 = ViewLookup.findChild(R.id.imageView1, rootView);
+      ImageView imageView1 = ViewBindings.findChildViewById(rootView, R.id.imageView1);
       if (imageView1 == null) {
         break missingId;
       }
 
       id = R.id.leaveLabel;
-      TextView leaveLabel = ViewLookup.findChild(R.id.leaveLabel, rootView);
+      TextView leaveLabel = ViewBindings.findChildViewById(rootView, R.id.leaveLabel);
       if (leaveLabel == null) {
         break missingId;
       }
 
       id = R.id.leaveLeftLayout;
-      RelativeLayout leaveLeftLayout = ViewLookup.findChild(R.id.leaveLeftLayout, rootView);
+      RelativeLayout leaveLeftLayout = ViewBindings.findChildViewById(rootView, R.id.leaveLeftLayout);
       if (leaveLeftLayout == null) {
         break missingId;
       }
 
       id = R.id.ll_notes;
-      LinearLayout llNotes = ViewLookup.findChild(R.id.ll_notes, rootView);
+      LinearLayout llNotes = ViewBindings.findChildViewById(rootView, R.id.ll_notes);
       if (llNotes == null) {
         break missingId;
       }
 
       id = R.id.manualDaysField;
-      TextInputEditText manualDaysField = ViewLookup.findChild(R.id.manualDaysField, rootView);
+      TextInputEditText manualDaysField = ViewBindings.findChildViewById(rootView, R.id.manualDaysField);
       if (manualDaysField == null) {
         break missingId;
       }
 
       id = R.id.manualDurationLayout;
-      LinearLayout manualDurationLayout = ViewLookup.findChild(R.id.manualDurationLayout, rootView);
+      LinearLayout manualDurationLayout = ViewBindings.findChildViewById(rootView, R.id.manualDurationLayout);
       if (manualDurationLayout == null) {
         break missingId;
       }
 
       id = R.id.manualHoursField;
-      TextInputEditText manualHoursField = ViewLookup.findChild(R.id.manualHoursField, rootView);
+      TextInputEditText manualHoursField = ViewBindings.findChildViewById(rootView, R.id.manualHoursField);
       if (manualHoursField == null) {
         break missingId;
       }
 
       id = R.id.manualHoursLayout;
-      TextInputLayout manualHoursLayout = ViewLookup.findChild(R.id.manualHoursLayout, rootView);
+      TextInputLayout manualHoursLayout = ViewBindings.findChildViewById(rootView, R.id.manualHoursLayout);
       if (manualHoursLayout == null) {
         break missingId;
       }
 
       id = R.id.nameHeaderLabel;
-      TextView nameHeaderLabel = ViewLookup.findChild(R.id.nameHeaderLabel, rootView);
+      TextView nameHeaderLabel = ViewBindings.findChildViewById(rootView, R.id.nameHeaderLabel);
       if (nameHeaderLabel == null) {
         break missingId;
       }
 
       id = R.id.no_attachment_label;
-      TextView noAttachmentLabel = ViewLookup.findChild(R.id.no_attachment_label, rootView);
+      TextView noAttachmentLabel = ViewBindings.findChildViewById(rootView, R.id.no_attachment_label);
       if (noAttachmentLabel == null) {
         break missingId;
       }
 
       id = R.id.noteButton;
-      Button noteButton = ViewLookup.findChild(R.id.noteButton, rootView);
+      Button noteButton = ViewBindings.findChildViewById(rootView, R.id.noteButton);
       if (noteButton == null) {
         break missingId;
       }
 
       id = R.id.noteInfoButton;
-      ImageButton noteInfoButton = ViewLookup.findChild(R.id.noteInfoButton, rootView);
+      ImageButton noteInfoButton = ViewBindings.findChildViewById(rootView, R.id.noteInfoButton);
       if (noteInfoButton == null) {
         break missingId;
       }
 
       id = R.id.notesButton;
-      LinearLayout notesButton = ViewLookup.findChild(R.id.notesButton, rootView);
+      LinearLayout notesButton = ViewBindings.findChildViewById(rootView, R.id.notesButton);
       if (notesButton == null) {
         break missingId;
       }
 
       id = R.id.notesInfoLabel;
-      TextView notesInfoLabel = ViewLookup.findChild(R.id.notesInfoLabel, rootView);
+      TextView notesInfoLabel = ViewBindings.findChildViewById(rootView, R.id.notesInfoLabel);
       if (notesInfoLabel == null) {
         break missingId;
       }
 
       id = R.id.notesLabel;
-      EditText notesLabel = ViewLookup.findChild(R.id.notesLabel, rootView);
+      EditText notesLabel = ViewBindings.findChildViewById(rootView, R.id.notesLabel);
       if (notesLabel == null) {
         break missingId;
       }
 
       id = R.id.notesLayout;
-      LinearLayout notesLayout = ViewLookup.findChild(R.id.notesLayout, rootView);
+      LinearLayout notesLayout = ViewBindings.findChildViewById(rootView, R.id.notesLayout);
       if (notesLayout == null) {
         break missingId;
       }
 
       id = R.id.progressBar1;
-      ProgressBar progressBar1 = ViewLookup.findChild(R.id.progressBar1, rootView);
+      ProgressBar progressBar1 = ViewBindings.findChildViewById(rootView, R.id.progressBar1);
       if (progressBar1 == null) {
         break missingId;
       }
 
       id = R.id.reject_button;
-      Button rejectButton = ViewLookup.findChild(R.id.reject_button, rootView);
+      Button rejectButton = ViewBindings.findChildViewById(rootView, R.id.reject_button);
       if (rejectButton == null) {
         break missingId;
       }
 
       id = R.id.return_button;
-      Button returnButton = ViewLookup.findChild(R.id.return_button, rootView);
+      Button returnButton = ViewBindings.findChildViewById(rootView, R.id.return_button);
       if (returnButton == null) {
         break missingId;
       }
 
       id = R.id.startAPMLayout;
-      TextInputLayout startAPMLayout = ViewLookup.findChild(R.id.startAPMLayout, rootView);
+      TextInputLayout startAPMLayout = ViewBindings.findChildViewById(rootView, R.id.startAPMLayout);
       if (startAPMLayout == null) {
         break missingId;
       }
 
       id = R.id.startTimeField;
-      TextInputEditText startTimeField = ViewLookup.findChild(R.id.startTimeField, rootView);
+      TextInputEditText startTimeField = ViewBindings.findChildViewById(rootView, R.id.startTimeField);
       if (startTimeField == null) {
         break missingId;
       }
 
       id = R.id.startTimeLayout;
-      TextInputLayout startTimeLayout = ViewLookup.findChild(R.id.startTimeLayout, rootView);
+      TextInputLayout startTimeLayout = ViewBindings.findChildViewById(rootView, R.id.startTimeLayout);
       if (startTimeLayout == null) {
         break missingId;
       }
 
       id = R.id.submit_button;
-      Button submitButton = ViewLookup.findChild(R.id.submit_button, rootView);
+      Button submitButton = ViewBindings.findChildViewById(rootView, R.id.submit_button);
       if (submitButton == null) {
         break missingId;
       }
 
       id = R.id.ti_typeReasonLabel;
-      TextInputLayout tiTypeReasonLabel = ViewLookup.findChild(R.id.ti_typeReasonLabel, rootView);
+      TextInputLayout tiTypeReasonLabel = ViewBindings.findChildViewById(rootView, R.id.ti_typeReasonLabel);
       if (tiTypeReasonLabel == null) {
         break missingId;
       }
 
       id = R.id.typeBalanceLabel;
-      TextView typeBalanceLabel = ViewLookup.findChild(R.id.typeBalanceLabel, rootView);
+      TextView typeBalanceLabel = ViewBindings.findChildViewById(rootView, R.id.typeBalanceLabel);
       if (typeBalanceLabel == null) {
         break missingId;
       }
 
       id = R.id.typeBalanceValue;
-      TextView typeBalanceValue = ViewLookup.findChild(R.id.typeBalanceValue, rootView);
+      TextView typeBalanceValue = ViewBindings.findChildViewById(rootView, R.id.typeBalanceValue);
       if (typeBalanceValue == null) {
         break missingId;
       }
 
       id = R.id.typeDurationLabel;
-      TextView typeDurationLabel = ViewLookup.findChild(R.id.typeDurationLabel, rootView);
+      TextView typeDurationLabel = ViewBindings.findChildViewById(rootView, R.id.typeDurationLabel);
       if (typeDurationLabel == null) {
         break missingId;
       }
 
       id = R.id.typeEndAMPMLabel;
-      TextInputEditText typeEndAMPMLabel = ViewLookup.findChild(R.id.typeEndAMPMLabel, rootView);
+      TextInputEditText typeEndAMPMLabel = ViewBindings.findChildViewById(rootView, R.id.typeEndAMPMLabel);
       if (typeEndAMPMLabel == null) {
         break missingId;
       }
 
       id = R.id.typeEndDateLabel;
-      DatePicker typeEndDateLabel = ViewLookup.findChild(R.id.typeEndDateLabel, rootView);
+      DatePicker typeEndDateLabel = ViewBindings.findChildViewById(rootView, R.id.typeEndDateLabel);
       if (typeEndDateLabel == null) {
         break missingId;
       }
 
       id = R.id.typeLeaveLabel;
-      TextInputEditText typeLeaveLabel = ViewLookup.findChild(R.id.typeLeaveLabel, rootView);
+      TextInputEditText typeLeaveLabel = ViewBindings.findChildViewById(rootView, R.id.typeLeaveLabel);
       if (typeLeaveLabel == null) {
         break missingId;
       }
 
       id = R.id.typeReasonLabel;
-      TextInputEditText typeReasonLabel = ViewLookup.findChild(R.id.typeReasonLabel, rootView);
+      TextInputEditText typeReasonLabel = ViewBindings.findChildViewById(rootView, R.id.typeReasonLabel);
       if (typeReasonLabel == null) {
         break missingId;
       }
 
       id = R.id.typeStartAMPMLabel;
-      TextInputEditText typeStartAMPMLabel = ViewLookup.findChild(R.id.typeStartAMPMLabel, rootView);
+      TextInputEditText typeStartAMPMLabel = ViewBindings.findChildViewById(rootView, R.id.typeStartAMPMLabel);
       if (typeStartAMPMLabel == null) {
         break missingId;
       }
 
       id = R.id.typeStartDateLabel;
-      DatePicker typeStartDateLabel = ViewLookup.findChild(R.id.typeStartDateLabel, rootView);
+      DatePicker typeStartDateLabel = ViewBindings.findChildViewById(rootView, R.id.typeStartDateLabel);
       if (typeStartDateLabel == null) {
         break missingId;
       }
 
       id = R.id.type_title;
-      TextInputLayout typeTitle = ViewLookup.findChild(R.id.type_title, rootView);
+      TextInputLayout typeTitle = ViewBindings.findChildViewById(rootView, R.id.type_title);
       if (typeTitle == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.zalviria.zalviria_android.databinding;
 
-import binding.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -120,67 +120,67 @@ public final class ViewLoginBinding implements ViewBinding {
     // Breaking out leaves id set to the failed lookup for the message below.
     missingId: {
       id = R.id.background_image_view;
-      ImageView backgroundImageView = ViewLookup.findChild(R.id.background_image_view, rootView);
+      ImageView backgroundImageView = ViewBindings.findChildViewById(rootView, R.id.background_image_view);
       if (backgroundImageView == null) {
         break missingId;
       }
 
       id = R.id.forgetPasswordLabel;
-      TextView forgetPasswordLabel = ViewLookup.findChild(R.id.forgetPasswordLabel, rootView);
+      TextView forgetPasswordLabel = ViewBindings.findChildViewById(rootView, R.id.forgetPasswordLabel);
       if (forgetPasswordLabel == null) {
         break missingId;
       }
 
       id = R.id.imageView1;
-      ImageView imageView1 = ViewLookup.findChild(R.id.imageView1, rootView);
+      ImageView imageView1 = ViewBindings.findChildViewById(rootView, R.id.imageView1);
       if (imageView1 == null) {
         break missingId;
       }
 
       id = R.id.loginButton;
-      AppCompatButton loginButton = ViewLookup.findChild(R.id.loginButton, rootView);
+      AppCompatButton loginButton = ViewBindings.findChildViewById(rootView, R.id.loginButton);
       if (loginButton == null) {
         break missingId;
       }
 
       id = R.id.passwordEditText;
-      EditText passwordEditText = ViewLookup.findChild(R.id.passwordEditText, rootView);
+      EditText passwordEditText = ViewBindings.findChildViewById(rootView, R.id.passwordEditText);
       if (passwordEditText == null) {
         break missingId;
       }
 
       id = R.id.privacyPolicyLabel;
-      TextView privacyPolicyLabel = ViewLookup.findChild(R.id.privacyPolicyLabel, rootView);
+      TextView privacyPolicyLabel = ViewBindings.findChildViewById(rootView, R.id.privacyPolicyLabel);
       if (privacyPolicyLabel == null) {
         break missingId;
       }
 
       id = R.id.textView2;
-      TextView textView2 = ViewLookup.findChild(R.id.textView2, rootView);
+      TextView textView2 = ViewBindings.findChildViewById(rootView, R.id.textView2);
       if (textView2 == null) {
         break missingId;
       }
 
       id = R.id.ti_mobile_number;
-      TextInputLayout tiMobileNumber = ViewLookup.findChild(R.id.ti_mobile_number, rootView);
+      TextInputLayout tiMobileNumber = ViewBindings.findChildViewById(rootView, R.id.ti_mobile_number);
       if (tiMobileNumber == null) {
         break missingId;
       }
 
       id = R.id.ti_passwordEditText;
-      TextInputLayout tiPasswordEditText = ViewLookup.findChild(R.id.ti_passwordEditText, rootView);
+      TextInputLayout tiPasswordEditText = ViewBindings.findChildViewById(rootView, R.id.ti_passwordEditText);
       if (tiPasswordEditText == null) {
         break missingId;
       }
 
       id = R.id.usernameEditText;
-      EditText usernameEditText = ViewLookup.findChild(R.id.usernameEditText, rootView);
+      EditText usernameEditText = ViewBindings.findChildViewById(rootView, R.id.usernameEditText);
       if (usernameEditText == null) {
         break missingId;
       }
 
       id = R.id.versionNumber;
-      TextView versionNumber = ViewLookup.findChild(R.id.versionNumber, rootView);
+      TextView versionNumber = ViewBindings.findChildViewById(rootView, R.id.versionNumber);
       if (versionNumber == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.zalviria.zalviria_android.databinding;
 
-import binding.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -74,7 +74,7 @@ public final class ViewMainMenuBinding implements ViewBinding {
       id = R.id.bottomNavigation;
       // Looked up as a plain View because it is the root of an included layout, which its own
       // binding then types.
-      View bottomNavigation = ViewLookup.findChild(R.id.bottomNavigation, rootView);
+      View bottomNavigation = ViewBindings.findChildViewById(rootView, R.id.bottomNavigation);
       if (bottomNavigation == null) {
         break missingId;
       }
@@ -83,7 +83,7 @@ public final class ViewMainMenuBinding implements ViewBinding {
       BottomNavigationBinding binding_bottomNavigation = BottomNavigationBinding.bind(bottomNavigation);
 
       id = R.id.gridView1;
-      GridView gridView1 = ViewLookup.findChild(R.id.gridView1, rootView);
+      GridView gridView1 = ViewBindings.findChildViewById(rootView, R.id.gridView1);
       if (gridView1 == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.zalviria.zalviria_android.databinding;
 
-import a1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -36,12 +36,12 @@ public final class ViewMainMenuItem2Binding {
      */
     public static ViewMainMenuItem2Binding bind(View rootView) {
         int i = R.id.item_imageview;
-        ImageView itemImageview = (ImageView) ViewFinder.findChildViewById(R.id.item_imageview, rootView);
+        ImageView itemImageview = (ImageView) ViewBindings.findChildViewById(rootView, R.id.item_imageview);
         if (itemImageview != null) {
             // The id is advanced before each lookup so the exception below names the child that
             // was actually missing.
             i = R.id.item_text;
-            TextView itemText = (TextView) ViewFinder.findChildViewById(R.id.item_text, rootView);
+            TextView itemText = (TextView) ViewBindings.findChildViewById(rootView, R.id.item_text);
             if (itemText != null) {
                 return new ViewMainMenuItem2Binding((ViewMainMenuItem2) rootView, itemImageview, itemText);
             }

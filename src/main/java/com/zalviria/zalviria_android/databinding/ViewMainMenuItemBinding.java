@@ -1,6 +1,6 @@
 package com.zalviria.zalviria_android.databinding;
 
-import a1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -35,11 +35,11 @@ public final class ViewMainMenuItemBinding {
      */
     public static ViewMainMenuItemBinding bind(View rootView) {
         int i = R.id.item_imageview;
-        ImageView itemImageview = (ImageView) ViewFinder.findChildViewById(R.id.item_imageview, rootView);
+        ImageView itemImageview = (ImageView) ViewBindings.findChildViewById(rootView, R.id.item_imageview);
         if (itemImageview != null) {
             // Updated before the lookup so the error message reports the id that failed.
             i = R.id.item_text;
-            TextView itemText = (TextView) ViewFinder.findChildViewById(R.id.item_text, rootView);
+            TextView itemText = (TextView) ViewBindings.findChildViewById(rootView, R.id.item_text);
             if (itemText != null) {
                 return new ViewMainMenuItemBinding((ViewMainMenuItem) rootView, itemImageview, itemText);
             }

@@ -1,6 +1,6 @@
 package com.zalviria.zalviria_android.databinding;
 
-import a1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -35,11 +35,11 @@ public final class ViewMainMenuWidgetBinding {
      */
     public static ViewMainMenuWidgetBinding bind(View rootView) {
         int i = R.id.number;
-        TextView number = (TextView) ViewFinder.findChildViewById(R.id.number, rootView);
+        TextView number = (TextView) ViewBindings.findChildViewById(rootView, R.id.number);
         if (number != null) {
             // Keeps i pointing at the id being searched so the thrown message stays accurate.
             i = R.id.title;
-            TextView title = (TextView) ViewFinder.findChildViewById(R.id.title, rootView);
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, R.id.title);
             if (title != null) {
                 return new ViewMainMenuWidgetBinding((MainMenuWidgetView) rootView, number, title);
             }

@@ -1,6 +1,6 @@
 package com.zalviria.zalviria_android.databinding;
 
-import a1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -38,17 +38,17 @@ public final class ViewMyrequestitemBinding {
      */
     public static ViewMyrequestitemBinding bind(View rootView) {
         int i = R.id.todo_application_label;
-        TextView todoApplicationLabel = (TextView) ViewFinder.findChildViewById(R.id.todo_application_label, rootView);
+        TextView todoApplicationLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.todo_application_label);
         if (todoApplicationLabel != null) {
             // Each reassignment of i precedes its lookup so a failure reports that exact label.
             i = R.id.todo_status_label;
-            TextView todoStatusLabel = (TextView) ViewFinder.findChildViewById(R.id.todo_status_label, rootView);
+            TextView todoStatusLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.todo_status_label);
             if (todoStatusLabel != null) {
                 i = R.id.todo_submitted_label;
-                TextView todoSubmittedLabel = (TextView) ViewFinder.findChildViewById(R.id.todo_submitted_label, rootView);
+                TextView todoSubmittedLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.todo_submitted_label);
                 if (todoSubmittedLabel != null) {
                     i = R.id.todo_type_label;
-                    TextView todoTypeLabel = (TextView) ViewFinder.findChildViewById(R.id.todo_type_label, rootView);
+                    TextView todoTypeLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.todo_type_label);
                     if (todoTypeLabel != null) {
                         return new ViewMyrequestitemBinding((LinearLayout) rootView, todoApplicationLabel, todoStatusLabel, todoSubmittedLabel, todoTypeLabel);
                     }

@@ -1,6 +1,6 @@
 package com.zalviria.zalviria_android.databinding;
 
-import a1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -40,18 +40,18 @@ public final class ViewNoteBinding {
      */
     public static ViewNoteBinding bind(View rootView) {
         int i = R.id.handleUser;
-        TextView handleUser = (TextView) ViewFinder.findChildViewById(R.id.handleUser, rootView);
+        TextView handleUser = (TextView) ViewBindings.findChildViewById(rootView, R.id.handleUser);
         if (handleUser != null) {
             i = R.id.handleUserLabel;
-            TextView handleUserLabel = (TextView) ViewFinder.findChildViewById(R.id.handleUserLabel, rootView);
+            TextView handleUserLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.handleUserLabel);
             if (handleUserLabel != null) {
                 // handleUserLayout is looked up as a LinearLayout; if that id resolves to another
                 // view type, the cast throws instead of reporting a missing view.
                 i = R.id.handleUserLayout;
-                LinearLayout handleUserLayout = (LinearLayout) ViewFinder.findChildViewById(R.id.handleUserLayout, rootView);
+                LinearLayout handleUserLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.handleUserLayout);
                 if (handleUserLayout != null) {
                     i = R.id.listView;
-                    PullAndLoadListView listView = (PullAndLoadListView) ViewFinder.findChildViewById(R.id.listView, rootView);
+                    PullAndLoadListView listView = (PullAndLoadListView) ViewBindings.findChildViewById(rootView, R.id.listView);
                     if (listView != null) {
                         return new ViewNoteBinding((LinearLayout) rootView, handleUser, handleUserLabel, handleUserLayout, listView);
                     }

@@ -1,6 +1,6 @@
 package com.zalviria.zalviria_android.databinding;
 
-import a1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -93,83 +93,83 @@ public final class ViewOtPermissionBinding {
      */
     public static ViewOtPermissionBinding bind(View rootView) {
         int i = R.id.approve_button;
-        Button approveButton = (Button) ViewFinder.findChildViewById(R.id.approve_button, rootView);
+        Button approveButton = (Button) ViewBindings.findChildViewById(rootView, R.id.approve_button);
         if (approveButton != null) {
             i = R.id.attach_button;
-            ImageButton attachButton = (ImageButton) ViewFinder.findChildViewById(R.id.attach_button, rootView);
+            ImageButton attachButton = (ImageButton) ViewBindings.findChildViewById(rootView, R.id.attach_button);
             if (attachButton != null) {
                 // The id and field keep the spelling "attachement"; renaming one without the other
                 // breaks the lookup.
                 i = R.id.attachement_filename;
-                HorizontalGridView attachementFilename = (HorizontalGridView) ViewFinder.findChildViewById(R.id.attachement_filename, rootView);
+                HorizontalGridView attachementFilename = (HorizontalGridView) ViewBindings.findChildViewById(rootView, R.id.attachement_filename);
                 if (attachementFilename != null) {
                     i = R.id.cancel_button;
-                    Button cancelButton = (Button) ViewFinder.findChildViewById(R.id.cancel_button, rootView);
+                    Button cancelButton = (Button) ViewBindings.findChildViewById(rootView, R.id.cancel_button);
                     if (cancelButton != null) {
                         // Each cast assumes the layout declares that id with a matching view type;
                         // a type mismatch throws ClassCastException, not the missing-view
                         // NullPointerException.
                         i = R.id.expensesReimbursedCurrencyLabel;
-                        TextView expensesReimbursedCurrencyLabel = (TextView) ViewFinder.findChildViewById(R.id.expensesReimbursedCurrencyLabel, rootView);
+                        TextView expensesReimbursedCurrencyLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.expensesReimbursedCurrencyLabel);
                         if (expensesReimbursedCurrencyLabel != null) {
                             i = R.id.imageView1;
-                            ImageView imageView1 = (ImageView) ViewFinder.findChildViewById(R.id.imageView1, rootView);
+                            ImageView imageView1 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageView1);
                             if (imageView1 != null) {
                                 i = R.id.noteInfoButton;
-                                ImageButton noteInfoButton = (ImageButton) ViewFinder.findChildViewById(R.id.noteInfoButton, rootView);
+                                ImageButton noteInfoButton = (ImageButton) ViewBindings.findChildViewById(rootView, R.id.noteInfoButton);
                                 if (noteInfoButton != null) {
                                     i = R.id.notesButton;
-                                    LinearLayout notesButton = (LinearLayout) ViewFinder.findChildViewById(R.id.notesButton, rootView);
+                                    LinearLayout notesButton = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.notesButton);
                                     if (notesButton != null) {
                                         i = R.id.notesInfoLabel;
-                                        TextView notesInfoLabel = (TextView) ViewFinder.findChildViewById(R.id.notesInfoLabel, rootView);
+                                        TextView notesInfoLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.notesInfoLabel);
                                         if (notesInfoLabel != null) {
                                             i = R.id.notesLabel;
-                                            EditText notesLabel = (EditText) ViewFinder.findChildViewById(R.id.notesLabel, rootView);
+                                            EditText notesLabel = (EditText) ViewBindings.findChildViewById(rootView, R.id.notesLabel);
                                             if (notesLabel != null) {
                                                 i = R.id.notesLayout;
-                                                LinearLayout notesLayout = (LinearLayout) ViewFinder.findChildViewById(R.id.notesLayout, rootView);
+                                                LinearLayout notesLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.notesLayout);
                                                 if (notesLayout != null) {
                                                     i = R.id.otPlannedCostLabel;
-                                                    EditText otPlannedCostLabel = (EditText) ViewFinder.findChildViewById(R.id.otPlannedCostLabel, rootView);
+                                                    EditText otPlannedCostLabel = (EditText) ViewBindings.findChildViewById(rootView, R.id.otPlannedCostLabel);
                                                     if (otPlannedCostLabel != null) {
                                                         i = R.id.overtimeDurationLabel;
-                                                        TextView overtimeDurationLabel = (TextView) ViewFinder.findChildViewById(R.id.overtimeDurationLabel, rootView);
+                                                        TextView overtimeDurationLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.overtimeDurationLabel);
                                                         if (overtimeDurationLabel != null) {
                                                             // The start and end date fields are DatePicker
                                                             // widgets from the kapati library, not
                                                             // android.widget.DatePicker.
                                                             i = R.id.overtimeEndDateLabel;
-                                                            DatePicker overtimeEndDateLabel = (DatePicker) ViewFinder.findChildViewById(R.id.overtimeEndDateLabel, rootView);
+                                                            DatePicker overtimeEndDateLabel = (DatePicker) ViewBindings.findChildViewById(rootView, R.id.overtimeEndDateLabel);
                                                             if (overtimeEndDateLabel != null) {
                                                                 i = R.id.overtimeEndTimeLabel;
-                                                                EditText overtimeEndTimeLabel = (EditText) ViewFinder.findChildViewById(R.id.overtimeEndTimeLabel, rootView);
+                                                                EditText overtimeEndTimeLabel = (EditText) ViewBindings.findChildViewById(rootView, R.id.overtimeEndTimeLabel);
                                                                 if (overtimeEndTimeLabel != null) {
                                                                     i = R.id.overtimeStartDateLabel;
-                                                                    DatePicker overtimeStartDateLabel = (DatePicker) ViewFinder.findChildViewById(R.id.overtimeStartDateLabel, rootView);
+                                                                    DatePicker overtimeStartDateLabel = (DatePicker) ViewBindings.findChildViewById(rootView, R.id.overtimeStartDateLabel);
                                                                     if (overtimeStartDateLabel != null) {
                                                                         i = R.id.overtimeStartTimeLabel;
-                                                                        EditText overtimeStartTimeLabel = (EditText) ViewFinder.findChildViewById(R.id.overtimeStartTimeLabel, rootView);
+                                                                        EditText overtimeStartTimeLabel = (EditText) ViewBindings.findChildViewById(rootView, R.id.overtimeStartTimeLabel);
                                                                         if (overtimeStartTimeLabel != null) {
                                                                             i = R.id.progressBar1;
-                                                                            ProgressBar progressBar1 = (ProgressBar) ViewFinder.findChildViewById(R.id.progressBar1, rootView);
+                                                                            ProgressBar progressBar1 = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.progressBar1);
                                                                             if (progressBar1 != null) {
                                                                                 i = R.id.reject_button;
-                                                                                Button rejectButton = (Button) ViewFinder.findChildViewById(R.id.reject_button, rootView);
+                                                                                Button rejectButton = (Button) ViewBindings.findChildViewById(rootView, R.id.reject_button);
                                                                                 if (rejectButton != null) {
                                                                                     i = R.id.return_button;
-                                                                                    Button returnButton = (Button) ViewFinder.findChildViewById(R.id.return_button, rootView);
+                                                                                    Button returnButton = (Button) ViewBindings.findChildViewById(rootView, R.id.return_button);
                                                                                     if (returnButton != null) {
                                                                                         i = R.id.submit_button;
-                                                                                        Button submitButton = (Button) ViewFinder.findChildViewById(R.id.submit_button, rootView);
+                                                                                        Button submitButton = (Button) ViewBindings.findChildViewById(rootView, R.id.submit_button);
                                                                                         if (submitButton != null) {
                                                                                             i = R.id.submitView;
-                                                                                            LinearLayout submitView = (LinearLayout) ViewFinder.findChildViewById(R.id.submitView, rootView);
+                                                                                            LinearLayout submitView = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.submitView);
                                                                                             if (submitView != null) {
                                                                                                 // typeReasonLabel is the last check; i equals its id
                                                                                                 // only if every earlier lookup succeeded.
                                                                                                 i = R.id.typeReasonLabel;
-                                                                                                EditText typeReasonLabel = (EditText) ViewFinder.findChildViewById(R.id.typeReasonLabel, rootView);
+                                                                                                EditText typeReasonLabel = (EditText) ViewBindings.findChildViewById(rootView, R.id.typeReasonLabel);
                                                                                                 if (typeReasonLabel != null) {
                                                                                                     // The root cast to ScrollView happens only after all
                                                                                                     // children are found, so a wrong root type shows up

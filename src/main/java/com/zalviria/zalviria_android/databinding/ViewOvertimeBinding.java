@@ -1,6 +1,6 @@
 package com.zalviria.zalviria_android.databinding;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -248,79 +248,79 @@ public final class ViewOvertimeBinding {
       // Each step sets id before the lookup so that, after a break, id still holds the view that
       // was not found.
       id = R.id.approve_button;
-      Button approveButton = (Button) a_2.c(id, rootView);
+      Button approveButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (approveButton == null) {
         break missingId;
       }
 
       id = R.id.attach_button;
-      ImageButton attachButton = (ImageButton) a_2.c(id, rootView);
+      ImageButton attachButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (attachButton == null) {
         break missingId;
       }
 
       id = R.id.attachement_filename;
-      HorizontalGridView attachementFilename = (HorizontalGridView) a_2.c(id, rootView);
+      HorizontalGridView attachementFilename = (HorizontalGridView) ViewBindings.findChildViewById(rootView, id);
       if (attachementFilename == null) {
         break missingId;
       }
 
       id = R.id.cancel_button;
-      Button cancelButton = (Button) a_2.c(id, rootView);
+      Button cancelButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.imageView1;
-      ImageView imageView1 = (ImageView) a_2.c(id, rootView);
+      ImageView imageView1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView1 == null) {
         break missingId;
       }
 
       id = R.id.ll_summary_department;
-      LinearLayout llSummaryDepartment = (LinearLayout) a_2.c(id, rootView);
+      LinearLayout llSummaryDepartment = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSummaryDepartment == null) {
         break missingId;
       }
 
       id = R.id.ll_summary_name;
-      LinearLayout llSummaryName = (LinearLayout) a_2.c(id, rootView);
+      LinearLayout llSummaryName = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSummaryName == null) {
         break missingId;
       }
 
       id = R.id.noteInfoButton;
-      ImageButton noteInfoButton = (ImageButton) a_2.c(id, rootView);
+      ImageButton noteInfoButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (noteInfoButton == null) {
         break missingId;
       }
 
       id = R.id.notesButton;
-      LinearLayout notesButton = (LinearLayout) a_2.c(id, rootView);
+      LinearLayout notesButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (notesButton == null) {
         break missingId;
       }
 
       id = R.id.notesInfoLabel;
-      TextView notesInfoLabel = (TextView) a_2.c(id, rootView);
+      TextView notesInfoLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (notesInfoLabel == null) {
         break missingId;
       }
 
       id = R.id.notesLabel;
-      EditText notesLabel = (EditText) a_2.c(id, rootView);
+      EditText notesLabel = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (notesLabel == null) {
         break missingId;
       }
 
       id = R.id.notesLayout;
-      LinearLayout notesLayout = (LinearLayout) a_2.c(id, rootView);
+      LinearLayout notesLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (notesLayout == null) {
         break missingId;
       }
 
       id = R.id.overtimeDurationLabel;
-      TextView overtimeDurationLabel = (TextView) a_2.c(id, rootView);
+      TextView overtimeDurationLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (overtimeDurationLabel == null) {
         break missingId;
       }
@@ -328,133 +328,133 @@ public final class ViewOvertimeBinding {
       // The two date fields are DatePicker widgets from net.kapati.widgets, not EditText like the
       // time fields, so a change of type in the layout must be matched here.
       id = R.id.overtimeEndDateLabel;
-      DatePicker overtimeEndDateLabel = (DatePicker) a_2.c(id, rootView);
+      DatePicker overtimeEndDateLabel = (DatePicker) ViewBindings.findChildViewById(rootView, id);
       if (overtimeEndDateLabel == null) {
         break missingId;
       }
 
       id = R.id.overtimeEndTimeLabel;
-      EditText overtimeEndTimeLabel = (EditText) a_2.c(id, rootView);
+      EditText overtimeEndTimeLabel = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (overtimeEndTimeLabel == null) {
         break missingId;
       }
 
       id = R.id.overtimeMealLabel;
-      EditText overtimeMealLabel = (EditText) a_2.c(id, rootView);
+      EditText overtimeMealLabel = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (overtimeMealLabel == null) {
         break missingId;
       }
 
       id = R.id.overtimeRateLabel;
-      EditText overtimeRateLabel = (EditText) a_2.c(id, rootView);
+      EditText overtimeRateLabel = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (overtimeRateLabel == null) {
         break missingId;
       }
 
       id = R.id.overtimeStartDateLabel;
-      DatePicker overtimeStartDateLabel = (DatePicker) a_2.c(id, rootView);
+      DatePicker overtimeStartDateLabel = (DatePicker) ViewBindings.findChildViewById(rootView, id);
       if (overtimeStartDateLabel == null) {
         break missingId;
       }
 
       id = R.id.overtimeStartTimeLabel;
-      EditText overtimeStartTimeLabel = (EditText) a_2.c(id, rootView);
+      EditText overtimeStartTimeLabel = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (overtimeStartTimeLabel == null) {
         break missingId;
       }
 
       id = R.id.overtimeTransportLabel;
-      EditText overtimeTransportLabel = (EditText) a_2.c(id, rootView);
+      EditText overtimeTransportLabel = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (overtimeTransportLabel == null) {
         break missingId;
       }
 
       id = R.id.overtimeTypeLabel;
-      EditText overtimeTypeLabel = (EditText) a_2.c(id, rootView);
+      EditText overtimeTypeLabel = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (overtimeTypeLabel == null) {
         break missingId;
       }
 
       id = R.id.progressBar1;
-      ProgressBar progressBar1 = (ProgressBar) a_2.c(id, rootView);
+      ProgressBar progressBar1 = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar1 == null) {
         break missingId;
       }
 
       id = R.id.reject_button;
-      Button rejectButton = (Button) a_2.c(id, rootView);
+      Button rejectButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (rejectButton == null) {
         break missingId;
       }
 
       id = R.id.return_button;
-      Button returnButton = (Button) a_2.c(id, rootView);
+      Button returnButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (returnButton == null) {
         break missingId;
       }
 
       id = R.id.submit_button;
-      Button submitButton = (Button) a_2.c(id, rootView);
+      Button submitButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
       id = R.id.submit_direct_button;
-      Button submitDirectButton = (Button) a_2.c(id, rootView);
+      Button submitDirectButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (submitDirectButton == null) {
         break missingId;
       }
 
       id = R.id.submitView;
-      LinearLayout submitView = (LinearLayout) a_2.c(id, rootView);
+      LinearLayout submitView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (submitView == null) {
         break missingId;
       }
 
       id = R.id.summaryDateLabel;
-      TextView summaryDateLabel = (TextView) a_2.c(id, rootView);
+      TextView summaryDateLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (summaryDateLabel == null) {
         break missingId;
       }
 
       id = R.id.summaryDepartmentLabel;
-      TextView summaryDepartmentLabel = (TextView) a_2.c(id, rootView);
+      TextView summaryDepartmentLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (summaryDepartmentLabel == null) {
         break missingId;
       }
 
       id = R.id.summaryNameLabel;
-      TextView summaryNameLabel = (TextView) a_2.c(id, rootView);
+      TextView summaryNameLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (summaryNameLabel == null) {
         break missingId;
       }
 
       id = R.id.summaryTotalHourLabel;
-      TextView summaryTotalHourLabel = (TextView) a_2.c(id, rootView);
+      TextView summaryTotalHourLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (summaryTotalHourLabel == null) {
         break missingId;
       }
 
       id = R.id.summaryTotalMealLabel;
-      TextView summaryTotalMealLabel = (TextView) a_2.c(id, rootView);
+      TextView summaryTotalMealLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (summaryTotalMealLabel == null) {
         break missingId;
       }
 
       id = R.id.summaryTotalTransportLabel;
-      TextView summaryTotalTransportLabel = (TextView) a_2.c(id, rootView);
+      TextView summaryTotalTransportLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (summaryTotalTransportLabel == null) {
         break missingId;
       }
 
       id = R.id.summaryTypeLabel;
-      TextView summaryTypeLabel = (TextView) a_2.c(id, rootView);
+      TextView summaryTypeLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (summaryTypeLabel == null) {
         break missingId;
       }
 
       id = R.id.summaryView;
-      LinearLayout summaryView = (LinearLayout) a_2.c(id, rootView);
+      LinearLayout summaryView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (summaryView == null) {
         break missingId;
       }
@@ -462,7 +462,7 @@ public final class ViewOvertimeBinding {
       // This is the last lookup; adding a view to the layout also needs a step here, a field, and
       // a constructor argument in the same order as the call below.
       id = R.id.typeReasonLabel;
-      EditText typeReasonLabel = (EditText) a_2.c(id, rootView);
+      EditText typeReasonLabel = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (typeReasonLabel == null) {
         break missingId;
       }

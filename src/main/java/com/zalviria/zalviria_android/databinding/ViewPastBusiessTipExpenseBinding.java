@@ -1,6 +1,6 @@
 package com.zalviria.zalviria_android.databinding;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -83,31 +83,31 @@ public final class ViewPastBusiessTipExpenseBinding {
     int id;
     missingId: {
       id = R.id.expense_currency;
-      TextView expenseCurrency = (TextView) a_2.c(id, rootView);
+      TextView expenseCurrency = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (expenseCurrency == null) {
         break missingId;
       }
 
       id = R.id.expense_date;
-      TextView expenseDate = (TextView) a_2.c(id, rootView);
+      TextView expenseDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (expenseDate == null) {
         break missingId;
       }
 
       id = R.id.expense_destination;
-      TextView expenseDestination = (TextView) a_2.c(id, rootView);
+      TextView expenseDestination = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (expenseDestination == null) {
         break missingId;
       }
 
       id = R.id.expense_expense;
-      TextView expenseExpense = (TextView) a_2.c(id, rootView);
+      TextView expenseExpense = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (expenseExpense == null) {
         break missingId;
       }
 
       id = R.id.expense_no;
-      TextView expenseNo = (TextView) a_2.c(id, rootView);
+      TextView expenseNo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (expenseNo == null) {
         break missingId;
       }

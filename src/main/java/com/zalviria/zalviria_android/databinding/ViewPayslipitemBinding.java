@@ -1,6 +1,6 @@
 package com.zalviria.zalviria_android.databinding;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -60,7 +60,7 @@ public final class ViewPayslipitemBinding {
     int id;
     missingId: {
       id = R.id.payslipid;
-      TextView payslipid = (TextView) a_2.c(id, rootView);
+      TextView payslipid = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (payslipid == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.zalviria.zalviria_android.databinding;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -86,7 +86,7 @@ public final class ViewQuotationRowItemBinding {
     int id;
     missingId: {
       id = R.id.btn_more;
-      ImageButton btnMore = (ImageButton) a_2.c(id, rootView);
+      ImageButton btnMore = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnMore == null) {
         break missingId;
       }
@@ -94,31 +94,31 @@ public final class ViewQuotationRowItemBinding {
       // The CardView is found by id like the other children, so it is a descendant of the root,
       // not the root itself.
       id = R.id.cv;
-      CardView cv = (CardView) a_2.c(id, rootView);
+      CardView cv = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cv == null) {
         break missingId;
       }
 
       id = R.id.img_check;
-      ImageView imgCheck = (ImageView) a_2.c(id, rootView);
+      ImageView imgCheck = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgCheck == null) {
         break missingId;
       }
 
       id = R.id.txt_agent_name;
-      TextView txtAgentName = (TextView) a_2.c(id, rootView);
+      TextView txtAgentName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtAgentName == null) {
         break missingId;
       }
 
       id = R.id.txt_amount;
-      TextView txtAmount = (TextView) a_2.c(id, rootView);
+      TextView txtAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtAmount == null) {
         break missingId;
       }
 
       id = R.id.txt_date_time;
-      TextView txtDateTime = (TextView) a_2.c(id, rootView);
+      TextView txtDateTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtDateTime == null) {
         break missingId;
       }
