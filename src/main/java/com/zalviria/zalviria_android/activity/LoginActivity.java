@@ -1,0 +1,46 @@
+package com.zalviria.zalviria_android.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.zalviria.zalviria_android.R;
+import com.zalviria.zalviria_android.global.LoginManagerListener;
+import com.zalviria.zalviria_android.view.LoginView;
+
+/**
+ * The app's launcher: the login form (activity_login, which includes view_login). A successful
+ * login opens the main menu; the menus come back here, clearing the task, on logout.
+ */
+public class LoginActivity extends AppCompatActivity implements LoginManagerListener {
+
+    public LoginView loginView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_login);
+        loginView = findViewById(R.id.settingsLoginView);
+        loginView.setupView();
+        loginView.listener = this;
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == LoginView.REQUEST_VERIFICATION_CODE && resultCode == RESULT_OK && data != null) {
+            loginView.loginAction(data.getStringExtra("verification_code"));
+        }
+    }
+
+    @Override
+    public void onSuccess() {
+        startActivity(new Intent(this, MainMenuActivity.class));
+        finish();
+    }
+
+    @Override
+    public void onFailure() {
+    }
+}
