@@ -11,9 +11,132 @@ public interface ApiPaths {
     String APP = "ajax/ashx/zalviria.ashx?req=";
     String PUNCH_CARD = "ajax/ashx/punchcard.ashx?req=";
     String REPAIR = "ajax/ashx/repair.ashx?req=";
+    String APP_HELPER = "ajax/ashx/APPHelper.ashx?req=";
 
     String LOGIN = APP + "login";
     String GET_NEWEST_VERSION = APP + "getNewestVersion";
+
+    // App shell and common form services
+    String TODO_TASK_COUNT = APP + "todoTaskCount";
+    String DRAFT_COUNT = APP + "draftCount";
+    String TICKER = APP + "ticker";
+    String GET_HOME = APP + "getHome";
+    String RESEND_VERIFICATION_CODE = APP + "resendVerificationCode";
+    String FORM_INITIAL_SETTINGS = APP + "formInitialSettings";
+    String DOWNLOAD_PHOTO_NAMES_FOR_MODULE = APP + "downloadPhotoNamesForModule";
+    String DELETE_PHOTO = APP + "deletePhoto";
+    // getDashboardUrl: the main menu's web dashboard, a page as APPHelper's openDetail
+    String DASHBOARD = APP_HELPER + "dashboard";
+
+    // To-do, my requests, notes, audit
+    String DOWNLOAD_TO_DO_LIST = APP + "downloadToDoList";
+    String DOWNLOAD_SUMMARY_DATA = APP + "downloadSummaryData";
+    String DOWNLOAD_TASK_DETAILS = APP + "downloadTaskDetails";
+    String DOWNLOAD_AUDIT_LOG = APP + "downloadAuditLog";
+    String DOWNLOAD_TRANSACTION_SUMMARY = APP + "downloadTransactionSummary";
+
+    // Leave
+    String DOWNLOAD_LEAVE_TYPE = APP + "downloadLeaveType";
+    String DOWNLOAD_LEAVE_LEFT = APP + "downloadLeaveLeft";
+    String GET_NUMBER_OF_DAYS = APP + "getNumberOfDays";
+
+    // Overtime and OT permission
+    String OTC_NO = APP + "otcNo";
+    String OVERTIME_RATE = APP + "overtimeRate";
+    String GET_TIME_DIFF = APP + "getTimeDiff";
+    String POST_OVERTIME = APP + "postOvertime";
+    String SUBMIT_OT_PERMISSION = APP + "submitOTPermission";
+    String GET_OT_DATA_DETAIL = APP + "getOTDataDetail";
+    String GET_OT_DETAIL = APP + "getOTDetail";
+    String DELETE_OVERTIME_DETAIL = APP + "deleteOvertimeDetail";
+    String SUBMIT_OVERTIME_WITH_OVERTIME_TYPE = APP + "submitOvertimeWithOvertimeType";
+
+    // Expenses, batch claims, transport, business trip
+    String DOWNLOAD_EXPENSE_TYPES = APP + "downloadExpenseTypes";
+    String DOWNLOAD_FLEXI_EXPENSE_TYPES = APP + "downloadFlexiExpenseTypes";
+    String DOWNLOAD_CURRENCY_TYPES = APP + "downloadCurrencyTypes";
+    String DOWNLOAD_CURRENT_CURRENCY = APP + "downloadCurrentCurrency";
+    String DOWNLOAD_EXPENSE_DETAIL_FORM_DATA = APP + "downloadExpenseDetailFormData";
+    String DOWNLOAD_EXPENSE_ITEMS = APP + "downloadExpenseItems";
+    String DOWNLOAD_BATCH_CLAIM_LIST2 = APP + "downloadBatchClaimList2";
+    String GET_UNUSED_CASH_ADVANCE_LIST = APP + "getUnusedCashAdvanceList";
+    String GET_EXPENSE_BALANCE = APP + "getExpenseBalance";
+    String GET_EXPENSE_BALANCE_PLUS = APP + "getExpenseBalancePlus";
+    String GET_PAST_BUSINESS_TRIP = APP + "getPastBusinessTrip";
+    String DOWNLOAD_BUSINESS_TRIP = APP + "downloadBusinessTrip";
+    String GET_TRAVEL_EXPENSE_PROJECT_BY_BUSINESS_TRIP = APP + "getTravelExpenseProjectByBusinessTrip";
+    String GET_TAXI_RECEIPT = APP + "getTaxiReceipt";
+    String DOWNLOAD_BUSINESS_TRAVEL_TYPE = APP + "downloadBusinessTravelType";
+    String DOWNLOAD_BUSINESS_TRAVEL_BORDER_TYPE = APP + "downloadBusinessTravelBorderType";
+    String DOWNLOAD_LOCATION_AREA = APP + "downloadLocationArea";
+    String GET_TRAVEL_CLASS_LIST = APP + "getTravelClassList";
+    String GET_TRAVEL_TRANSPORTATION = APP + "getTravelTransportation";
+
+    // Directory, checklists
+    String DOWNLOAD_DIRECTORY_DATA = APP + "downloadDirectoryData";
+    String GET_DIRECTORY_ORGANISATION_DETAIL = APP + "getDirectoryOrganisationDetail";
+    String GET_DIRECTORY_PROFILE = APP + "getDirectoryProfile";
+    String GET_RANGE_LIST = APP + "getRangeList";
+    String GET_NEWEST_TIME_STAMP = APP + "getNewestTimeStamp";
+    String GET_PACKAGE_TASKS = APP + "getPackageTasks";
+    String GET_CARE_TASKS = APP + "getCareTasks";
+    String GET_CHECKED_TASKS = APP + "getCheckedTasks";
+    String GET_LOCAL_CHECKED_TASKS = APP + "getLocalCheckedTasks";
+    String GET_CARE_GLOBAL_CHECKED_TASKS = APP + "getCareGlobalCheckedTasks";
+    String POST_CHECK_TASKS = APP + "postCheckTasks";
+
+    // CRM
+    String GET_CRM_DASHBOARD = APP + "getCrmDashboard";
+    String GET_CRM_ACTIVITIES_ME = APP + "getCrmActivitiesMe";
+    String GET_CRM_ACTIVITIES_TEAM = APP + "getCrmActivitiesTeam";
+    String GET_CRM_SALES_HISTORY = APP + "getCrmSalesHistory";
+    String GET_SALE_SATE_OPTIONS = APP + "getSaleSateOptions";
+    String GET_CRM_TYPES = APP + "getCrmTypes";
+    String GET_PERSON_IN_CHARGE = APP + "getPersonInCharge";
+    String GET_CONTACTS_BY_COMPANY = APP + "getContactsByCompany";
+    String GET_OPPOS_IN_COMPANY = APP + "getOpposInCompany";
+    String GET_OWNER_OPTIONS = APP + "getOwnerOptions";
+    String GET_CRM_CURRENCY_OPTION = APP + "getCrmCurrencyOption";
+    String GET_OPPO_TYPE_OPTIONS = APP + "getOppoTypeOptions";
+    String GET_LOST_REASON_OPTIONS = APP + "getLostReasonOptions";
+    String GET_CRM_PRODUCT_SELECT = APP + "getCrmProductSelect";
+    String GET_CRM_OPPO = APP + "getCRMOppo";
+    String GET_NEW_COMPANIES = APP + "getNewCompanies";
+    String GET_OPPO_PRODUCTS = APP + "getOppoProducts";
+    String DELETE_OPPO_PRODUCT = APP + "deleteOppoProduct";
+    String GET_EDITABLE_OPPORTUNITY = APP + "getEditableOpportunity";
+    String GET_OPPO_OWNERS = APP + "getOppoOwners";
+    String GET_SELECTABLE_OPPO_OWNERS = APP + "getSelectableOppoOwners";
+    String POST_EDIT_CRM_OPPORTUNITY_OWNER = APP + "postEditCrmOpportunityOwner";
+    String POST_CRM_ACTIVITY = APP + "postCrmActivity";
+    String POST_CRM_OPPORTUNITY = APP + "postCrmOpportunity";
+    String POST_CRM_CONTACT = APP + "postCrmContact";
+    String POST_OPPO_PRODUCT = APP + "postOppoProduct";
+
+    // Hub, requisition, stock take, travel plus
+    String ADD_FOLDER = APP + "addFolder";
+    String GET_REQUISITION_TASK_DETAILS = APP + "getRequisitionTaskDetails";
+    String GET_ITEM_DETAIL_LIST = APP + "getItemDetailList";
+    String SET_STOCK_TAKE_COMPLETED = APP + "setStockTakeCompleted";
+    String GET_STOCK_TAKE_DETAIL_INFO = APP + "getStockTakeDetailInfo";
+    String GET_ITEM_DETAIL = APP + "getItemDetail";
+    String POST_STOCK_TAKE_DETAIL = APP + "postStockTakeDetail";
+    String GET_TRAVEL_PLUS_FORM_DATA_BY_TASK_ID = APP + "getTravelPlusFormDataByTaskId";
+    String GET_TRAVEL_PLUS_FORM_DATA_BY_TRAVEL_ID = APP + "getTravelPlusFormDataByTravelId";
+    String GET_TRAVEL_PLUS_PROJECT_MANAGER = APP + "getTravelPlusProjectManager";
+    String APPROVE_TRAVEL_PLUS_BY_HOD_MANAGER_OR_PROJECT_MANAGER = APP + "approveTravelPlusByHodManagerOrProjectManager";
+    String GET_TRAVEL_PLUS_FORM_INITIAL_DATA = APP + "getTravelPlusFormInitialData";
+    String GET_TRAVEL_PLUS_QUATATION = APP + "getTravelPlusQuatation";
+    String CHOOSE_TRAVEL_PLUS_QUATATION = APP + "chooseTravelPlusQuatation";
+    String SUBMIT_TRAVEL_PLUS = APP + "submitTravelPlus";
+
+    /**
+     * The time-track project lists (downloadTimeTrack, downloadTimeTrackPUTravel) use the request
+     * name of their project type.
+     */
+    static String timeTrack(WebService.WWWTimeTrackProjectType type) {
+        return APP + type.stringReq();
+    }
 
     String PUNCH_CARD_SETTINGS = PUNCH_CARD + "getSettings";
     String PUNCH_CARD_LOCATIONS = PUNCH_CARD + "getLocations";
