@@ -177,9 +177,9 @@ public class AttachmentsLayout extends RelativeLayout {
 							if (photoFile != null) {
 								// The content URI is kept in photoUri because the camera result
 								// arrives later in handleActivityResult without it.
-								photoUri = FileProvider.b(getContext(),
-										photoFile,
-										getContext().getApplicationInfo().packageName + ".provider");
+								photoUri = FileProvider.getUriForFile(getContext(),
+										getContext().getApplicationInfo().packageName + ".provider",
+										photoFile);
 								takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
 								getActivity().startActivityForResult(takePictureIntent, TAKE_PHOTO);
 							}
@@ -196,9 +196,9 @@ public class AttachmentsLayout extends RelativeLayout {
 						final File videoFile = new File(getExternalDirectory(getContext()), "photo" + timestamp + ".mp4");
 
 						// mUri is stored, but the intent below gets a file URI for the same file.
-						AttachmentsLayout.this.mUri = FileProvider.b(getContext(),
-								videoFile,
-								getContext().getApplicationInfo().packageName + ".provider");
+						AttachmentsLayout.this.mUri = FileProvider.getUriForFile(getContext(),
+								getContext().getApplicationInfo().packageName + ".provider",
+								videoFile);
 
 						recordVideoIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(videoFile));
 						recordVideoIntent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1);

@@ -21,7 +21,7 @@ public class BaseActivity extends AppCompatActivity {
     public void setCustomTitle() {
         final ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.hideCustomView();
+            actionBar.setDisplayShowCustomEnabled(false);
             actionBar.setTitle(getTitle());
         }
     }

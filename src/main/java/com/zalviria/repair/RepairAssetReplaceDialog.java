@@ -204,7 +204,7 @@ public class RepairAssetReplaceDialog extends AppCompatActivity implements View.
                                     e.printStackTrace();
                                     Toast.makeText(view.getContext(), "Replacement failed!", Toast.LENGTH_SHORT).show();
                                 }
-                        }, throwable -> androidx.concurrent.futures.a_2.h(throwable, new StringBuilder("postRepairLog.replace FAILURE : "), TAG));
+                        }, throwable -> android.util.Log.e(TAG, new StringBuilder("postRepairLog.replace FAILURE : ").append(throwable.getMessage()).toString()));
             }
         });
         ImageView iv = (ImageView)findViewById(R.id.dialog_repair_close);

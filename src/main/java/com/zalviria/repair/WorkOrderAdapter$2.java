@@ -52,7 +52,7 @@ class WorkOrderAdapter$2 implements View.OnClickListener {
 
    private void onBidError(Throwable throwable) {
       // Transport errors are only logged under the adapter's TAG; the user sees nothing.
-      androidx.concurrent.futures.a_2.h(throwable, new StringBuilder("postRepairLog.bid FAILURE : "), this.adapter.TAG);
+      android.util.Log.e(this.adapter.TAG, new StringBuilder("postRepairLog.bid FAILURE : ").append(throwable.getMessage()).toString());
    }
 
    @Override

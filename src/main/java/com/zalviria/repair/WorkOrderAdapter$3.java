@@ -47,7 +47,7 @@ class WorkOrderAdapter$3 implements View.OnClickListener {
 
    private void onCheckInError(Throwable throwable) {
       // The log text reads "bid" though this path checks in; search logs by that text.
-      androidx.concurrent.futures.a_2.h(throwable, new StringBuilder("postRepairLog.bid FAILURE : "), this.adapter.TAG);
+      android.util.Log.e(this.adapter.TAG, new StringBuilder("postRepairLog.bid FAILURE : ").append(throwable.getMessage()).toString());
    }
 
    @Override

@@ -27,17 +27,24 @@ public class State {
 
     /** A seeded user; permissions is the seed's object as the app reads it (home, reports, settings). */
     public static class User {
-        public String account, password, name, department;
+        public String account, password, name, department, currency;
         public JsonObject permissions;
     }
 
+    /** The app's newest and minimum versions and where to get it. */
+    public static class AppVersion {
+        public String newest = "1.0", minimum = "1.0", link = "";
+    }
+
     private static class Seed {
+        AppVersion appversion = new AppVersion();
         List<User> users = new ArrayList<>();
         Map<String, JsonArray> options = new HashMap<>();
     }
 
     private final Map<String, User> users = new HashMap<>();
     private final Map<String, JsonArray> options;
+    private final AppVersion appVersion;
     private final Map<String, Set<String>> tokens = new HashMap<>();
     private final List<Submission> requests = new ArrayList<>();
     private int counter;
@@ -47,6 +54,11 @@ public class State {
             users.put(key(user.account), user);
         }
         options = seed.options;
+        appVersion = seed.appversion;
+    }
+
+    public synchronized AppVersion appVersion() {
+        return appVersion;
     }
 
     static State load() throws IOException {

@@ -30,7 +30,7 @@ class DirectoryOrganizationChartActivity : BaseAppCompatActivity() {
         setContentView(R.layout.activity_directory_organization_chart)
 
         if (supportActionBar != null) {
-            supportActionBar!!.m(true)
+            supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         }
         // Without a staff id no fragment is added, and fragment is never assigned.
         val staffId = intent.getStringExtra(EXTRA_STAFF_ID)

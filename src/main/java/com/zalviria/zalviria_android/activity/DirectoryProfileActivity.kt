@@ -20,7 +20,7 @@ class DirectoryProfileActivity : BaseAppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_directory_profile)
 
-        supportActionBar?.m(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         // A missing extra reads as false.
         val fromDashboard = intent.getBooleanExtra(EXTRA_FROM, false)

@@ -24,7 +24,7 @@ class PickerActivity : BaseAppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_picker)
         invalidateOptionsMenu()
-        supportActionBar?.m(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         val itemList = intent.getParcelableArrayListExtra<Pickable>(EXTRA_ITEMS)
 

@@ -325,9 +325,9 @@ class WebViewActivity : BaseToolbarActivity() {
             val path: Uri
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 // From Nougat on, share the file through the FileProvider
-                path = FileProvider.b(this@WebViewActivity,
-                        file,
-                        applicationInfo.packageName + ".provider")
+                path = FileProvider.getUriForFile(this@WebViewActivity,
+                        applicationInfo.packageName + ".provider",
+                        file)
             } else {
                 // Older versions can use a plain file URI
                 path = Uri.fromFile(file);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.zalviria.zalviria_android.R;
 
-import g4.f_2;
+import se.emilsjolander.stickylistheaders.StickyListHeadersAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Shows last-used projects first, then all projects, in one list split by sticky headers.
  */
-public class CompanySearchAdapter extends BaseAdapter implements f_2 {
+public class CompanySearchAdapter extends BaseAdapter implements StickyListHeadersAdapter {
     private List<String> projects = new ArrayList<>();
     private List<String> lastUsedProjects;
     private LayoutInflater inflater;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.zalviria.zalviria_android.R;
 
-import g4.f_2;
+import se.emilsjolander.stickylistheaders.StickyListHeadersAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * A single list: last-used projects first, then all projects, each shown under its own header.
  */
-public class ProjectSearchAdapter extends BaseAdapter implements f_2
+public class ProjectSearchAdapter extends BaseAdapter implements StickyListHeadersAdapter
 {
     private List<String> projects = new ArrayList<String>();
     private List<String> lastUsedProjects;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.preference.PreferenceManager;
-import android.support.v4.media.session.a_2;
+
 
 import com.zalviria.networklib.WebServiceListener;
 import com.zalviria.networklib.models.WWWCalendarDayInfo;
@@ -202,7 +202,7 @@ public class CalendarManager
         };
 
         String serverUrl = NetworkUtil.getServerUrl(context);
-        ZalviriaWebService.sharedInstance(context).getCalendarInformation(calendarTypeStr, null, a_2.f(year, ""), serverUrl, calendarInfoListener);
+        ZalviriaWebService.sharedInstance(context).getCalendarInformation(calendarTypeStr, null, year + "", serverUrl, calendarInfoListener);
     }
 
     public void reset()

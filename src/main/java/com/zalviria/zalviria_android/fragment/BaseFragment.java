@@ -36,7 +36,6 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.FileProvider;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 import androidx.leanback.widget.HorizontalGridView;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -72,7 +71,7 @@ import com.zalviria.zalviria_android.datamodel.HomeModel;
 import com.zalviria.zalviria_android.datamodel.PhotoData;
 import com.zalviria.zalviria_android.global.AttachmentManager;
 import com.zalviria.zalviria_android.global.LoginManager;
-import com.zalviria.zalviria_android.media.VideoPlayerActivity;
+import com.quamevik.zalviria.VideoActivity;
 import com.zalviria.zalviria_android.util.DialogNotificationListener;
 import com.zalviria.zalviria_android.util.DialogUtil;
 import com.zalviria.zalviria_android.util.FileOpen;
@@ -218,7 +217,7 @@ public class BaseFragment extends RxFragment implements View.OnTouchListener, Vi
     }
 
     private static void handleFormSettingsError(Throwable throwable) {
-        androidx.concurrent.futures.a_2.h(throwable, new StringBuilder("onFailure: "), "getFormInitialSettings");
+        android.util.Log.e("getFormInitialSettings", new StringBuilder("onFailure: ").append(throwable.getMessage()).toString());
     }
 
     private void handleDownloadedPhotos(final ZalviriaGetFormDetailsResponse finalZalviriaGetFormDetailsResponse, ArrayList<ZalviriaGetPhotoNameResponse> zalviriaGetPhotoNameResponses) {
@@ -394,7 +393,7 @@ public class BaseFragment extends RxFragment implements View.OnTouchListener, Vi
         Intent target = new Intent(Intent.ACTION_VIEW);
         Uri uri;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            uri = FileProvider.b(mContext, new File(pd.filePath), mContext.getApplicationInfo().packageName + ".provider");
+            uri = FileProvider.getUriForFile(mContext, mContext.getApplicationInfo().packageName + ".provider", new File(pd.filePath));
         } else {
             uri = Uri.fromFile(new File(pd.filePath));
         }
@@ -409,9 +408,7 @@ public class BaseFragment extends RxFragment implements View.OnTouchListener, Vi
         ImageEditorFragment fragment = ImageEditorFragment.Companion.newInstance(bitmapUri.toString(), CropImageView.CropMode.FREE, 1F, true);
         fragment.setSuccessCroppedHandler(this::handleCroppedImage);
         FragmentManager fragmentManager = getFragmentManager();
-        BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
-        fragmentTransaction.doAddOp(android.R.id.content, fragment, null, 1);
-        fragmentTransaction.g();
+        fragmentManager.beginTransaction().add(android.R.id.content, fragment).commit();
     }
 
     @Override
@@ -1120,7 +1117,7 @@ public class BaseFragment extends RxFragment implements View.OnTouchListener, Vi
                         // the URI by download ID.
                         String root = Util.getExternalDirectory(getContext()).toString() + "/" + fileName;
                         File file = new File(root);
-                        uri= FileProvider.b(mContext,file,mContext.getApplicationInfo().packageName+".provider");
+                        uri= FileProvider.getUriForFile(mContext,mContext.getApplicationInfo().packageName+".provider",file);
                     }else {
                         uri = downloadManager.getUriForDownloadedFile(referenceId);
                     }
@@ -1195,8 +1192,8 @@ public class BaseFragment extends RxFragment implements View.OnTouchListener, Vi
                                 "photo" + String.valueOf(System.currentTimeMillis()) + ".jpg");
                         Uri uri;
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                            uri = FileProvider.b(getActivity(), fileName,
-                                    "com.zalviria.zalviria_android.production.shangrila.provider");
+                            uri = FileProvider.getUriForFile(getActivity(),
+                                    "com.zalviria.zalviria_android.production.shangrila.provider", fileName);
                         } else {
                             uri = Uri.fromFile(fileName);
                         }
@@ -1218,8 +1215,8 @@ public class BaseFragment extends RxFragment implements View.OnTouchListener, Vi
                                 "photo" + String.valueOf(System.currentTimeMillis()) + ".mp4");
                         Uri recordUri;
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                            recordUri = FileProvider.b(getActivity(), recordFileName,
-                                    "com.zalviria.zalviria_android.production.shangrila.provider");
+                            recordUri = FileProvider.getUriForFile(getActivity(),
+                                    "com.zalviria.zalviria_android.production.shangrila.provider", recordFileName);
                         } else {
                             recordUri = Uri.fromFile(recordFileName);
                         }
@@ -1262,7 +1259,7 @@ public class BaseFragment extends RxFragment implements View.OnTouchListener, Vi
         }
 
         if (photoDatas.get(position).dataType == PhotoData.PhotoDataType.VIDEO) {
-            Intent intent = new Intent(getActivity(), VideoPlayerActivity.class);
+            Intent intent = new Intent(getActivity(), VideoActivity.class);
             intent.putExtra("VIDEO_URI", photoDatas.get(position).videoUri.toString());
             startActivity(intent);
         }
@@ -1581,7 +1578,7 @@ public class BaseFragment extends RxFragment implements View.OnTouchListener, Vi
                 this.newPhotoDatas = new ArrayList<PhotoData>();
             }
 
-            ArrayList<PhotoData> attachments = AttachmentManager.getSharedInstance().getAttachments();
+            ArrayList<PhotoData> attachments = new ArrayList<>(AttachmentManager.getSharedInstance().getAttachments());
 
             for (PhotoData pd : attachments) {
                 if ((this.interfaceMode == WWWInterfaceMode.WWWInterfaceModeReturn ||

@@ -958,7 +958,7 @@ public class BatchClaimsDetailFragment extends BaseListFragment implements View.
                     // The path must match where Util.saveFile wrote the file, named after the
                     // expense ID with a .pdf extension.
                     File file = new File(Util.getExternalDirectory(getContext()).getPath() + File.separatorChar + expenseId + ".pdf");
-                    path = FileProvider.b(mContext, file, mContext.getApplicationInfo().packageName + ".provider" );
+                    path = FileProvider.getUriForFile(mContext, mContext.getApplicationInfo().packageName + ".provider" , file);
                 } else {
                     path = Util.saveFile(getContext(),pdfBytes,expenseId);
                 }

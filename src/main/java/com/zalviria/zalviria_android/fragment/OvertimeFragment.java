@@ -458,11 +458,11 @@ public class OvertimeFragment extends BaseFragment {
      * duration label keeps whatever value it showed before.
      */
     public void getNumberOfDays() {
-        String startDate = androidx.concurrent.futures.a_2.e(overtimeStartDateLabel);
+        String startDate = overtimeStartDateLabel.getText().toString();
         // An empty time field counts as midnight, "00:00:00". This lets the duration be worked out
         // before any time has been picked.
         String startTime = overtimeStartTimeLabel.getText().length() > 0 ? overtimeStartTimeLabel.getText().toString() + ":00" : "00:00:00";
-        String endDate = androidx.concurrent.futures.a_2.e(overtimeEndDateLabel);
+        String endDate = overtimeEndDateLabel.getText().toString();
         String endTime = overtimeEndTimeLabel.getText().length() > 0 ? overtimeEndTimeLabel.getText().toString() + ":00" : "00:00:00";
 
         ZalviriaWebService.manager(mContext).getTimeDiff(startDate, endDate, startTime, endTime).subscribe(
@@ -728,8 +728,8 @@ public class OvertimeFragment extends BaseFragment {
         // selectedType must already be set when this runs. Otherwise reading otcno throws.
         String otno = selectedType.otcno;
         String oraid = rateId;
-        String startDate = androidx.concurrent.futures.a_2.e(overtimeStartDateLabel);
-        String endDate = androidx.concurrent.futures.a_2.e(overtimeEndDateLabel);
+        String startDate = overtimeStartDateLabel.getText().toString();
+        String endDate = overtimeEndDateLabel.getText().toString();
         // The time field holds "HH:mm", so ":00" is added to match the server format "HH:mm:ss".
         // For example, "18:30" becomes "18:30:00".
         String startTime = overtimeStartTimeLabel.getText().toString() + ":00";

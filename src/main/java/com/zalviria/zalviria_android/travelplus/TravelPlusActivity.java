@@ -59,8 +59,8 @@ public class TravelPlusActivity extends BaseToolbarActivity implements TravelPlu
         setSupportActionBar(toolbar);
         androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.m(true);
-            supportActionBar.o();
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
+            supportActionBar.show();
         }
         fragment = (TravelPlusActivityFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_travel_plus);
     }

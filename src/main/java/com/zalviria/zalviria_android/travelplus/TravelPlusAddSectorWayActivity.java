@@ -190,8 +190,8 @@ public class TravelPlusAddSectorWayActivity extends BaseToolbarActivity {
 		setSupportActionBar(toolbar);
 		ActionBar supportActionBar = getSupportActionBar();
 		if (supportActionBar != null) {
-			supportActionBar.m(true);
-			supportActionBar.o();
+			supportActionBar.setDisplayHomeAsUpEnabled(true);
+			supportActionBar.show();
 		}
 		Intent intent = getIntent();
 		if (intent != null) {

@@ -269,10 +269,10 @@ public class TravelPlusSelectionQuotationActivity extends BaseToolbarActivity {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         File apkFile = new File(Util.getExternalDirectory(TravelPlusSelectionQuotationActivity.this).toString() + "/" + fileName);
 
-                        apkURI = FileProvider.b(
+                        apkURI = FileProvider.getUriForFile(
                                 TravelPlusSelectionQuotationActivity.this,
-                                apkFile,
-                                TravelPlusSelectionQuotationActivity.this.getApplicationInfo().packageName + ".provider");
+                                TravelPlusSelectionQuotationActivity.this.getApplicationInfo().packageName + ".provider",
+                                apkFile);
                     } else {
                         apkURI = dm.getUriForDownloadedFile(downloadId);
                     }

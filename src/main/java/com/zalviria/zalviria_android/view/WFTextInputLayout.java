@@ -9,7 +9,7 @@ import android.widget.EditText;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import f0.f0_2;
+import androidx.core.view.ViewCompat;
 
 /**
  * TextInputLayout that remembers its EditText's hint and sets it again once, on a later draw.
@@ -39,12 +39,12 @@ public class WFTextInputLayout extends TextInputLayout {
 
     @Override
     public void onDraw(Canvas c) {
-        // Skipped until the f0_2.g_2.c(this) check passes. After the hint is applied once,
+        // Skipped until the view has been laid out. After the hint is applied once,
         // mIsHintSet stops any further changes.
         super.onDraw(c);
 
         // apply the hint once, after the view has been laid out
-        if (!mIsHintSet && f0_2.g_2.c(this)) {
+        if (!mIsHintSet && ViewCompat.isLaidOut(this)) {
             // The hint is cleared first, then set again, so that a new value is actually applied.
             // A non-empty hint now on the EditText takes priority over the one captured in
             // addView.

@@ -1,0 +1,100 @@
+package com.zalviria.zalviria_android;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.zalviria.network.RepairNetworkManager;
+import com.zalviria.networklib.WebService;
+import com.zalviria.networklib.util.NetworkUtil;
+import com.zalviria.standin.StandInServer;
+import com.zalviria.zalviria_android.global.LoginManager;
+import com.zalviria.zalviria_android.view.LoginView;
+
+import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Test rule: a fresh stand-in server that the app's server setting points at, the app's
+ * singletons cleared, and a login through the app's own login form (view_login).
+ */
+public class StandInSession extends ExternalResource {
+
+    public StandInServer server;
+
+    @Override
+    protected void before() throws Throwable {
+        clearStatic(WebService.class, "sharedInstance");
+        clearStatic(LoginManager.class, "sharedInstance");
+        clearStatic(RepairNetworkManager.class, "networkManager");
+        server = StandInServer.start(0);
+        NetworkUtil.saveServerUrl(RuntimeEnvironment.getApplication(), server.url());
+    }
+
+    @Override
+    protected void after() {
+        server.stop();
+    }
+
+    /** Sets a static field of an app class back to null (singletons outlive a test in the sandbox). */
+    public static void clearStatic(Class<?> type, String name) {
+        try {
+            Field field = type.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Fills in and sends the app's login form; returns the form once the reply has been handled. */
+    public LoginView login(String account, String password) {
+        Activity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.setTheme(R.style.AppTheme);
+        LoginView loginView = (LoginView) activity.getLayoutInflater().inflate(R.layout.view_login, null);
+        activity.setContentView(loginView);
+        loginView.setupView();
+        boolean[] done = {false};
+        loginView.listener = new com.zalviria.zalviria_android.global.LoginManagerListener() {
+            @Override
+            public void onFailure() {
+                done[0] = true;
+            }
+
+            @Override
+            public void onSuccess() {
+                done[0] = true;
+            }
+        };
+        ((EditText) loginView.findViewById(R.id.usernameEditText)).setText(account);
+        ((EditText) loginView.findViewById(R.id.passwordEditText)).setText(password);
+        loginView.findViewById(R.id.loginButton).performClick();
+        // done when the form's listener has heard the outcome, or the form refused and said why
+        awaitMain(() -> done[0] || (ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog) && ShadowDialog.getLatestDialog().isShowing()));
+        return loginView;
+    }
+
+    /** Runs the main looper until the condition holds (network replies arrive on it), 10 s at most. */
+    public static void awaitMain(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+}
