@@ -27,6 +27,7 @@ import com.zalviria.networklib.models.WWWPermission;
 import com.zalviria.networklib.models.WWWTickerNote;
 import com.zalviria.networklib.models.WWWTickerNotes;
 import com.zalviria.networklib.models.ZalviriaGetTodoItemResponse;
+import com.zalviria.base.BaseActivity;
 import com.zalviria.repair.RepairActivity;
 import com.zalviria.zalviria_android.R;
 import com.zalviria.zalviria_android.calendar.CalendarActivity;
@@ -71,7 +72,7 @@ public class MainMenuActivity extends BaseActivity implements View.OnClickListen
                     // Maps permission "002200" to its type, then looks up the matching home
                     // permission held by the logged-in user. That lookup assumes LoginManager
                     // already holds user permissions.
-                    int permissionStringID = HomeModel.getTypeWithPermission(new WWWPermission("002200"));
+                    HomeModel.HomeModelType permissionStringID = HomeModel.getTypeWithPermission(new WWWPermission("002200"));
                     HomeModel appModel = new HomeModel(HomeModel.getPermissionInArray(
                             LoginManager.sharedInstance().get_userPermissions().getHomePermissions(), permissionStringID));
                     MainMenuActivity.this.onSelectItem(appModel.modelTitle, appModel);
@@ -79,7 +80,7 @@ public class MainMenuActivity extends BaseActivity implements View.OnClickListen
                 case "mwf://app/":
                     String[] urls = message.split("/");
                     String appPermission = urls[urls.length - 1];
-                    int appPermissionID = HomeModel.getTypeWithPermission(new WWWPermission(appPermission));
+                    HomeModel.HomeModelType appPermissionID = HomeModel.getTypeWithPermission(new WWWPermission(appPermission));
                     HomeModel model = new HomeModel(HomeModel.getPermissionInArray(
                             LoginManager.sharedInstance().get_userPermissions().getHomePermissions(), appPermissionID));
                     MainMenuActivity.this.onSelectItem(model.modelTitle, model);

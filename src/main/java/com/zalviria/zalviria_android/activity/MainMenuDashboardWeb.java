@@ -35,6 +35,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.android.material.tabs.TabLayout;
+import com.zalviria.base.BaseActivity;
 import com.zalviria.networklib.WebService;
 import com.zalviria.networklib.WebServiceListener2;
 import com.zalviria.networklib.models.WWWGenericResponse;
@@ -564,7 +565,7 @@ public class MainMenuDashboardWeb extends BaseActivity implements MainMenuViewLi
                         File photoFile = new File(Util.getExternalDirectory(MainMenuDashboardWeb.this), "photo"+String.valueOf(System.currentTimeMillis()) +".jpg");
                         // FileProvider exposes the file as a content Uri for the camera app. The
                         // authority string has to match the provider declared for this app.
-                        Uri photoURI = FileProvider.getUriForFile(MainMenuDashboardWeb.this,photoFile,"com.zalviria.zalviria_android.production.shangrila.provider");
+                        Uri photoURI = FileProvider.getUriForFile(MainMenuDashboardWeb.this,"com.zalviria.zalviria_android.production.shangrila.provider",photoFile);
                         takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
                         attachmentUri = photoURI;
                         attachmentFilePath = null;

@@ -12,7 +12,7 @@ import android.view.Menu;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.a0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
@@ -24,6 +24,7 @@ import com.zalviria.networklib.models.WWWProfileData;
 import com.zalviria.networklib.models.ZalviriaGetHomeResponse;
 import com.zalviria.networklib.models.ZalviriaGetTodoItemResponse;
 import com.zalviria.networklib.util.NetworkUtil;
+import com.zalviria.base.BaseActivity;
 import com.zalviria.repair.RepairActivity;
 import com.zalviria.zalviria_android.R;
 import com.zalviria.zalviria_android.calendar.CalendarActivity;
@@ -478,7 +479,7 @@ public class MainMenuShangrilaActivity extends BaseActivity implements MainMenuV
 		mViewPager = (ViewPager) findViewById(R.id.pager);
 		// A new adapter is built on every call, and getItem returns the prebuilt fragments rather
 		// than creating them.
-		mViewPager.setAdapter(new a0_2(getSupportFragmentManager()) {
+		mViewPager.setAdapter(new FragmentStatePagerAdapter(getSupportFragmentManager()) {
 
 			@Override
 			public int getCount() {

@@ -27,7 +27,11 @@ import android.webkit.WebViewClient
 import android.widget.Toast
 
 import androidx.appcompat.widget.Toolbar
+import androidx.core.app.ActivityCompat
+import androidx.core.app.BundleCompat
+import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 import butterknife.BindView
 import butterknife.ButterKnife
@@ -93,11 +97,11 @@ class WebViewActivity : BaseToolbarActivity() {
                         if (intent.getClipData() != null) {
                             val clipData = intent.getClipData()
                             // Multiple selection arrives as clip data, one URI per item.
-                            val count = clipData.itemCount
+                            val count = clipData!!.itemCount
                             val uris = ArrayList<Uri>()
                             for (i in 0 until count) {
                                 val item = intent.getClipData()
-                                uris.add(item.getItemAt(i).uri)
+                                uris.add(item!!.getItemAt(i).uri)
                             }
                             results = uris.toTypedArray()
                         }
@@ -119,8 +123,8 @@ class WebViewActivity : BaseToolbarActivity() {
         setSupportActionBar(mToolbar)
         val actionBar = supportActionBar
         actionBar?.let {
-            it.m(true)
-            it.o()
+            it.setDisplayHomeAsUpEnabled(true)
+            it.show()
         }
 
         // The url extra is required; loadUrl below throws if it is missing.
@@ -134,7 +138,7 @@ class WebViewActivity : BaseToolbarActivity() {
         webView.settings.allowUniversalAccessFromFileURLs = false
 
         webView.setDownloadListener(DownloadListener { url, userAgent, contentDisposition, mimeType, contentLength ->
-            if (w.a_2.checkSelfPermission(applicationContext,
+            if (ContextCompat.checkSelfPermission(applicationContext,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE) != android.content.pm.PackageManager.PERMISSION_GRANTED) {
                 //WRITE_EXTERNAL_STORAGE permission still not granted just return.
                 Toast.makeText(applicationContext, "Storage permission not granted", Toast.LENGTH_LONG).show()
@@ -187,7 +191,7 @@ class WebViewActivity : BaseToolbarActivity() {
 
             }
 
-            fun openFileChooser(uploadMsg: ValueCallback<Uri>, acceptType: String, capture: String) {
+            override fun openFileChooser(uploadMsg: ValueCallback<Uri>, acceptType: String, capture: String) {
                 mUploadMessage = uploadMsg
                 val i = Intent(Intent.ACTION_GET_CONTENT)
                 i.addCategory(Intent.CATEGORY_OPENABLE)
@@ -218,12 +222,12 @@ class WebViewActivity : BaseToolbarActivity() {
                 // The camera is offered only if some app handles capture and the output file was
                 // created. Otherwise it is set to null and left out.
                 var takePictureIntent: Intent? = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
-                if (takePictureIntent.resolveActivity(packageManager) != null) {
+                if (takePictureIntent?.resolveActivity(packageManager) != null) {
                     // Create the File where the photo should go
                     var photoFile: File? = null
                     try {
                         photoFile = create_image()
-                        takePictureIntent.putExtra("PhotoPath", asw_cam_message)
+                        takePictureIntent?.putExtra("PhotoPath", asw_cam_message)
                     } catch (ex: IOException) {
                         // Error occurred while creating the File
                         Log.e(TAG, "Image file creation failed", ex)
@@ -233,7 +237,7 @@ class WebViewActivity : BaseToolbarActivity() {
                         // Kept for onActivityResult, which falls back to it when the result
                         // carries no URI.
                         asw_cam_message = "file:" + photoFile.getAbsolutePath()
-                        takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photoFile))
+                        takePictureIntent?.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photoFile))
                     } else {
                         takePictureIntent = null
                     }
@@ -273,7 +277,7 @@ class WebViewActivity : BaseToolbarActivity() {
 
             override fun onPermissionRequest(request: PermissionRequest?) {
                 Log.d("MainActivity", "onPermissionRequest")
-                request?.let { v.a_2.a(this@WebViewActivity, request.resources, 333) }
+                request?.let { ActivityCompat.requestPermissions(this@WebViewActivity, request.resources, 333) }
             }
         }
 
@@ -374,12 +378,12 @@ class WebViewActivity : BaseToolbarActivity() {
                             if (!ignoredDomains().contains(hostURL)) {
                                 val intent = Intent(Intent.ACTION_VIEW)
                                 val session = Bundle()
-                                v.i_2.b(session, "android.support.customtabs.extra.SESSION", null)
+                                BundleCompat.putBinder(session, "android.support.customtabs.extra.SESSION", null)
                                 intent.putExtras(session)
                                 intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", resources.getColor(R.color.light_blue2))
                                 intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true)
                                 intent.data = request.url
-                                w.a_2.startActivity(this@WebViewActivity, intent, null)
+                                ContextCompat.startActivity(this@WebViewActivity, intent, null)
                                 return true
                             }
                         }
@@ -404,12 +408,12 @@ class WebViewActivity : BaseToolbarActivity() {
                         // Launch browser
                             var intent = Intent(Intent.ACTION_VIEW)
                             val session = Bundle()
-                            v.i_2.b(session, "android.support.customtabs.extra.SESSION", null)
+                            BundleCompat.putBinder(session, "android.support.customtabs.extra.SESSION", null)
                             intent.putExtras(session)
                             intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", resources.getColor(R.color.light_blue2))
                             intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true)
                             intent.data = Uri.parse(url)
-                            w.a_2.startActivity(this@WebViewActivity, intent, null)
+                            ContextCompat.startActivity(this@WebViewActivity, intent, null)
                             // An external host skips the back-to-app and logout checks as well as
                             // the super call.
                             return;
@@ -426,7 +430,7 @@ class WebViewActivity : BaseToolbarActivity() {
                 // You can also include some extra data.
                 intent.putExtra("message", "This is my message!");
                 // Broadcasts the logout event for other components in this app to act on.
-                x0.a_2.a(this@WebViewActivity).c(intent);
+                LocalBroadcastManager.getInstance(this@WebViewActivity).sendBroadcast(intent);
             }
             super.onPageStarted(view, url, favicon)
         }
