@@ -8,14 +8,13 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.util.Log;
 
-import com.zalviria.networklib.models.NetworkManagerConfiguration;
 import com.zalviria.networklib.models.ZalviriaSubmitTimeTrackResponse;
 import com.zalviria.networklib.util.NetworkUtil;
-import com.zalviria.standin.StandInServer;
+import com.zalviria.zalviria_android.StandInSession;
 import com.zalviria.standin.Submission;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,54 +23,25 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 /** The legacy WebService against the stand-in server: a leave is submitted, and the token rule. */
 @RunWith(RobolectricTestRunner.class)
 public class WebServiceTest {
 
-    private StandInServer server;
+    @Rule
+    public StandInSession session = new StandInSession();
+
     private Context context;
     private WebService webService;
 
     @Before
-    public void setUp() throws Exception {
-        server = StandInServer.start(0);
+    public void setUp() {
         context = RuntimeEnvironment.getApplication();
-        NetworkUtil.saveServerUrl(context, server.url());
         webService = WebService.sharedInstance(context);
         webService.setAppID("app");
         webService.setDeviceNo(NetworkUtil.deviceNo(context));
         webService.setLoginAccount("alice");
-        webService.setTokenString(login("alice", "alice-pass"));
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    /** Logs in as the app does, through NetworkManager against the saved server URL. */
-    private String login(String account, String password) {
-        NetworkManagerConfiguration configuration = new NetworkManagerConfiguration();
-        configuration.setBaseUrl(NetworkUtil.getServerUrl(context) + "/");
-        AtomicReference<String> token = new AtomicReference<>();
-        new NetworkManager(configuration).login(account, password, null)
-                .subscribe(response -> token.set(response.getToken()));
-        awaitMain(() -> token.get() != null);
-        return token.get();
-    }
-
-    private static void awaitMain(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        webService.setTokenString(session.server.state().login("alice", "alice-pass"));
     }
 
     private static class Recorder implements WebServiceListener {
@@ -95,12 +65,12 @@ public class WebServiceTest {
         webService.submitNewLeave("leave-req-1", NetworkUtil.getServerUrl(context),
                 "StartDate=2026-12-14 09:00:00;StartAPM=AM;EndDate=2026-12-15 18:00:00;EndAPM=PM;TotalDays=2;"
                         + "LeaveTypeId=AL;LeaveType=Annual Leave;LeaveNotes=Family trip;Status=0;", listener);
-        awaitMain(() -> listener.success.get() != null || listener.failure.get() != null);
+        StandInSession.awaitMain(() -> listener.success.get() != null || listener.failure.get() != null);
 
         ZalviriaSubmitTimeTrackResponse response = (ZalviriaSubmitTimeTrackResponse) listener.success.get();
         assertNotNull("no success: " + listener.failure.get(), response);
         assertEquals("true", response.procresult);
-        Submission leave = server.state().request(response.taskid);
+        Submission leave = session.server.state().request(response.taskid);
         assertNotNull(leave);
         assertEquals("alice", leave.account);
         assertEquals("leave-req-1", leave.id);
@@ -114,13 +84,13 @@ public class WebServiceTest {
         webService.setTokenString("not-a-token");
         Recorder listener = new Recorder();
         webService.submitNewLeave("leave-req-2", NetworkUtil.getServerUrl(context), "LeaveTypeId=AL;Status=0;", listener);
-        awaitMain(() -> ShadowLog.getLogsForTag("WEBSERVICE").stream()
+        StandInSession.awaitMain(() -> ShadowLog.getLogsForTag("WEBSERVICE").stream()
                 .anyMatch(log -> log.type == Log.DEBUG && log.msg.startsWith("Token Expiry check")));
 
         assertTrue(ShadowLog.getLogsForTag("WEBSERVICE").stream().anyMatch(log -> log.msg.startsWith("Token Expiry check")));
         ShadowLooper.idleMainLooper();
         assertEquals(null, listener.success.get());
         assertEquals(null, listener.failure.get());
-        assertFalse(server.state().requests("alice").stream().anyMatch(r -> "leave-req-2".equals(r.id)));
+        assertFalse(session.server.state().requests("alice").stream().anyMatch(r -> "leave-req-2".equals(r.id)));
     }
 }
