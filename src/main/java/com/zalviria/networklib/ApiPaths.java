@@ -39,6 +39,7 @@ public interface ApiPaths {
     String DOWNLOAD_LEAVE_TYPE = APP + "downloadLeaveType";
     String DOWNLOAD_LEAVE_LEFT = APP + "downloadLeaveLeft";
     String GET_NUMBER_OF_DAYS = APP + "getNumberOfDays";
+    String DOWNLOAD_CANCELLATIONS = APP + "downloadCancellations";
 
     // Overtime and OT permission
     String OTC_NO = APP + "otcNo";

@@ -363,7 +363,7 @@ open class WebService {
         listener.onSuccess(appendStandardParameter("$baseURL/ajax/ajax_loadLogo.aspx?"))
     }
 
-    fun getCalendarInformation(type: String, month: String, year: String, baseURL: String, listener: WebServiceListener) {
+    fun getCalendarInformation(type: String, month: String?, year: String, baseURL: String, listener: WebServiceListener) {
         if(!NetworkUtil.isNetworkAvailable(context)) {
             onNetworkFailure()
             return

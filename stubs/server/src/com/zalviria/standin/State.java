@@ -28,6 +28,8 @@ public class State {
     /** A seeded user; permissions is the seed's object as the app reads it (home, reports, settings). */
     public static class User {
         public String account, password, name, department, currency;
+        /** The account of the user's manager (leave and calendar: the "myteam" calendar is a manager's reports). */
+        public String manager;
         public JsonObject permissions;
     }
 

@@ -20,10 +20,8 @@ class CancellationsActivity: BaseAppCompatActivity() {
         val layoutManager = LinearLayoutManager(this)
         listView.layoutManager = layoutManager
         listView.addOnScrollListener(object : PaginationScrollListener(layoutManager) {
-            override val isLastPage: Boolean
-                get() = this@CancellationsActivity.isLastPage
-            override val isLoading: Boolean
-                get() = this@CancellationsActivity.isLoading
+            override fun isLastPage(): Boolean = this@CancellationsActivity.isLastPage
+            override fun isLoading(): Boolean = this@CancellationsActivity.isLoading
 
             override fun loadMoreItems() {
                 // This is set before the request so the scroll listener does not start a second

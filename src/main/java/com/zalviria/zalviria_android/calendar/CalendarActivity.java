@@ -8,9 +8,9 @@ import android.view.MenuItem;
 
 import androidx.fragment.app.FragmentManager;
 
+import com.zalviria.base.BaseActivity;
 import com.zalviria.networklib.models.WWWCalendarDayInfo;
 import com.zalviria.zalviria_android.R;
-import com.zalviria.zalviria_android.activity.BaseActivity;
 import com.zalviria.zalviria_android.activity.BusinessTripActivity;
 import com.zalviria.zalviria_android.activity.LeaveActivity;
 
@@ -40,9 +40,7 @@ public class CalendarActivity extends BaseActivity implements CalendarFragment.O
             // The activity's intent extras become the fragment's arguments.
             calendarFragment.setArguments(getIntent().getExtras());
             FragmentManager fragmentManager = getSupportFragmentManager();
-            androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
-            transaction.doAddOp(android.R.id.content, calendarFragment, null, 1);
-            transaction.g();
+            fragmentManager.beginTransaction().add(android.R.id.content, calendarFragment).commit();
         }
     }
 

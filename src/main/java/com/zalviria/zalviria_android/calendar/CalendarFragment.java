@@ -4,12 +4,14 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
+import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.Button;
 import android.widget.ImageButton;
 
@@ -23,6 +25,7 @@ import com.zalviria.zalviria_android.global.LoginManager;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Date;
 
 import org.jetbrains.annotations.NotNull;
@@ -32,7 +35,7 @@ import org.jetbrains.annotations.NotNull;
  * marks rest days and days with notes, and forwards date and button taps to the hosting activity.
  */
 public class CalendarFragment extends Fragment implements View.OnClickListener,
-        CalendarPickerView.OnDateSelectedListener, CalendarPickerView.OnMonthScrollListener
+        CalendarPickerView.OnDateSelectedListener
 {
     private CalendarPickerView _calendarPickerView;
 
@@ -84,7 +87,8 @@ public class CalendarFragment extends Fragment implements View.OnClickListener,
         public void markersCalculated(final ArrayList<Date>[] markers)
         {
             _calendarPickerView.highlightDates(markers[0]);
-            _calendarPickerView.dataAvailableDates(markers[1]);
+            // times-square 1.6.5 has no dataAvailableDates: a decorator shows those days in bold
+            _calendarPickerView.setDecorators(Collections.singletonList((cell, date) -> cell.getDayOfMonthTextView().setTypeface(null, markers[1].contains(date) ? Typeface.BOLD : Typeface.NORMAL)));
 
             if (loadingDialog.isShowing())
             {
@@ -121,7 +125,6 @@ public class CalendarFragment extends Fragment implements View.OnClickListener,
                 });
     }
 
-    @Override
     public void currentlyShowingMonth(final Date currentlyShowingDate)
     {
         WWWCalendarDayInfo dayInfo = CalendarManager.sharedInstance().getDayInfo(currentlyShowingDate,
@@ -312,7 +315,22 @@ public class CalendarFragment extends Fragment implements View.OnClickListener,
                 .inMode(CalendarPickerView.SelectionMode.SINGLE)
                 .withSelectedDate(new Date());
         _calendarPickerView.setOnDateSelectedListener(this);
-        _calendarPickerView.setOnMonthScrollListener(this);
+        // times-square 1.6.5 has no month-scroll listener: the list has one row per month from lastYear
+        _calendarPickerView.setOnScrollListener(new AbsListView.OnScrollListener()
+        {
+            @Override
+            public void onScrollStateChanged(final AbsListView view, final int scrollState)
+            {
+                Calendar month = (Calendar) lastYear.clone();
+                month.add(Calendar.MONTH, view.getFirstVisiblePosition());
+                if (scrollState == SCROLL_STATE_IDLE) currentlyShowingMonth(month.getTime());
+            }
+
+            @Override
+            public void onScroll(final AbsListView view, final int first, final int visible, final int total)
+            {
+            }
+        });
 
         _btnCalendar = view.findViewById(R.id.btnCalendar);
         _btnCalendar.setOnClickListener(this);
@@ -409,7 +427,7 @@ public class CalendarFragment extends Fragment implements View.OnClickListener,
                                 // Old markers are cleared before the new type loads so the
                                 // previous calendar's dates do not stay highlighted.
                                 _calendarPickerView.clearHighlightedDates();
-                                _calendarPickerView.clearDataAvailableDates();
+                                _calendarPickerView.setDecorators(Collections.singletonList((cell, date) -> cell.getDayOfMonthTextView().setTypeface(null, Typeface.NORMAL)));
                                 updateCalendar();
                             }
                         }).setTitle(getResources().getString(R.string.calendar_header)).show();

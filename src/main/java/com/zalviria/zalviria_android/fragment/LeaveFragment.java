@@ -1049,7 +1049,7 @@ public class LeaveFragment extends BaseFragment {
 		}
 		leaveTypeID = NetworkUtil.strReplace(leaveTypeID);
 		selectedLeaveType = NetworkUtil.strReplace(selectedLeaveType);
-		Map<String,String> emptyFieldsMap = new HashMap<String, String>();
+		HashMap<String,String> emptyFieldsMap = new HashMap<String, String>();
 		emptyFieldsMap.put(getResources().getString(R.string.leave_type_header), selectedLeaveType);
 		emptyFieldsMap.put(getResources().getString(R.string.leave_start_header), startDate);
 		emptyFieldsMap.put(getResources().getString(R.string.leave_start_header), startAPM);

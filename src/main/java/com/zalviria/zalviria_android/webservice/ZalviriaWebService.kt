@@ -128,6 +128,10 @@ class ZalviriaWebService : WebService() {
         NetworkManager.onMainThread(api.getNumberOfDays(startDate, startApm, endDate, endApm, isTravel, leaveTypeCode)
             .map { JSONObject(it.string()) })
 
+    /** Rows from..to (0-based, inclusive) of the leave that can be cancelled. */
+    fun downloadCancellations(from: Int, to: Int): Observable<ZalviriaGetCancellationListResponse> =
+        NetworkManager.onMainThread(api.downloadCancellations(from, to))
+
     // Overtime and OT permission
 
     /** otType: 1 single, 2 group. */
@@ -455,6 +459,10 @@ class ZalviriaWebService : WebService() {
         fun getNumberOfDays(@Field("startdate") startDate: String?, @Field("startapm") startApm: String?,
                             @Field("enddate") endDate: String?, @Field("endapm") endApm: String?,
                             @Field("istravel") isTravel: Boolean, @Field("leavetypecode") leaveTypeCode: String?): Observable<ResponseBody>
+
+        @FormUrlEncoded
+        @POST(ApiPaths.DOWNLOAD_CANCELLATIONS)
+        fun downloadCancellations(@Field("start") start: Int, @Field("end") end: Int): Observable<ZalviriaGetCancellationListResponse>
 
         @FormUrlEncoded
         @POST(ApiPaths.OTC_NO)
