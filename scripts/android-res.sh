@@ -113,6 +113,11 @@ for f in "${aars[@]}"; do
   fi
 done
 
+# flexible-adapter 5.1.0's classes say class-file version 65 (Java 21) though they use nothing past
+# Java 8; the build's JDK 17 loads them (tests) once they say 61
+find "$BUILD/classes" -name '*.class' -print0 | xargs -0 -r perl -e 'for (@ARGV) { open my $f, "+<:raw", $_ or die "$_: $!";
+  read $f, my $h, 8; if (unpack("n", substr($h, 6, 2)) > 61) { seek $f, 6, 0; print $f pack("n", 61); } close $f; }'
+
 extra_args=()
 [ ${#pkgs[@]} -gt 0 ] && extra_args=(--extra-packages "$(IFS=:; echo "${pkgs[*]}")")
 asset_args=()
