@@ -5,6 +5,7 @@ import com.zalviria.modulepunchcard.util.PunchcardImageProcessTask;
 import com.zalviria.modulepunchcard.view.LoginView;
 import com.zalviria.networklib.models.LoginResponse;
 import com.zalviria.networklib.models.WWWCrmProductSelectResponse;
+import com.zalviria.networklib.models.WWWGenericStringResponse;
 import com.zalviria.networklib.models.WWWSaleStageOptionsResponse;
 import com.zalviria.networklib.models.ZalviriaGetHomeResponse;
 import com.zalviria.zalviria_android.activity.CancellationDetailsLeaveActivity;
@@ -23,7 +24,6 @@ import com.zalviria.zalviria_android.hub.AddDocumentActivity;
 import com.zalviria.zalviria_android.hub.DocumentCoverActivity;
 import com.zalviria.zalviria_android.hub.GroupOTSelectUserActivity;
 
-import responses.ChangePasswordResponse;
 
 import java.util.ArrayList;
 
@@ -81,7 +81,7 @@ public final class CheckItemErrorAction implements PunchcardImageProcessTask.Pun
                 CancellationsActivity.onCancellationListError((CancellationsActivity) target, (Throwable) obj);
                 return;
             case 4:
-                ChangePasswordActivity.handleChangePasswordResponse((ChangePasswordActivity) target, (ChangePasswordResponse) obj);
+                ChangePasswordActivity.handleChangePasswordResponse((ChangePasswordActivity) target, (WWWGenericStringResponse) obj);
                 return;
             case 5:
                 LeaveListActivity.onLeaveListFailed((LeaveListActivity) target, (Throwable) obj);
@@ -93,7 +93,7 @@ public final class CheckItemErrorAction implements PunchcardImageProcessTask.Pun
                 StaffPassActivity.onStaffPassError((StaffPassActivity) target, (Throwable) obj);
                 return;
             case 8:
-                UserProfileActivity.handleProfileResponse((UserProfileActivity) target, (ChangePasswordResponse) obj);
+                UserProfileActivity.handleProfileResponse((UserProfileActivity) target, (WWWGenericStringResponse) obj);
                 return;
             case 9:
                 ChecklistCommentsDialog.handleCheckTaskError((ChecklistCommentsDialog) target, (Throwable) obj);

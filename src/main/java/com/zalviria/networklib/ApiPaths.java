@@ -85,6 +85,13 @@ public interface ApiPaths {
     String GET_CARE_GLOBAL_CHECKED_TASKS = APP + "getCareGlobalCheckedTasks";
     String POST_CHECK_TASKS = APP + "postCheckTasks";
 
+    // User profile, change password, login declaration, payslips
+    String GET_PROFILE = APP + "getProfile";
+    String CHANGE_PASSWORD = APP + "changePassword";
+    String GET_LOGIN_DECLARATION = APP + "getLoginDeclaration";
+    String ACCEPT_LOGIN_DECLARATION = APP + "acceptLoginDeclaration";
+    String GET_PAYSLIPS = APP + "getPayslips";
+
     // CRM
     String GET_CRM_DASHBOARD = APP + "getCrmDashboard";
     String GET_CRM_ACTIVITIES_ME = APP + "getCrmActivitiesMe";

@@ -28,7 +28,8 @@ class AuthHandlers {
         State.User user = state.user(call.param("account"));
         return Router.json("status", "true", "token", token, "message", "",
                 "session", Router.json("loginaccount", user.account, "logindspname", user.name,
-                        "department", user.department, "currency", user.currency),
+                        "department", user.department, "currency", user.currency,
+                        "declarationstatus", state.directory().declarationStatus(user.account)),
                 "permissions", user.permissions, "dashboard_bg", "", "defaultpage", 0);
     }
 

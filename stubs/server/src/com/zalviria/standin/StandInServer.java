@@ -38,6 +38,8 @@ public class StandInServer {
     private static void register(Router router, State state) {
         new AuthHandlers(state).register(router);
         new RequestHandlers(state).register(router);
+        new DirectoryHandlers(state).register(router);
+        new ProfileHandlers(state).register(router);
     }
 
     public static StandInServer start(int port) throws IOException {

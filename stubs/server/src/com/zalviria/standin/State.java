@@ -40,6 +40,7 @@ public class State {
         AppVersion appversion = new AppVersion();
         List<User> users = new ArrayList<>();
         Map<String, JsonArray> options = new HashMap<>();
+        Directory directory = new Directory();
     }
 
     private final Map<String, User> users = new HashMap<>();
@@ -55,7 +56,16 @@ public class State {
         }
         options = seed.options;
         appVersion = seed.appversion;
+        directory = seed.directory;
     }
+
+    // ---- directory, staff pass and the user's own pages (issues 12, 20) ----
+    private final Directory directory;
+
+    public synchronized Directory directory() {
+        return directory;
+    }
+    // ----
 
     public synchronized AppVersion appVersion() {
         return appVersion;

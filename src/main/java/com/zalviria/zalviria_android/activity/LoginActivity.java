@@ -6,6 +6,7 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.zalviria.zalviria_android.R;
+import com.zalviria.zalviria_android.global.LoginManager;
 import com.zalviria.zalviria_android.global.LoginManagerListener;
 import com.zalviria.zalviria_android.view.LoginView;
 
@@ -14,6 +15,8 @@ import com.zalviria.zalviria_android.view.LoginView;
  * login opens the main menu; the menus come back here, clearing the task, on logout.
  */
 public class LoginActivity extends AppCompatActivity implements LoginManagerListener {
+
+    static final int REQUEST_TERMS = 4712;
 
     public LoginView loginView;
 
@@ -31,11 +34,19 @@ public class LoginActivity extends AppCompatActivity implements LoginManagerList
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == LoginView.REQUEST_VERIFICATION_CODE && resultCode == RESULT_OK && data != null) {
             loginView.loginAction(data.getStringExtra("verification_code"));
+        } else if (requestCode == REQUEST_TERMS && resultCode == RESULT_OK) {
+            startActivity(new Intent(this, MainMenuActivity.class));
+            finish();
         }
     }
 
     @Override
     public void onSuccess() {
+        // a declaration still to accept comes first (TermsAndConditionActivity)
+        if ("0".equals(LoginManager.sharedInstance().declarationStatus)) {
+            startActivityForResult(new Intent(this, TermsAndConditionActivity.class), REQUEST_TERMS);
+            return;
+        }
         startActivity(new Intent(this, MainMenuActivity.class));
         finish();
     }

@@ -1,6 +1,6 @@
 package com.zalviria.zalviria_android.activity;
 
-import profile.ProfileResult;
+import com.zalviria.networklib.models.ZalviriaGetHomeResponse;
 
 import java.util.ArrayList;
 
@@ -22,11 +22,11 @@ public final class UserProfileCallback implements Action1 {
     @Override
     public final void call(Object obj) {
         UserProfileActivity userProfileActivity = this.activity;
-        // Kind 0 expects a ProfileResult; any other kind expects an ArrayList, and a wrong type
+        // Kind 0 expects a ZalviriaGetHomeResponse (the profile); any other kind expects an ArrayList, and a wrong type
         // throws ClassCastException on the cast.
         switch (this.kind) {
             case 0:
-                UserProfileActivity.onProfileResult(userProfileActivity, (ProfileResult) obj);
+                UserProfileActivity.onProfileResult(userProfileActivity, (ZalviriaGetHomeResponse) obj);
                 return;
             default:
                 UserProfileActivity.onListResult(userProfileActivity, (ArrayList) obj);

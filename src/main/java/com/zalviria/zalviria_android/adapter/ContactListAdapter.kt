@@ -27,7 +27,7 @@ class ContactListAdapter(val items: ArrayList<ArrayList<String>>, val clickListe
 
     class ViewHolder(val v: View, val listener: (ArrayList<String>) -> Unit) : RecyclerView.ViewHolder(v){
         fun bind(contact: ArrayList<String>) {
-            val contactName = itemView.findViewById(R.id.contactName) as TextView
+            val contactName = itemView.findViewById<TextView>(R.id.contactName)!!
 
             // The empty check keeps contact[0] from throwing IndexOutOfBoundsException.
             if(contact.isNotEmpty()) {

@@ -9,13 +9,13 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
+import com.quamevik.zalviria.PhotoActivity
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.zalviria.networklib.models.ZalviriaStaffItemResponse
 import com.zalviria.networklib.util.NetworkUtil
 import com.zalviria.zalviria_android.R
 import com.zalviria.zalviria_android.activity.DirectoryProfileActivity
-import com.zalviria.zalviria_android.activity.SinglePhotoActivity
 import com.zalviria.zalviria_android.databinding.ListItemStaffBinding
 import com.zalviria.zalviria_android.webservice.ZalviriaWebService
 
@@ -78,7 +78,7 @@ class DirectoryStaffAdapter(
             // a recycled row cannot open the previous person's photo.
             if (photoUrl != null && photoUrl.isNotEmpty()) {
                 binding.profileImage.setOnClickListener { view ->
-                    val intent = Intent(view.context, SinglePhotoActivity::class.java)
+                    val intent = Intent(view.context, PhotoActivity::class.java)
                     // The path is stored as a Uri, which is a Parcelable extra. The receiver must
                     // read it as a Parcelable, not as a String.
                     intent.putExtra("PHOTO_PATH", Uri.parse(photoUrl))

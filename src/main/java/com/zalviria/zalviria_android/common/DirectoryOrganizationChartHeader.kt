@@ -66,6 +66,6 @@ class DirectoryOrganizationChartHeader(private val title: String, private val vi
      */
     inner class HeaderViewHolder(view: View, adapter: FlexibleAdapter<*>) :
         FlexibleViewHolder(view, adapter, true) {
-        var title: TextView = view.findViewById(R.id.title)
+        var title: TextView = view.findViewById<TextView>(R.id.title)!!
     }
 }

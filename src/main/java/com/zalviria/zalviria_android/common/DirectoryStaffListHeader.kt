@@ -53,6 +53,6 @@ class DirectoryStaffListHeader(val title: String) : AbstractHeaderItem<Directory
      */
     inner class HeaderViewHolder(view: View, adapter: FlexibleAdapter<*>) :
         FlexibleViewHolder(view, adapter, true) {
-        var title: TextView = view.findViewById(R.id.title)
+        var title: TextView = view.findViewById<TextView>(R.id.title)!!
     }
 }

@@ -15,7 +15,7 @@ import com.zalviria.zalviria_android.activity.DirectoryProfileActivity
 import com.zalviria.zalviria_android.webservice.ZalviriaWebService
 import de.hdodenhof.circleimageview.CircleImageView
 import eu.davidea.flexibleadapter.FlexibleAdapter
-import eu.davidea.flexibleadapter.items.AbstractFlexibleItem
+import eu.davidea.flexibleadapter.items.AbstractSectionableItem
 import eu.davidea.flexibleadapter.items.IFlexible
 import eu.davidea.viewholders.FlexibleViewHolder
 
@@ -28,7 +28,7 @@ class DirectoryStaffListItem(
     header: DirectoryStaffListHeader?,
     context: Context
 ) :
-    AbstractFlexibleItem<DirectoryStaffListItem.ViewHolder>(header) {
+    AbstractSectionableItem<DirectoryStaffListItem.ViewHolder, DirectoryStaffListHeader>(header) {
 
     override fun getLayoutRes(): Int {
         return R.layout.list_item_staff
@@ -120,12 +120,12 @@ class DirectoryStaffListItem(
         var btnHeart: Button
 
         init {
-            profileImage = view.findViewById(R.id.profileImage)
-            fullName = view.findViewById(R.id.fullName)
-            entityCode = view.findViewById(R.id.entityCode)
-            departmentName = view.findViewById(R.id.departmentName)
-            jobTitle = view.findViewById(R.id.jobTitle)
-            btnHeart = view.findViewById(R.id.btnHeart)
+            profileImage = view.findViewById<CircleImageView>(R.id.profileImage)!!
+            fullName = view.findViewById<TextView>(R.id.fullName)!!
+            entityCode = view.findViewById<TextView>(R.id.entityCode)!!
+            departmentName = view.findViewById<TextView>(R.id.departmentName)!!
+            jobTitle = view.findViewById<TextView>(R.id.jobTitle)!!
+            btnHeart = view.findViewById<Button>(R.id.btnHeart)!!
         }
     }
 

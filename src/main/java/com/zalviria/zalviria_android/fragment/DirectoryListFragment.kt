@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.fragment.app.Fragment
-import androidx.recyclerview.widget.i_2
+import androidx.recyclerview.widget.DividerItemDecoration
 
 import com.zalviria.networklib.models.ZalviriaStaffItemResponse
 import com.zalviria.networklib.models.ZalviriaStaffListResponse
@@ -19,7 +19,7 @@ import com.zalviria.zalviria_android.webservice.ZalviriaWebService
 
 import eu.davidea.flexibleadapter.FlexibleAdapter
 import eu.davidea.flexibleadapter.common.SmoothScrollLinearLayoutManager
-import eu.davidea.flexibleadapter.items.a_2
+import eu.davidea.flexibleadapter.items.IFlexible
 
 import org.jetbrains.anko.alert
 
@@ -36,7 +36,7 @@ class DirectoryListFragment : Fragment(), FlexibleAdapter.EndlessScrollListener 
 	private lateinit var staffs: MutableList<ZalviriaStaffItemResponse>
 	private lateinit var headers: MutableList<DirectoryStaffListHeader>
 	private val progressItem = ProgressItem()
-	private lateinit var adapter: FlexibleAdapter<a_2<*>>
+	private lateinit var adapter: FlexibleAdapter<IFlexible<*>>
 	private var shouldLoadMore = true
 	@JvmField
 	var searchString = ""
@@ -68,7 +68,7 @@ class DirectoryListFragment : Fragment(), FlexibleAdapter.EndlessScrollListener 
 		}
 		binding.staffRecyclerView.layoutManager = SmoothScrollLinearLayoutManager(activity)
 		binding.staffRecyclerView.adapter = adapter
-		binding.staffRecyclerView.addItemDecoration(i_2(context))
+		binding.staffRecyclerView.addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
 		getStaffList()
 	}
 
@@ -159,9 +159,9 @@ class DirectoryListFragment : Fragment(), FlexibleAdapter.EndlessScrollListener 
 		}
 
 		val title = if (useSurname) {
-			name[0].toString().toUpperCase()
+			name[0].toString().uppercase()
 		} else {
-			name.toUpperCase()
+			name.uppercase()
 		}
 
 		return createHeaderIfNeeded(title)

@@ -15,8 +15,8 @@ import com.zalviria.zalviria_android.common.OrganizationChartViewType
 import com.zalviria.zalviria_android.databinding.FragmentDirectoryOrganizationChartBinding
 import com.zalviria.zalviria_android.webservice.ZalviriaWebService
 import eu.davidea.flexibleadapter.common.SmoothScrollGridLayoutManager
-import eu.davidea.flexibleadapter.items.a_2
-import t1.e_2
+import eu.davidea.flexibleadapter.FlexibleAdapter
+import eu.davidea.flexibleadapter.items.IFlexible
 
 class DirectoryOrganizationChartFragment : Fragment() {
 
@@ -26,14 +26,14 @@ class DirectoryOrganizationChartFragment : Fragment() {
      */
     private val binding get() = _binding!!
 
-    private lateinit var adapter: e_2<DirectoryOrganizationChartItem>
+    private lateinit var adapter: FlexibleAdapter<DirectoryOrganizationChartItem>
 
     private lateinit var staff: Staff
 
     private val managers = mutableListOf<Staff>()
     private val employees = mutableListOf<Staff>()
     val adapterItems = mutableListOf<DirectoryOrganizationChartItem>()
-    val spanSizableItems = mutableListOf<a_2<*>>()
+    val spanSizableItems = mutableListOf<IFlexible<*>>()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -52,8 +52,8 @@ class DirectoryOrganizationChartFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        adapter = e_2(adapterItems)
-        val layoutManager = SmoothScrollGridLayoutManager(activity)
+        adapter = FlexibleAdapter(adapterItems)
+        val layoutManager = SmoothScrollGridLayoutManager(activity, 3)
         layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {
                 // The grid has 3 columns. Positions past the end of spanSizableItems take 1
@@ -194,23 +194,22 @@ class DirectoryOrganizationChartFragment : Fragment() {
         }
 
         //show headers once there are items, then reset sticky header state
-        adapter.let { fadapter: e_2<DirectoryOrganizationChartItem> ->
+        adapter.let { fadapter: FlexibleAdapter<DirectoryOrganizationChartItem> ->
             val isEmpty = adapterItems.size > 0
-            val showHeaders = fadapter.w
+            val showHeaders = fadapter.areHeadersShown()
 
             if (!showHeaders && isEmpty) {
-                fadapter.G(true)
+                fadapter.showAllHeaders()
             }
 
             // Builds the chart with supervisors first, then the selected staff member, then team
             // members. Each header goes only into spanSizableItems, so that list's positions line
             // up with what the grid lays out, while adapterItems holds only rows that belong to a
             // header.
-            fadapter.z = fadapter.z
-            fadapter.q.post(t1.c_2(fadapter, false))
+            fadapter.setStickyHeaders(false)
         }
 
-        adapter.J(adapterItems)
+        adapter.updateDataSet(adapterItems)
 
     }
 

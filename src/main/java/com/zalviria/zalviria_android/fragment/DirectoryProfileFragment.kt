@@ -173,7 +173,7 @@ class DirectoryProfileFragment : Fragment() {
                     // replace removes every "_name", not only the suffix, so "a_name_name" pairs
                     // with "a".
                     if (info2.fieldname == info1.fieldname.replace("_name", "")) {
-                        info1.setDataValue(if (info2.value.isNullOrBlank()) "" else info2.value)
+                        info1.dataValue = if (info2.value.isNullOrBlank()) "" else info2.value
                         removeFields.add(info2)
                     }
                 }

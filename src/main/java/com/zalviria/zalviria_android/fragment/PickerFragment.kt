@@ -44,7 +44,7 @@ class PickerFragment : Fragment() {
 
     fun filter(keyword: String) {
         val filteredItems = items.filter {
-            it.pickableName.toLowerCase().startsWith(keyword.toLowerCase())
+            it.pickableName.lowercase().startsWith(keyword.lowercase())
         }
         adapterItems.clear()
 

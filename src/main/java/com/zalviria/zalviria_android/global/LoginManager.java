@@ -17,6 +17,8 @@ public class LoginManager {
     public String currency = "";
     public String dashboard_bg = "";
     public int defaultHomePageIndex = 0;
+    /** The session's declarationstatus: "0" while the user has a declaration to accept. */
+    public String declarationStatus = "";
     private WWWUserPermissions _userPermissions;
 
     public static synchronized LoginManager sharedInstance() {
@@ -31,6 +33,7 @@ public class LoginManager {
         UserSession session = response.getSession();
         loginDSPname = session != null && session.getLogindspname() != null ? session.getLogindspname() : "";
         currency = session != null && session.getCurrency() != null ? session.getCurrency() : "";
+        declarationStatus = session != null && session.getDeclarationstatus() != null ? session.getDeclarationstatus() : "";
         dashboard_bg = response.getDashboardBackground() != null ? response.getDashboardBackground() : "";
         defaultHomePageIndex = response.getDefaultHomePageIndex();
         _userPermissions = response.getPermissions();

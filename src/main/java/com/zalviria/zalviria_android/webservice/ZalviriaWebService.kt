@@ -242,6 +242,22 @@ class ZalviriaWebService : WebService() {
     fun getDirectoryProfile(staffId: String?, qr: String?): Observable<ArrayList<StaffInfo>> =
         NetworkManager.onMainThread(api.getDirectoryProfile(staffId, qr))
 
+    // User profile, change password, login declaration, payslips
+
+    /** The user's profile page data: the dt_profile rows, as getHome carries them. */
+    fun getProfile(): Observable<ZalviriaGetHomeResponse> = NetworkManager.onMainThread(api.getProfile())
+
+    /** result "true", else error[] says why. */
+    fun changePassword(oldPassword: String?, newPassword: String?): Observable<WWWGenericStringResponse> =
+        NetworkManager.onMainThread(api.changePassword(oldPassword, newPassword))
+
+    fun getLoginDeclaration(): Observable<WWWLoginDeclaration> = NetworkManager.onMainThread(api.getLoginDeclaration())
+
+    fun acceptLoginDeclaration(declarationId: String?): Observable<WWWGenericStringResponse> =
+        NetworkManager.onMainThread(api.acceptLoginDeclaration(declarationId))
+
+    fun getPayslips(): Observable<ArrayList<WWWPayslip>> = NetworkManager.onMainThread(api.getPayslips())
+
     fun getRangeList(): Observable<WWWLocationResponse> = NetworkManager.onMainThread(api.getRangeList())
 
     fun getNewestTimeStamp(packageId: String?): Observable<ResponseBody> =
@@ -596,6 +612,24 @@ class ZalviriaWebService : WebService() {
         @FormUrlEncoded
         @POST(ApiPaths.GET_DIRECTORY_PROFILE)
         fun getDirectoryProfile(@Field("staffid") staffId: String?, @Field("qr") qr: String?): Observable<ArrayList<StaffInfo>>
+
+        @POST(ApiPaths.GET_PROFILE)
+        fun getProfile(): Observable<ZalviriaGetHomeResponse>
+
+        @FormUrlEncoded
+        @POST(ApiPaths.CHANGE_PASSWORD)
+        fun changePassword(@Field("oldpassword") oldPassword: String?,
+                           @Field("newpassword") newPassword: String?): Observable<WWWGenericStringResponse>
+
+        @POST(ApiPaths.GET_LOGIN_DECLARATION)
+        fun getLoginDeclaration(): Observable<WWWLoginDeclaration>
+
+        @FormUrlEncoded
+        @POST(ApiPaths.ACCEPT_LOGIN_DECLARATION)
+        fun acceptLoginDeclaration(@Field("declarationid") declarationId: String?): Observable<WWWGenericStringResponse>
+
+        @POST(ApiPaths.GET_PAYSLIPS)
+        fun getPayslips(): Observable<ArrayList<WWWPayslip>>
 
         @POST(ApiPaths.GET_RANGE_LIST)
         fun getRangeList(): Observable<WWWLocationResponse>

@@ -1,0 +1,127 @@
+package com.zalviria.zalviria_android.directory;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.widget.ExpandableListView;
+import android.widget.SearchView;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalviria.zalviria_android.R;
+import com.zalviria.zalviria_android.StandInSession;
+import com.zalviria.zalviria_android.activity.DirectoryActivity;
+import com.zalviria.zalviria_android.activity.DirectoryOrganizationChartActivity;
+import com.zalviria.zalviria_android.activity.DirectoryProfileActivity;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The directory tile against the stand-in: the list, a search, a profile, the organisation chart. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp") // a screen tall enough for every seeded row
+public class DirectoryTest {
+
+    @Rule
+    public StandInSession session = new StandInSession();
+
+    private Activity directory;
+
+    /** Logs alice in and opens the directory as the main menu's tile does. */
+    @Before
+    public void openDirectory() {
+        session.login("alice", "alice-pass");
+        Context app = RuntimeEnvironment.getApplication();
+        directory = Robolectric.buildActivity(DirectoryActivity.class, new Intent(app, DirectoryActivity.class)).setup().get();
+        StandInSession.awaitMain(() -> Views.texts(directory.findViewById(R.id.staffRecyclerView)).contains("Dan Koh"));
+    }
+
+    private List<String> search(String query) {
+        Views.find(directory.getWindow().getDecorView(), SearchView.class).setQuery(query, true);
+        StandInSession.awaitMain(() -> directory.findViewById(R.id.listView) != null
+                && ((ExpandableListView) directory.findViewById(R.id.listView)).getExpandableListAdapter() != null);
+        return Views.texts(directory.findViewById(R.id.listView));
+    }
+
+    @Test
+    public void listsTheSeededStaffAndASearchNarrowsIt() {
+        List<String> shown = Views.texts(directory.findViewById(R.id.staffRecyclerView));
+        assertTrue(shown.toString(), shown.containsAll(List.of("Alice Tan", "Bob Lim", "Carol Ng", "Dan Koh", "Sales Executive")));
+
+        List<String> found = search("sales");
+        assertTrue(found.toString(), found.containsAll(List.of("Alice Tan", "alice@zalviria.example", "Dan Koh")));
+        assertFalse(found.contains("Bob Lim"));
+    }
+
+    @Test
+    public void aSearchWithNoMatchShowsAnEmptyList() {
+        assertEquals(List.of(), search("nobody-by-this-name"));
+        assertEquals(0, ((ExpandableListView) directory.findViewById(R.id.listView)).getExpandableListAdapter().getGroupCount());
+    }
+
+    @Test
+    public void theHeartSendsARecognitionForThatPerson() {
+        List<String> accounts = new ArrayList<>();
+        LocalBroadcastManager.getInstance(directory).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                accounts.add(intent.getStringExtra("account"));
+            }
+        }, new IntentFilter("recognition-event"));
+        RecyclerView list = directory.findViewById(R.id.staffRecyclerView);
+        list.getChildAt(list.getChildCount() - 1).findViewById(R.id.btnHeart).performClick();
+        StandInSession.awaitMain(() -> !accounts.isEmpty());
+        assertEquals(List.of("dan"), accounts);
+    }
+
+    /** Alice's row opens her profile; its cover opens her organisation chart. */
+    @Test
+    public void aRowOpensTheProfileWithItsFieldsAndTheChartShowsManagerAndTeam() {
+        RecyclerView list = directory.findViewById(R.id.staffRecyclerView);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (Views.texts(list.getChildAt(i)).contains("Alice Tan")) list.getChildAt(i).performClick();
+        }
+        Intent profileIntent = shadowOf(directory).getNextStartedActivity();
+        assertEquals(DirectoryProfileActivity.class.getName(), profileIntent.getComponent().getClassName());
+        Activity profile = Robolectric.buildActivity(DirectoryProfileActivity.class, profileIntent).setup().get();
+        RecyclerView pages = profile.findViewById(R.id.staffRecyclerView);
+        StandInSession.awaitMain(() -> pages.getAdapter() != null && pages.getAdapter().getItemCount() > 5);
+        for (int i = 0; i < pages.getAdapter().getItemCount(); i++) {
+            pages.scrollToPosition(i);
+            StandInSession.awaitMain(() -> false == pages.isLayoutRequested());
+            rows.addAll(Views.texts(pages));
+        }
+        assertTrue(rows.toString(), rows.containsAll(List.of("Alice Tan", "alice@zalviria.example", "Date of hire", "2019-03-01",
+                "Reports to", "Bob Lim", "Sales")));
+        assertFalse("the manager's data field is merged into its display field", rows.contains("bob"));
+
+        pages.scrollToPosition(0);
+        StandInSession.awaitMain(() -> false == pages.isLayoutRequested());
+        profile.findViewById(R.id.organisationLayout).performClick();
+        Intent chartIntent = shadowOf(profile).getNextStartedActivity();
+        assertEquals(DirectoryOrganizationChartActivity.class.getName(), chartIntent.getComponent().getClassName());
+        Activity chart = Robolectric.buildActivity(DirectoryOrganizationChartActivity.class, chartIntent).setup().get();
+        StandInSession.awaitMain(() -> Views.texts(chart.findViewById(R.id.organizationRecyclerView)).contains("Dan Koh"));
+        List<String> chartRows = Views.texts(chart.findViewById(R.id.organizationRecyclerView));
+        assertEquals(List.of("Supervisor", "Management", "Bob Lim", "Sales", "Alice Tan", "Team members", "Dan Koh"), chartRows);
+        assertEquals("Alice Tan's Team", chart.getTitle().toString());
+    }
+}
