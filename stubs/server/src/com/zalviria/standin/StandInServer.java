@@ -40,6 +40,8 @@ public class StandInServer {
         new RequestHandlers(state).register(router);
         new LeaveHandlers(state).register(router);
         new CalendarHandlers(state).register(router);
+        new DirectoryHandlers(state).register(router);
+        new ProfileHandlers(state).register(router);
     }
 
     public static StandInServer start(int port) throws IOException {
