@@ -64,6 +64,18 @@ public class DatePicker extends EditText {
         showDate();
     }
 
+    public int getYear() {
+        return b;
+    }
+
+    public int getMonth() {
+        return c;
+    }
+
+    public int getDay() {
+        return d;
+    }
+
     public void setDateFormat(SimpleDateFormat dateFormat) {
         format = dateFormat;
         showDate();

@@ -112,10 +112,25 @@ public interface ApiPaths {
     String POST_CRM_OPPORTUNITY = APP + "postCrmOpportunity";
     String POST_CRM_CONTACT = APP + "postCrmContact";
     String POST_OPPO_PRODUCT = APP + "postOppoProduct";
+    // the new company form
+    String GET_COMPANY_INDUSTRIES = APP + "getCompanyIndustries";
+    String GET_COMPANY_TYPES = APP + "getCompanyTypes";
+    String GET_COMPANY_COUNTRIES = APP + "getCompanyCountries";
+    String POST_CRM_COMPANY = APP + "postCrmCompany";
 
     // Hub, requisition, stock take, travel plus
     String ADD_FOLDER = APP + "addFolder";
+    String GET_FOLDERS = APP + "getFolders";
+    String DELETE_FOLDER = APP + "deleteFolder";
+    String GET_DOCUMENT_COVERS = APP + "getDocumentCovers";
+    String ADD_DOCUMENT = APP + "addDocument";
+    String GET_TAGS = APP + "getTags";
+    String GET_LIBRARY_USERS = APP + "getLibraryUsers";
     String GET_REQUISITION_TASK_DETAILS = APP + "getRequisitionTaskDetails";
+    String GET_SUPPLY_ITEMS = APP + "getSupplyItems";
+    String GET_REQUISITION_CONTACTS = APP + "getRequisitionContacts";
+    String ADD_REQUISITION_CONTACT = APP + "addRequisitionContact";
+    String SUBMIT_REQUISITION = APP + "submitRequisition";
     String GET_ITEM_DETAIL_LIST = APP + "getItemDetailList";
     String SET_STOCK_TAKE_COMPLETED = APP + "setStockTakeCompleted";
     String GET_STOCK_TAKE_DETAIL_INFO = APP + "getStockTakeDetailInfo";

@@ -38,6 +38,9 @@ public class StandInServer {
     private static void register(Router router, State state) {
         new AuthHandlers(state).register(router);
         new RequestHandlers(state).register(router);
+        new CrmHandlers(state).register(router);
+        new HubHandlers(state).register(router);
+        new RequisitionHandlers(state).register(router);
     }
 
     public static StandInServer start(int port) throws IOException {

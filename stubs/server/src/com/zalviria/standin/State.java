@@ -134,6 +134,36 @@ public class State {
         return null;
     }
 
+    // --- crm, hub, requisition (CrmHandlers, HubHandlers, RequisitionHandlers) ---
+
+    /** One stored record: its keys as the app's models read them (every value a string). */
+    public static class Row extends java.util.LinkedHashMap<String, Object> {
+        public String get(String key) {
+            Object value = super.get(key);
+            return value == null ? "" : value.toString();
+        }
+    }
+
+    /** CRM: companies, contacts, opportunities (with "owners" and "products"), activities. */
+    public final List<Row> companies = new ArrayList<>(), contacts = new ArrayList<>(), opportunities = new ArrayList<>(),
+            activities = new ArrayList<>();
+    /** Hub: folders, documents, and the names of the files uploaded under each guid (document id). */
+    public final List<Row> folders = new ArrayList<>(), documents = new ArrayList<>();
+    public final Map<String, List<String>> uploads = new HashMap<>();
+    /** Requisition contacts added by users (the seeded ones are in options "requisition_contacts"). */
+    public final List<Row> requisitionContacts = new ArrayList<>();
+    private final Map<String, Integer> numbers = new HashMap<>();
+
+    /** The next number of a kind, with its prefix: CO0001, CO0002… */
+    public synchronized String nextId(String prefix) {
+        return String.format(Locale.ROOT, "%s%04d", prefix, numbers.merge(prefix, 1, Integer::sum));
+    }
+
+    /** The seeded users, in no order. */
+    public synchronized List<User> users() {
+        return new ArrayList<>(users.values());
+    }
+
     public String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date());
     }

@@ -26,7 +26,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import http.FragmentDataHolder;
+import retrofit2.Response;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
@@ -90,9 +90,9 @@ public class CRMEditOpportunityFragment extends CRMNewOpportunityFragment
             return;
         }
         ZalviriaWebService.manager(mContext).postCrmOpportunity(formData, gatherEmailFormData()).subscribe(resp -> {
-            FragmentDataHolder fragheader = (FragmentDataHolder) resp;
-            if(fragheader.raw.successful){
-                WWWGenericResponse genericResponse = (WWWGenericResponse) fragheader.body;
+            Response<WWWGenericResponse> fragheader = resp;
+            if(fragheader.isSuccessful()){
+                WWWGenericResponse genericResponse = fragheader.body();
                 if(genericResponse.procresult){
                     hideLoadingDialogue();
                     Toast.makeText(mContext, genericResponse.procinfo, Toast.LENGTH_SHORT).show();
@@ -117,7 +117,7 @@ public class CRMEditOpportunityFragment extends CRMNewOpportunityFragment
                 // An unsuccessful HTTP response is expected to carry a JSON body with an
                 // "errormsg" field, which is passed to onError.
                 try {
-                    String errorBody = fragheader.errorBody.string();
+                    String errorBody = fragheader.errorBody().string();
                     JSONObject json = new JSONObject(errorBody);
                     onError(json.getString("errormsg"));
                 }catch (Exception e){

@@ -11,7 +11,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import c4.FragmentDataHolder;
+import retrofit2.Response;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.zalviria.networklib.models.CrmGeneralObject;
@@ -29,7 +29,7 @@ import org.json.JSONObject;
 
 import rx.functions.Action1;
 
-import v0.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * Form for creating a CRM contact under the company passed through newInstance; on success the new
@@ -127,10 +127,10 @@ public class CRMNewContactsFragment extends CRMBaseFragment
 		super.submitForm();
 
 		// The form is sent with isEmail false, and the same JSON is built whatever the flag.
-		ZalviriaWebService.manager(mContext).postCrmContact(gatherFormData(false)).subscribe(new Action1<FragmentDataHolder>()
+		ZalviriaWebService.manager(mContext).postCrmContact(gatherFormData(false)).subscribe(new Action1<Response<WWWGenericResponse>>()
 		{
 			@Override
-			public void call(FragmentDataHolder holder)
+			public void call(Response<WWWGenericResponse> holder)
 			{
 				onSubmitResponse(holder);
 			}
@@ -146,13 +146,13 @@ public class CRMNewContactsFragment extends CRMBaseFragment
 		});
 	}
 
-	private void onSubmitResponse(FragmentDataHolder holder)
+	private void onSubmitResponse(Response<WWWGenericResponse> holder)
 	{
 		// A successful HTTP status alone is not enough: procresult must also be true before media
 		// is uploaded against the returned contact id.
-		if (holder.rawResponse.successful)
+		if (holder.isSuccessful())
 		{
-			final WWWGenericResponse response = (WWWGenericResponse) holder.body;
+			final WWWGenericResponse response = holder.body();
 			if (response.procresult)
 			{
 				// The success handling waits until the upload finishes, so the loading dialogue
@@ -172,7 +172,7 @@ public class CRMNewContactsFragment extends CRMBaseFragment
 			{
 				// For a failed status the server's "errormsg" field is shown; if the body is not
 				// that JSON the exception is only printed and the loading dialogue is not hidden.
-				String errorBody = holder.errorBody.string();
+				String errorBody = holder.errorBody().string();
 				onError(new JSONObject(errorBody).getString("errormsg"));
 			}
 			catch (Exception e)

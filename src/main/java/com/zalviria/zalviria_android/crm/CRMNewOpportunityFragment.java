@@ -18,7 +18,7 @@ import android.widget.Toast;
 
 import androidx.leanback.widget.HorizontalGridView;
 
-import http.FragmentDataHolder;
+import retrofit2.Response;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.zalviria.networklib.models.CrmGeneralObject;
@@ -626,9 +626,9 @@ public class CRMNewOpportunityFragment extends CRMBaseFragment {
      * before the screen closes. A failed HTTP response is parsed for "errormsg", and if that
      * parsing throws, nothing is shown to the user.
      */
-    private void handleSubmitResult(FragmentDataHolder data){
-        if (data.rawResponse.successful){
-            WWWGenericResponse response = (WWWGenericResponse) data.body;
+    private void handleSubmitResult(Response<WWWGenericResponse> data){
+        if (data.isSuccessful()){
+            WWWGenericResponse response = data.body();
 
             if (response.procresult){
                 uploadMedia(response.oppoid, success -> handleSubmitSuccess(response, success));
@@ -639,7 +639,7 @@ public class CRMNewOpportunityFragment extends CRMBaseFragment {
         }else{
             try {
 
-                String jsonString = data.errorBody.string();
+                String jsonString = data.errorBody().string();
                 JSONObject jsonObject = new JSONObject(jsonString);
 
                 String errormsg = jsonObject.getString("errormsg");

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.Toast;
 
-import c4.FragmentDataHolder;
+import retrofit2.Response;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.zalviria.networklib.models.CrmGeneralObject;
@@ -102,10 +102,10 @@ public class CrmOpportunityNewProductActivity extends BaseAppCompatActivity impl
 	private void postCrmSubmit()
 	{
 		showLoadingDialogue(getString(R.string.fetching_general_message));
-		ZalviriaWebService.manager(this).postOppoProduct(gatherFormData()).subscribe(new Action1<FragmentDataHolder>()
+		ZalviriaWebService.manager(this).postOppoProduct(gatherFormData()).subscribe(new Action1<Response<WWWGenericResponse>>()
 		{
 			@Override
-			public void call(FragmentDataHolder holder)
+			public void call(Response<WWWGenericResponse> holder)
 			{
 				onSubmitResponse(holder);
 			}
@@ -120,11 +120,11 @@ public class CrmOpportunityNewProductActivity extends BaseAppCompatActivity impl
 		});
 	}
 
-	private void onSubmitResponse(FragmentDataHolder holder)
+	private void onSubmitResponse(Response<WWWGenericResponse> holder)
 	{
-		if (holder.rawResponse.successful)
+		if (holder.isSuccessful())
 		{
-			WWWGenericResponse response = (WWWGenericResponse) holder.body;
+			WWWGenericResponse response = holder.body();
 			if ("true".equalsIgnoreCase(response.result))
 			{
 				hideLoadingDialogue();
@@ -140,7 +140,7 @@ public class CrmOpportunityNewProductActivity extends BaseAppCompatActivity impl
 		{
 			try
 			{
-				String errorBody = holder.errorBody.string();
+				String errorBody = holder.errorBody().string();
 				onError(new JSONObject(errorBody).getString("errormsg"));
 			}
 			catch (Exception e)

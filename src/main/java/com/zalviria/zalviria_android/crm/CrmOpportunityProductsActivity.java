@@ -17,7 +17,7 @@ import com.zalviria.zalviria_android.R;
 import com.zalviria.zalviria_android.activity.BaseAppCompatActivity;
 import com.zalviria.zalviria_android.webservice.ZalviriaWebService;
 
-import h3.ResponseBody;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 

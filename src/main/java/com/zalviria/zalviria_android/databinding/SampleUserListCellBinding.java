@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.zalviria.zalviria_android.R;
-import com.zalviria.zalviria_android.hub.UserListCellView;
+import com.zalviria.base.UserListCellView;
 
 /**
  * Binding for sample_user_list_cell; the root must be a UserListCellView and both children must

@@ -11,8 +11,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.h_2;
-import com.zalviria.modulepunchcard.CheckItemErrorAction;
 import com.zalviria.networklib.models.WWWAttachment;
 import com.zalviria.networklib.models.WWWBaseHubModel;
 import com.zalviria.networklib.models.WWWLibraryUser;
@@ -263,7 +261,7 @@ public class AddDocumentActivity extends Activity implements View.OnClickListene
             }
             // The final flag is true when no users were picked, and the two callbacks route to the
             // result and error handlers.
-            ZalviriaWebService.manager(this).addDocument(this._typeId, this._docId, obj, obj2, this._tags, this._users, this._attachments, this._users == null || this._users.size() <= 0).subscribe(new h_2(this, 28), new CheckItemErrorAction(this, 14));
+            ZalviriaWebService.manager(this).addDocument(this._typeId, this._docId, obj, obj2, this._tags, this._users, this._attachments, this._users == null || this._users.size() <= 0).subscribe(result -> handleSaveResult(this, result), th -> handleSaveError(this, th));
         }
     }
 }

@@ -8,14 +8,11 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.j_2;
 import com.zalviria.networklib.models.WWWBaseHubModel;
 import com.zalviria.networklib.util.NetworkUtil;
 import com.zalviria.zalviria_android.R;
 import com.zalviria.zalviria_android.util.Util;
 import com.zalviria.zalviria_android.webservice.ZalviriaWebService;
-
-import callbacks.ActivityQuotationListener;
 
 /**
  * Form for creating a hub folder; finishes with RESULT_OK only when the server reports success.
@@ -68,7 +65,7 @@ public class AddFolderActivity extends Activity implements View.OnClickListener 
         if (!this.loadingDialog.isShowing()) {
             this.loadingDialog.show();
         }
-        ZalviriaWebService.manager(this).addFolder(obj, obj2).subscribe(new ActivityQuotationListener(this, 13), new j_2(this, 28));
+        ZalviriaWebService.manager(this).addFolder(obj, obj2).subscribe(result -> handleAddFolderResult(this, result), th -> handleAddFolderError(this, th));
     }
 
     @Override // android.app.Activity

@@ -266,9 +266,10 @@ class ZalviriaWebService : WebService() {
 
     fun getCrmDashboard(): Observable<ResponseBody> = NetworkManager.onMainThread(api.getCrmDashboard())
 
-    fun getCrmActivitiesMe(page: Int): Observable<WWWCompanyActivityResponse> = NetworkManager.onMainThread(api.getCrmActivitiesMe(page))
+    /** page: the page number (25 a page), as text. */
+    fun getCrmActivitiesMe(page: String?): Observable<WWWCompanyActivityResponse> = NetworkManager.onMainThread(api.getCrmActivitiesMe(page))
 
-    fun getCrmActivitiesTeam(page: Int): Observable<WWWCompanyActivityResponse> = NetworkManager.onMainThread(api.getCrmActivitiesTeam(page))
+    fun getCrmActivitiesTeam(page: String?): Observable<WWWCompanyActivityResponse> = NetworkManager.onMainThread(api.getCrmActivitiesTeam(page))
 
     fun getCrmSalesHistory(oppoId: String?, activityId: String?): Observable<WWWCompanyActivityResponse> =
         NetworkManager.onMainThread(api.getCrmSalesHistory(oppoId, activityId))
@@ -330,12 +331,54 @@ class ZalviriaWebService : WebService() {
 
     fun postOppoProduct(form: String?): Observable<Response<WWWGenericResponse>> = NetworkManager.onMainThread(api.postOppoProduct(form))
 
+    fun getCompanyIndustries(): Observable<WWWCompanyIndustryResponse> = NetworkManager.onMainThread(api.getCompanyIndustries())
+
+    fun getCompanyTypes(): Observable<WWWCompanyTypeResponse> = NetworkManager.onMainThread(api.getCompanyTypes())
+
+    fun getCompanyCountries(): Observable<WWWCompanyCountryResponse> = NetworkManager.onMainThread(api.getCompanyCountries())
+
+    fun postCrmCompany(form: String?): Observable<Response<WWWGenericResponse>> = NetworkManager.onMainThread(api.postCrmCompany(form))
+
     // Hub, requisition, stock take, travel plus
 
     fun addFolder(title: String?, summary: String?): Observable<WWWBaseHubModel> = NetworkManager.onMainThread(api.addFolder(title, summary))
 
+    fun getFolders(): Observable<ArrayList<WWWFolder>> = NetworkManager.onMainThread(api.getFolders())
+
+    /** Refused with errorcode WWWBaseHubModel.FOLDER_NOT_EMPTY_ERROR while the folder holds documents. */
+    fun deleteFolder(typeId: String?): Observable<WWWBaseHubModel> = NetworkManager.onMainThread(api.deleteFolder(typeId))
+
+    /** One page (25 a page, from 1) of the documents of the folder. */
+    fun getDocumentCovers(typeId: String?, page: Int): Observable<ArrayList<WWWDocumentCover>> =
+        NetworkManager.onMainThread(api.getDocumentCovers(typeId, page))
+
+    fun getTags(): Observable<ArrayList<WWWTag>> = NetworkManager.onMainThread(api.getTags())
+
+    fun getLibraryUsers(): Observable<ArrayList<WWWLibraryUser>> = NetworkManager.onMainThread(api.getLibraryUsers())
+
+    /**
+     * The document docId in the folder typeId; the attachments were uploaded under docId before
+     * (postMulitFile), here their names link them. Tags, users and attachment names go as JSON;
+     * noUsers: shared with nobody.
+     */
+    fun addDocument(typeId: String?, docId: String?, title: String?, summary: String?, tags: ArrayList<WWWTag>?,
+                    users: ArrayList<WWWLibraryUser>?, attachments: ArrayList<WWWAttachment>?, noUsers: Boolean): Observable<WWWBaseHubModel> =
+        NetworkManager.onMainThread(api.addDocument(typeId, docId, title, summary, gson.toJson(tags ?: ArrayList<WWWTag>()),
+            gson.toJson(users ?: ArrayList<WWWLibraryUser>()), gson.toJson((attachments ?: ArrayList<WWWAttachment>()).map { it.fileName }), noUsers))
+
     fun getRequisitionTaskDetails(taskId: String?): Observable<WWWRequisitionTaskDetail> =
         NetworkManager.onMainThread(api.getRequisitionTaskDetails(taskId))
+
+    fun getSupplyItems(): Observable<ArrayList<WWWSupplyItem>> = NetworkManager.onMainThread(api.getSupplyItems())
+
+    fun getRequisitionContacts(): Observable<ArrayList<WWWRequisitionContact>> = NetworkManager.onMainThread(api.getRequisitionContacts())
+
+    /** Adds a contact of the user; the reply is the stored contact. */
+    fun addRequisitionContact(name: String?, mobile: String?, location: String?): Observable<WWWRequisitionContact> =
+        NetworkManager.onMainThread(api.addRequisitionContact(name, mobile, location))
+
+    /** json: {"main":{…},"items":[{itemid, detailid, quantity, attrs:{name: value}}]}. */
+    fun submitRequisition(json: String?): Observable<WWWRequisitionSubmitResponse> = NetworkManager.onMainThread(api.submitRequisition(json))
 
     fun getItemDetailList(recId: String?): Observable<ArrayList<WWWStockTakeItem>> = NetworkManager.onMainThread(api.getItemDetailList(recId))
 
@@ -633,11 +676,11 @@ class ZalviriaWebService : WebService() {
 
         @FormUrlEncoded
         @POST(ApiPaths.GET_CRM_ACTIVITIES_ME)
-        fun getCrmActivitiesMe(@Field("page") page: Int): Observable<WWWCompanyActivityResponse>
+        fun getCrmActivitiesMe(@Field("page") page: String?): Observable<WWWCompanyActivityResponse>
 
         @FormUrlEncoded
         @POST(ApiPaths.GET_CRM_ACTIVITIES_TEAM)
-        fun getCrmActivitiesTeam(@Field("page") page: Int): Observable<WWWCompanyActivityResponse>
+        fun getCrmActivitiesTeam(@Field("page") page: String?): Observable<WWWCompanyActivityResponse>
 
         @FormUrlEncoded
         @POST(ApiPaths.GET_CRM_SALES_HISTORY)
@@ -724,9 +767,60 @@ class ZalviriaWebService : WebService() {
         @POST(ApiPaths.POST_OPPO_PRODUCT)
         fun postOppoProduct(@Field("form") form: String?): Observable<Response<WWWGenericResponse>>
 
+        @POST(ApiPaths.GET_COMPANY_INDUSTRIES)
+        fun getCompanyIndustries(): Observable<WWWCompanyIndustryResponse>
+
+        @POST(ApiPaths.GET_COMPANY_TYPES)
+        fun getCompanyTypes(): Observable<WWWCompanyTypeResponse>
+
+        @POST(ApiPaths.GET_COMPANY_COUNTRIES)
+        fun getCompanyCountries(): Observable<WWWCompanyCountryResponse>
+
+        @FormUrlEncoded
+        @POST(ApiPaths.POST_CRM_COMPANY)
+        fun postCrmCompany(@Field("form") form: String?): Observable<Response<WWWGenericResponse>>
+
         @FormUrlEncoded
         @POST(ApiPaths.ADD_FOLDER)
         fun addFolder(@Field("title") title: String?, @Field("summary") summary: String?): Observable<WWWBaseHubModel>
+
+        @POST(ApiPaths.GET_FOLDERS)
+        fun getFolders(): Observable<ArrayList<WWWFolder>>
+
+        @FormUrlEncoded
+        @POST(ApiPaths.DELETE_FOLDER)
+        fun deleteFolder(@Field("typeid") typeId: String?): Observable<WWWBaseHubModel>
+
+        @FormUrlEncoded
+        @POST(ApiPaths.GET_DOCUMENT_COVERS)
+        fun getDocumentCovers(@Field("typeid") typeId: String?, @Field("page") page: Int): Observable<ArrayList<WWWDocumentCover>>
+
+        @POST(ApiPaths.GET_TAGS)
+        fun getTags(): Observable<ArrayList<WWWTag>>
+
+        @POST(ApiPaths.GET_LIBRARY_USERS)
+        fun getLibraryUsers(): Observable<ArrayList<WWWLibraryUser>>
+
+        @FormUrlEncoded
+        @POST(ApiPaths.ADD_DOCUMENT)
+        fun addDocument(@Field("typeid") typeId: String?, @Field("docid") docId: String?, @Field("title") title: String?,
+                        @Field("summary") summary: String?, @Field("tags") tags: String, @Field("users") users: String,
+                        @Field("attachments") attachments: String, @Field("nousers") noUsers: Boolean): Observable<WWWBaseHubModel>
+
+        @POST(ApiPaths.GET_SUPPLY_ITEMS)
+        fun getSupplyItems(): Observable<ArrayList<WWWSupplyItem>>
+
+        @POST(ApiPaths.GET_REQUISITION_CONTACTS)
+        fun getRequisitionContacts(): Observable<ArrayList<WWWRequisitionContact>>
+
+        @FormUrlEncoded
+        @POST(ApiPaths.ADD_REQUISITION_CONTACT)
+        fun addRequisitionContact(@Field("contactname") name: String?, @Field("mobile") mobile: String?,
+                                  @Field("location") location: String?): Observable<WWWRequisitionContact>
+
+        @FormUrlEncoded
+        @POST(ApiPaths.SUBMIT_REQUISITION)
+        fun submitRequisition(@Field("json") json: String?): Observable<WWWRequisitionSubmitResponse>
 
         @FormUrlEncoded
         @POST(ApiPaths.GET_REQUISITION_TASK_DETAILS)
