@@ -42,6 +42,9 @@ public class StandInServer {
         new CalendarHandlers(state).register(router);
         new DirectoryHandlers(state).register(router);
         new ProfileHandlers(state).register(router);
+        new CrmHandlers(state).register(router);
+        new HubHandlers(state).register(router);
+        new RequisitionHandlers(state).register(router);
     }
 
     public static StandInServer start(int port) throws IOException {
