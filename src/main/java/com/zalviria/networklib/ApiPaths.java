@@ -129,6 +129,14 @@ public interface ApiPaths {
     String GET_TRAVEL_PLUS_QUATATION = APP + "getTravelPlusQuatation";
     String CHOOSE_TRAVEL_PLUS_QUATATION = APP + "chooseTravelPlusQuatation";
     String SUBMIT_TRAVEL_PLUS = APP + "submitTravelPlus";
+    // stock take list and create, travel-plus risk advisory and locations, taxi pay
+    String GET_STOCK_TAKE_LIST = APP + "getStockTakeList";
+    String GET_STOCK_TAKE_LOCATIONS = APP + "getStockTakeLocations";
+    String CREATE_STOCK_TAKE = APP + "createStockTake";
+    String GET_TRAVEL_PLUS_URL = APP + "getTravelPlusURL";
+    String GET_TRAVEL_PLUS_LOCATION_DATA = APP + "getTravelPlusLocationData";
+    String GET_TAXI_DECLARATION = APP + "getTaxiDeclaration";
+    String SUBMIT_TAXI_DECLARATION = APP + "submitTaxiDeclaration";
 
     /**
      * The time-track project lists (downloadTimeTrack, downloadTimeTrackPUTravel) use the request

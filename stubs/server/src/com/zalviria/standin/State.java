@@ -49,6 +49,10 @@ public class State {
     private final List<Submission> requests = new ArrayList<>();
     private int counter;
 
+    // ---- stock take, travel plus, taxi pay (StockTakeHandlers, TravelHandlers) ----
+    public final StockTakeHandlers.Store stockTakes = new StockTakeHandlers.Store();
+    public final TravelHandlers.Store travel = new TravelHandlers.Store();
+
     private State(Seed seed) {
         for (User user : seed.users) {
             users.put(key(user.account), user);

@@ -1,5 +1,7 @@
 package com.zalviria.zalviria_android.database
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.zalviria.networklib.models.WWWStockTakeItem
 import java.util.UUID
 
@@ -7,10 +9,12 @@ import java.util.UUID
  * Local row for one counted stock-take item. Every field is a String defaulting to "", so a row
  * can be built with any subset of fields and no nulls.
  */
+@Entity
 data class StockTakeItem(
     // Internal primary key.
     // This is a UUID generated on the device whenever a StockTakeItem is created
     // without an explicit key.
+    @PrimaryKey
     var primaryKey: String = UUID.randomUUID().toString(),
 
     var itemId: String = "",
@@ -36,22 +40,7 @@ data class StockTakeItem(
      * the item on both sides.
      */
     fun toStockTake(): WWWStockTakeItem {
-        return WWWStockTakeItem(
-            storagePlace = storagePlace,
-            itemId = itemId,
-            itemNo = itemNo,
-            itemName = itemName,
-            recId = recId,
-            refId = refId,
-            unit = unit,
-            batchNo = batchNo,
-            unitPrice = unitPrice,
-            productDate = productDate,
-            expiryDate = expiryDate,
-            notes = notes,
-            qty = qty,
-            barcode = barcode,
-            required = required,
-            primaryKey = primaryKey)
+        return WWWStockTakeItem(itemId, itemNo, itemName, unit, batchNo, qty, storagePlace, recId, refId, unitPrice,
+            productDate, expiryDate, notes, barcode, required, primaryKey)
     }
 }

@@ -189,9 +189,9 @@ public class ProjectSearchFragment extends RxFragment {
         // Recent projects are stored under separate keys, one for editing existing projects and
         // one for normal use, each followed by the login account.
         if(null != existingExpenseProjectIDs && existingExpenseProjectIDs.size() > 0){  //load existing projects
-            json = prefs.getString("lastUsedExistingProjects" + ZalviriaWebService.sharedInstance(getActivity()).loginAccount, "[]");
+            json = prefs.getString("lastUsedExistingProjects" + ZalviriaWebService.sharedInstance(getActivity()).getLoginAccount(), "[]");
         }else{//load saved projects
-            json = prefs.getString("lastUsedProjects" + ZalviriaWebService.sharedInstance(getActivity()).loginAccount, "[]");
+            json = prefs.getString("lastUsedProjects" + ZalviriaWebService.sharedInstance(getActivity()).getLoginAccount(), "[]");
         }
         Gson gson = new Gson();
         lastUsedProjectIDs = gson.fromJson(json, new TypeToken<List<ExpenseProjectID>>() {
@@ -294,9 +294,9 @@ public class ProjectSearchFragment extends RxFragment {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getActivity()); //To save data
         if(null != existingExpenseProjectIDs && existingExpenseProjectIDs.size() > 0){  //save existing projects
             // commit() writes synchronously so the next loadSavedProjects sees the update.
-            prefs.edit().putString("lastUsedExistingProjects" + ZalviriaWebService.sharedInstance(getActivity()).loginAccount, json).commit();
+            prefs.edit().putString("lastUsedExistingProjects" + ZalviriaWebService.sharedInstance(getActivity()).getLoginAccount(), json).commit();
         }else{//save projects
-            prefs.edit().putString("lastUsedProjects" + ZalviriaWebService.sharedInstance(getActivity()).loginAccount, json).commit();
+            prefs.edit().putString("lastUsedProjects" + ZalviriaWebService.sharedInstance(getActivity()).getLoginAccount(), json).commit();
         }
     }
 }

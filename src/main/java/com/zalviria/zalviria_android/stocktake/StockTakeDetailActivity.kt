@@ -11,8 +11,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import com.zalviria.modulepunchcard.util.DialogNotificationListener
-import com.zalviria.modulepunchcard.util.Util
 import com.zalviria.networklib.models.WWWGenericMapResponse
 import com.zalviria.networklib.models.WWWStockTake
 import com.zalviria.networklib.models.WWWStockTakeItem
@@ -22,8 +20,10 @@ import com.zalviria.zalviria_android.activity.BaseToolbarActivity
 import com.zalviria.zalviria_android.database.LocalStockTakeRepository
 import com.zalviria.zalviria_android.databinding.ActivityStockTakeDetailBinding
 import com.zalviria.zalviria_android.global.ZalviriaApplication
+import com.zalviria.zalviria_android.util.DialogNotificationListener
 import com.zalviria.zalviria_android.util.DialogUtil
 import com.zalviria.zalviria_android.util.ItemClickSupport
+import com.zalviria.zalviria_android.util.Util
 import com.zalviria.zalviria_android.webservice.ZalviriaWebService
 
 import javax.inject.Inject
@@ -136,8 +136,8 @@ class StockTakeDetailActivity : BaseToolbarActivity() {
         setSupportActionBar(toolbar)
         val ab = supportActionBar
         if (ab != null) {
-            ab.m(true)
-            ab.o()
+            ab.setDisplayHomeAsUpEnabled(true)
+            ab.show()
         }
 
         var goToNextLevel = false
@@ -200,7 +200,7 @@ class StockTakeDetailActivity : BaseToolbarActivity() {
                     R.string.general_close,null).show()
                 return@setOnClickListener
             }
-            BulkUploadFragment.getInstance().apply { 
+            BulkUploadFragment.instance.apply { 
                 // The bulk upload dialog cannot be dismissed by tapping outside it or by pressing
                 // back.
                 isCancelable = false

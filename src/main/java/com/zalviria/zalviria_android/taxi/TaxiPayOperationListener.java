@@ -1,6 +1,6 @@
 package com.zalviria.zalviria_android.taxi;
 
-import http.FragmentDataHolder;
+import retrofit2.Response;
 
 import com.zalviria.zalviria_android.util.SingleOperationListener;
 
@@ -20,7 +20,7 @@ public final class TaxiPayOperationListener implements SingleOperationListener, 
     @Override
     public void call(Object object) {
         // The emitted value must be a FragmentDataHolder or the cast throws.
-        TaxiPayFragment.showSubmitResult(this.fragment, (FragmentDataHolder) object);
+        TaxiPayFragment.showSubmitResult(this.fragment, (Response) object);
     }
 
     @Override

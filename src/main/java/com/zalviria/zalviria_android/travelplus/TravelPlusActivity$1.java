@@ -36,7 +36,7 @@ class TravelPlusActivity$1 implements WebServiceListener {
 		}
 		// The success dialog cannot be dismissed by cancel, so the activity only finishes through
 		// the close button.
-		Dialog successAlert = DialogUtil.getDefaultAlertDialog(activity, this.data.getTravelno(), "Submitted successfully!", R.string.general_close, false, (dialog, which) -> TravelPlusActivity$1.finishOnSuccess(this));
+		Dialog successAlert = DialogUtil.getDefaultAlertDialog(activity, this.data.getTravelno(), "Submitted successfully!", R.string.general_close, false, () -> TravelPlusActivity$1.finishOnSuccess(this));
 		successAlert.show();
 	}
 

@@ -34,7 +34,7 @@ class TravelPlusActivity$2 implements WebServiceListener {
 		}
 		// Unlike the photo listener, no cancelable flag is passed here, so the dialog uses
 		// DialogUtil's default behaviour.
-		Dialog successAlert = DialogUtil.getDefaultAlertDialog(activity, this.data.getTravelno(), "Submitted successfully!", R.string.general_close, (dialog, which) -> TravelPlusActivity$2.finishOnSuccess(this));
+		Dialog successAlert = DialogUtil.getDefaultAlertDialog(activity, this.data.getTravelno(), "Submitted successfully!", R.string.general_close, () -> TravelPlusActivity$2.finishOnSuccess(this));
 		successAlert.show();
 	}
 

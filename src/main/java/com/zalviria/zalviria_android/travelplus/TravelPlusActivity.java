@@ -207,7 +207,7 @@ public class TravelPlusActivity extends BaseToolbarActivity implements TravelPlu
                     submitPhotos(images, videos, responseData);
                 } else {
                     String newSubject = savePhoto ? "Submitted successfully!" : "Saved successfully!";
-                    Dialog successAlert = DialogUtil.getDefaultAlertDialog(TravelPlusActivity.this, responseData.getTravelno(), newSubject, R.string.general_close, false, (dialog, which) -> finishActivity(this));
+                    Dialog successAlert = DialogUtil.getDefaultAlertDialog(TravelPlusActivity.this, responseData.getTravelno(), newSubject, R.string.general_close, false, () -> finishActivity(this));
                     successAlert.show();
                 }
             }

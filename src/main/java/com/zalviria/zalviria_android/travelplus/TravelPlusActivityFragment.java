@@ -1,6 +1,7 @@
 package com.zalviria.zalviria_android.travelplus;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -30,8 +31,6 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
-
-import http.FragmentDataHolder;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
@@ -75,6 +74,8 @@ import org.jetbrains.annotations.NotNull;
 import org.joda.time.DateTime;
 import org.joda.time.format.DateTimeFormat;
 import org.joda.time.format.DateTimeFormatter;
+
+import retrofit2.Response;
 
 public class TravelPlusActivityFragment extends BaseFragment implements ProjectSearchFragment.ProjectSearchFragmentListener {
 
@@ -264,7 +265,7 @@ public class TravelPlusActivityFragment extends BaseFragment implements ProjectS
         // The risk advisory box is shown only for returned tasks (see applyTaskDetail), so this
         // gate applies only there and on processExistingTask.
         if (containerAgreeInfo.getVisibility() == View.VISIBLE && !cbAgreeRiskAdvisory.isChecked()) {
-            AlertDialog dlg = DialogUtil.getDefaultAlertDialog(getActivity(), null, "Please read our Risk Advisory prior travelling.", R.string.general_close, null);
+            Dialog dlg = DialogUtil.getDefaultAlertDialog(getActivity(), null, "Please read our Risk Advisory prior travelling.", R.string.general_close, null);
             dlg.show();
             return;
         }
@@ -510,6 +511,10 @@ public class TravelPlusActivityFragment extends BaseFragment implements ProjectS
 
     }
 
+    public static boolean onTypeFieldTouch(TravelPlusActivityFragment fragment, View v, MotionEvent event) {
+        return fragment.showTypeList(v, event);
+    }
+
     private boolean showTypeList(View v, MotionEvent event) {
         // The list opens only on ACTION_UP. Returning false lets the field keep its normal touch
         // handling.
@@ -553,7 +558,7 @@ public class TravelPlusActivityFragment extends BaseFragment implements ProjectS
         // Same risk-advisory gate as submitForm, applied before approve, reject or other actions
         // on an existing task.
         if (containerAgreeInfo.getVisibility() == View.VISIBLE && !cbAgreeRiskAdvisory.isChecked()) {
-            AlertDialog dlg = DialogUtil.getDefaultAlertDialog(getActivity(), null, "Please read our Risk Advisory prior travelling.", R.string.general_close, null);
+            Dialog dlg = DialogUtil.getDefaultAlertDialog(getActivity(), null, "Please read our Risk Advisory prior travelling.", R.string.general_close, null);
             dlg.show();
             return;
         }
@@ -750,7 +755,7 @@ public class TravelPlusActivityFragment extends BaseFragment implements ProjectS
         // A missing or invalid manager clears the chosen project, so the type and project check
         // blocks the save until another project is picked.
         if (this.projectManager.getProjectmanager() == null || !NetworkUtil.isValidString(this.projectManager.getProjectmanager())) {
-            AlertDialog dlg = DialogUtil.getDefaultAlertDialog(getActivity(), null, "The selected project does not have a project manager. Please select another project.", R.string.general_close, null);
+            Dialog dlg = DialogUtil.getDefaultAlertDialog(getActivity(), null, "The selected project does not have a project manager. Please select another project.", R.string.general_close, null);
             dlg.show();
             etProject.setText("");
             selectedProjectId = null;
@@ -835,7 +840,7 @@ public class TravelPlusActivityFragment extends BaseFragment implements ProjectS
         if (existingUserInfo != null && approvalInfo != null) {
             // checking if user has company criteria
             if (!NetworkUtil.isValidString(approvalInfo.getPmorhm())) {
-                AlertDialog dlg = DialogUtil.getDefaultAlertDialog(getActivity(), null, "Your company's approval criteria is not defined. You cannot submit a travel plus request.", R.string.general_close,
+                Dialog dlg = DialogUtil.getDefaultAlertDialog(getActivity(), null, "Your company's approval criteria is not defined. You cannot submit a travel plus request.", R.string.general_close,
                         this::finishOnApprovalDenied);
                 dlg.show();
                 return;
@@ -850,7 +855,7 @@ public class TravelPlusActivityFragment extends BaseFragment implements ProjectS
 
 
             if (!isEligible) {
-                AlertDialog dlg = DialogUtil.getDefaultAlertDialog(getActivity(), null, "You do not have a Department Manager (HOD) assigned in your user settings. You cannot submit a travel plus request.", R.string.general_close,
+                Dialog dlg = DialogUtil.getDefaultAlertDialog(getActivity(), null, "You do not have a Department Manager (HOD) assigned in your user settings. You cannot submit a travel plus request.", R.string.general_close,
                         this::finishOnHodDenied);
                 dlg.show();
             }
@@ -1095,7 +1100,7 @@ public class TravelPlusActivityFragment extends BaseFragment implements ProjectS
         getActivity().startActivityForResult(intent, 434);
     }
 
-    private void applyQuotationUpdate(FragmentDataHolder dataHolder) {
+    private void applyQuotationUpdate(Response dataHolder) {
         hideLoadingDialogue();
         // process approve
         this.processExistingTask(R.id.approve_button);

@@ -24,8 +24,6 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.zalviria.networklib.util.NetworkUtil;
 import com.zalviria.zalviria_android.R;
 import com.zalviria.zalviria_android.activity.BaseToolbarActivity;
-import com.zalviria.zalviria_android.crm.CrmNewActivityTouchListener;
-import com.zalviria.zalviria_android.requisition.DialogItemClickListener;
 import com.zalviria.zalviria_android.util.DateUtil;
 import com.zalviria.zalviria_android.util.DialogUtil;
 
@@ -237,7 +235,7 @@ public class TravelPlusAddSectorWayActivity extends BaseToolbarActivity {
 
 		// The integer tells each shared listener class which static entry point to call back: 2
 		// for the time field, 1 for the country field.
-		etTime.setOnTouchListener(new CrmNewActivityTouchListener(this, 2));
+		etTime.setOnTouchListener((v, e) -> onTimeTouch(this, v, e));
 		etCountry.setOnTouchListener(new FragmentTouchListener(this, 1));
 	}
 
@@ -248,7 +246,7 @@ public class TravelPlusAddSectorWayActivity extends BaseToolbarActivity {
 				.copyOf(countryList.toArray(), countryList.toArray().length, String[].class);
 		AlertDialog.Builder      builder     = new AlertDialog.Builder(this, R.style.WF_AlertDialog);
 		builder.setTitle(R.string.travelplus_sector_way_select_country_title)
-			   .setItems(stringArray, new DialogItemClickListener(this, asTextView, 1));
+			   .setItems(stringArray, (dialog, which) -> onCountrySelected(this, asTextView, dialog, which));
 		builder.setCancelable(true);
 		AlertDialog dialog = builder.create();
 		dialog.show();

@@ -26,14 +26,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import callbacks.ActivityQuotationListener;
-
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.zalviria.networklib.models.WWWTravelPlusQuotation;
 import com.zalviria.networklib.util.NetworkUtil;
 import com.zalviria.zalviria_android.R;
 import com.zalviria.zalviria_android.activity.BaseToolbarActivity;
-import com.zalviria.zalviria_android.adapter.DispatchingListener;
 import com.zalviria.zalviria_android.util.DialogUtil;
 import com.zalviria.zalviria_android.util.Util;
 import com.zalviria.zalviria_android.webservice.ZalviriaWebService;
@@ -80,8 +77,8 @@ public class TravelPlusSelectionQuotationActivity extends BaseToolbarActivity {
         // Get the ActionBar here to configure the way it behaves.
         final ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            ab.m(true);
-            ab.o();
+            ab.setDisplayHomeAsUpEnabled(true);
+            ab.show();
         }
 
         Intent intent = getIntent();
@@ -136,7 +133,7 @@ public class TravelPlusSelectionQuotationActivity extends BaseToolbarActivity {
     public void loadData() {
         // The adapter gets the same list instance, so it reflects this activity's quotations
         // without copying.
-        adapter = new TravelPlusQuotationsAdapter(quotations, new AdapterCallback(this, 2), new ActivityQuotationListener(this, 20));
+        adapter = new TravelPlusQuotationsAdapter(quotations, new AdapterCallback(this, 2), this::quotationSelected);
         recyclerView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
     }
@@ -149,7 +146,7 @@ public class TravelPlusSelectionQuotationActivity extends BaseToolbarActivity {
         new MaterialDialog.Builder(this)
                 .title("Select an Option")
                 .items("Show Quotation Notes", "Download Attachment")
-                .itemsCallback(new DispatchingListener(this, quotation, 4))
+                .itemsCallback((dialog, view, position, text) -> forwardMoreClicked(this, quotation, dialog, view, position, text))
                 .show();
     }
 
@@ -215,7 +212,7 @@ public class TravelPlusSelectionQuotationActivity extends BaseToolbarActivity {
                     .title(R.string.travelplus_quotation_higher_reason)
                     .content(R.string.travelplus_quotation_higher_reason_content)
                     .inputType(InputType.TYPE_CLASS_TEXT)
-                    .input(null, null, false, new BoundCallback(this, 2))
+                    .input(null, null, false, (dialog, input) -> forwardInput(this, dialog, input))
                     .show();
         } else {
             // The cheapest quotation needs no justification, so the result is returned at once

@@ -380,6 +380,27 @@ class ZalviriaWebService : WebService() {
         NetworkManager.onMainThread(api.submitTravelPlus(json, submit, deleted)
             .map { Pair<Boolean, Any?>(it.isSuccessful, it.body()) })
 
+    // Stock take list and create, travel-plus risk advisory and locations, taxi pay
+
+    fun getStockTakeList(): Observable<ArrayList<WWWStockTake>> = NetworkManager.onMainThread(api.getStockTakeList())
+
+    /** The places a stock take can count (id and name). */
+    fun getStockTakeLocations(): Observable<ArrayList<WWWTuple>> = NetworkManager.onMainThread(api.getStockTakeLocations())
+
+    /** checkDate "yyyy-MM-dd"; the reply's data is the new stock take. */
+    fun createStockTake(checkDate: String?, rangeId: String?, notes: String?): Observable<WWWGenericMapResponse<WWWStockTake>> =
+        NetworkManager.onMainThread(api.createStockTake(checkDate, rangeId, notes))
+
+    fun getTravelPlusURL(): Observable<WWWTravelPlusRiskUrl> = NetworkManager.onMainThread(api.getTravelPlusURL())
+
+    /** The country, departure-country, medical and security lists of a sector. */
+    fun getTravelPlusLocationData(): Observable<WWWTravelPlusLocationData> = NetworkManager.onMainThread(api.getTravelPlusLocationData())
+
+    fun getTaxiDeclaration(): Observable<WWWGetTaxiDeclarationResponse> = NetworkManager.onMainThread(api.getTaxiDeclaration())
+
+    fun submitTaxiDeclaration(registrationNo: String?, project: String?, reason: String?): Observable<Response<WWWGenericResponse>> =
+        NetworkManager.onMainThread(api.submitTaxiDeclaration(registrationNo, project, reason))
+
     private interface Api {
         @FormUrlEncoded
         @POST(ApiPaths.LOGIN)
@@ -783,5 +804,30 @@ class ZalviriaWebService : WebService() {
         @POST(ApiPaths.SUBMIT_TRAVEL_PLUS)
         fun submitTravelPlus(@Field("json") json: String?, @Field("submit") submit: Boolean,
                              @Field("deleted") deleted: String?): Observable<Response<WWWGenericResponse>>
+
+        @POST(ApiPaths.GET_STOCK_TAKE_LIST)
+        fun getStockTakeList(): Observable<ArrayList<WWWStockTake>>
+
+        @POST(ApiPaths.GET_STOCK_TAKE_LOCATIONS)
+        fun getStockTakeLocations(): Observable<ArrayList<WWWTuple>>
+
+        @FormUrlEncoded
+        @POST(ApiPaths.CREATE_STOCK_TAKE)
+        fun createStockTake(@Field("checkdate") checkDate: String?, @Field("rangeid") rangeId: String?,
+                            @Field("notes") notes: String?): Observable<WWWGenericMapResponse<WWWStockTake>>
+
+        @POST(ApiPaths.GET_TRAVEL_PLUS_URL)
+        fun getTravelPlusURL(): Observable<WWWTravelPlusRiskUrl>
+
+        @POST(ApiPaths.GET_TRAVEL_PLUS_LOCATION_DATA)
+        fun getTravelPlusLocationData(): Observable<WWWTravelPlusLocationData>
+
+        @POST(ApiPaths.GET_TAXI_DECLARATION)
+        fun getTaxiDeclaration(): Observable<WWWGetTaxiDeclarationResponse>
+
+        @FormUrlEncoded
+        @POST(ApiPaths.SUBMIT_TAXI_DECLARATION)
+        fun submitTaxiDeclaration(@Field("registrationno") registrationNo: String?, @Field("project") project: String?,
+                                  @Field("reason") reason: String?): Observable<Response<WWWGenericResponse>>
     }
 }
