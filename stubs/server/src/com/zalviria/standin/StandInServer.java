@@ -45,6 +45,8 @@ public class StandInServer {
         new CrmHandlers(state).register(router);
         new HubHandlers(state).register(router);
         new RequisitionHandlers(state).register(router);
+        new StockTakeHandlers(state).register(router);
+        new TravelHandlers(state).register(router);
     }
 
     public static StandInServer start(int port) throws IOException {
