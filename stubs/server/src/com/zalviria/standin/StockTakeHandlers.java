@@ -16,7 +16,7 @@ import java.util.UUID;
  * Stock take: stock takes created per location (seed option "stocktake_locations"), items looked up
  * by barcode in the seeded catalogue ("stocktake_catalogue"), counted items posted and stored per
  * stock take, completion. Also the form settings of a permission (seed option
- * "formsettings_" + permission id). Replies in the shape of WWWStockTake, WWWStockTakeItem and
+ * "formsettings-" + permission id (served by LeaveHandlers)). Replies in the shape of WWWStockTake, WWWStockTakeItem and
  * WWWGenericMapResponse (result, error[], notice[], data).
  */
 public class StockTakeHandlers {
@@ -57,7 +57,6 @@ public class StockTakeHandlers {
         router.on(ApiPaths.GET_ITEM_DETAIL_LIST, call -> state.stockTakes.items(call.param("recid")));
         router.on(ApiPaths.GET_STOCK_TAKE_DETAIL_INFO, this::item);
         router.on(ApiPaths.SET_STOCK_TAKE_COMPLETED, this::complete);
-        router.on(ApiPaths.FORM_INITIAL_SETTINGS, call -> state.options("formsettings_" + call.param("permissionid")));
     }
 
     /** Fields checkdate, rangeid (a seeded location), notes. */
