@@ -24,8 +24,6 @@ public class Directory {
         public List<JsonObject> profile = new ArrayList<>();
     }
 
-    /** How the app groups a search: 0 by name (A–Z), 1 by division. */
-    public int sort;
     public List<Person> staff = new ArrayList<>();
     public Map<String, JsonArray> payslips = new HashMap<>();
     public JsonObject declaration;

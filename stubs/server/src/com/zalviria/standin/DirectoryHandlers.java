@@ -39,13 +39,16 @@ class DirectoryHandlers {
 
     /**
      * Fields start, end (inclusive row numbers from 0) and search (matched in name, department,
-     * job title, division and email); rows sorted by display name. Reply as ZalviriaStaffListResponse.
+     * job title, division and email); rows sorted by display name. Reply as ZalviriaStaffListResponse;
+     * sort is 1 (group by division) when the search names a division, else 0 (A–Z).
      */
     private Object staffList(Call call) {
         Directory directory = state.directory();
         String search = call.param("search") == null ? "" : call.param("search").trim().toLowerCase(Locale.ROOT);
         List<Directory.Person> matches = new ArrayList<>();
+        int sort = 0;
         for (Directory.Person person : directory.staff) {
+            if (!search.isEmpty() && person.division.equalsIgnoreCase(search)) sort = 1;
             String text = String.join("\n", person.displayname, person.jobtitle, person.department, person.division, person.workemail);
             if (text.toLowerCase(Locale.ROOT).contains(search)) matches.add(person);
         }
@@ -59,7 +62,7 @@ class DirectoryHandlers {
                     "branchname", p.branchname, "surname", p.surname, "givenname", p.givenname, "preferredname", p.preferredname,
                     "displayname", p.displayname, "dial", p.directdial, "mobile", p.workmobile, "email", p.workemail, "isexcom", p.isexcom));
         }
-        return Router.json("next", end + 1 < matches.size(), "sort", directory.sort, "rows", rows);
+        return Router.json("next", end + 1 < matches.size(), "sort", sort, "rows", rows);
     }
 
     /** The person of staffid, else of a scanned pass (qr: its last line is the account). */

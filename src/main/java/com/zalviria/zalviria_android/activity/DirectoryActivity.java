@@ -10,9 +10,9 @@ import com.zalviria.zalviria_android.fragment.DirectoryFragment;
 import com.zalviria.zalviria_android.fragment.DirectoryListFragment;
 
 /**
- * The staff directory (main menu tile): the paged A–Z list (DirectoryListFragment); a search from
- * the action bar shows every match in the expandable list (DirectoryFragment), and closing the
- * search brings the paged list back.
+ * The staff directory (main menu tile): everyone in the expandable list (DirectoryFragment); a
+ * search from the action bar shows the matches in the paged list (DirectoryListFragment, grouped
+ * A–Z or by division as the server sorts them), and clearing the search brings everyone back.
  */
 public class DirectoryActivity extends FragmentHostActivity {
 
@@ -23,7 +23,7 @@ public class DirectoryActivity extends FragmentHostActivity {
 
     @Override
     protected Fragment createFragment() {
-        return DirectoryListFragment.Companion.newInstance();
+        return new DirectoryFragment();
     }
 
     @Override
@@ -53,11 +53,11 @@ public class DirectoryActivity extends FragmentHostActivity {
     private void search(String query) {
         Fragment fragment;
         if (query.isEmpty()) {
-            fragment = DirectoryListFragment.Companion.newInstance();
+            fragment = new DirectoryFragment();
         } else {
-            DirectoryFragment directoryFragment = new DirectoryFragment();
-            directoryFragment.searchString = query;
-            fragment = directoryFragment;
+            DirectoryListFragment listFragment = DirectoryListFragment.Companion.newInstance();
+            listFragment.searchString = query;
+            fragment = listFragment;
         }
         getSupportFragmentManager().beginTransaction().replace(android.R.id.content, fragment).commit();
     }

@@ -15,6 +15,9 @@ import android.widget.SearchView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.quamevik.zalviria.PhotoActivity;
 
 import com.zalviria.zalviria_android.R;
 import com.zalviria.zalviria_android.StandInSession;
@@ -34,7 +37,7 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The directory tile against the stand-in: the list, a search, a profile, the organisation chart. */
+/** The directory tile against the stand-in: everyone, a search, a profile, the organisation chart. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp") // a screen tall enough for every seeded row
 public class DirectoryTest {
@@ -50,34 +53,47 @@ public class DirectoryTest {
         session.login("alice", "alice-pass");
         Context app = RuntimeEnvironment.getApplication();
         directory = Robolectric.buildActivity(DirectoryActivity.class, new Intent(app, DirectoryActivity.class)).setup().get();
-        StandInSession.awaitMain(() -> Views.texts(directory.findViewById(R.id.staffRecyclerView)).contains("Dan Koh"));
+        StandInSession.awaitMain(() -> Views.texts(directory.findViewById(R.id.listView)).contains("Dan Koh"));
     }
 
+    /** Searches from the action bar; the texts of the result list. */
     private List<String> search(String query) {
         Views.find(directory.getWindow().getDecorView(), SearchView.class).setQuery(query, true);
-        StandInSession.awaitMain(() -> directory.findViewById(R.id.listView) != null
-                && ((ExpandableListView) directory.findViewById(R.id.listView)).getExpandableListAdapter() != null);
-        return Views.texts(directory.findViewById(R.id.listView));
+        StandInSession.awaitMain(() -> directory.findViewById(R.id.swipeRefreshLayout) != null
+                && !((SwipeRefreshLayout) directory.findViewById(R.id.swipeRefreshLayout)).isRefreshing());
+        return Views.texts(directory.findViewById(R.id.staffRecyclerView));
     }
 
     @Test
     public void listsTheSeededStaffAndASearchNarrowsIt() {
-        List<String> shown = Views.texts(directory.findViewById(R.id.staffRecyclerView));
-        assertTrue(shown.toString(), shown.containsAll(List.of("Alice Tan", "Bob Lim", "Carol Ng", "Dan Koh", "Sales Executive")));
+        ExpandableListView everyone = directory.findViewById(R.id.listView);
+        assertTrue(Views.texts(everyone).toString(), Views.texts(everyone).containsAll(List.of("Alice Tan", "alice@zalviria.example",
+                "Bob Lim", "Carol Ng", "Dan Koh")));
+        everyone.getChildAt(0).findViewById(R.id.imageView1).performClick();
+        Intent photo = shadowOf(directory).getNextStartedActivity();
+        assertEquals(PhotoActivity.class.getName(), photo.getComponent().getClassName());
+        assertTrue(photo.getParcelableExtra(PhotoActivity.PHOTO_PATH).toString().contains("photoname=alice.png"));
 
-        List<String> found = search("sales");
-        assertTrue(found.toString(), found.containsAll(List.of("Alice Tan", "alice@zalviria.example", "Dan Koh")));
-        assertFalse(found.contains("Bob Lim"));
+        assertEquals(List.of("A", "Sales", "SG01", "Alice Tan", "Sales Executive", "Heart", "D", "Sales", "SG01", "Dan Koh",
+                "Sales Assistant", "Heart"), search("sales"));
+    }
+
+    @Test
+    public void aSearchForADivisionIsGroupedByDivision() {
+        List<String> found = search("commercial");
+        assertEquals("COMMERCIAL", found.get(0));
+        assertTrue(found.containsAll(List.of("Alice Tan", "Dan Koh")));
     }
 
     @Test
     public void aSearchWithNoMatchShowsAnEmptyList() {
         assertEquals(List.of(), search("nobody-by-this-name"));
-        assertEquals(0, ((ExpandableListView) directory.findViewById(R.id.listView)).getExpandableListAdapter().getGroupCount());
+        assertEquals(0, ((RecyclerView) directory.findViewById(R.id.staffRecyclerView)).getAdapter().getItemCount());
     }
 
     @Test
     public void theHeartSendsARecognitionForThatPerson() {
+        search("sales");
         List<String> accounts = new ArrayList<>();
         LocalBroadcastManager.getInstance(directory).registerReceiver(new BroadcastReceiver() {
             @Override
@@ -94,6 +110,7 @@ public class DirectoryTest {
     /** Alice's row opens her profile; its cover opens her organisation chart. */
     @Test
     public void aRowOpensTheProfileWithItsFieldsAndTheChartShowsManagerAndTeam() {
+        search("alice");
         RecyclerView list = directory.findViewById(R.id.staffRecyclerView);
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {

@@ -18,6 +18,7 @@ import com.zalviria.networklib.WebService;
 import com.zalviria.zalviria_android.R;
 import com.zalviria.zalviria_android.StandInSession;
 import com.zalviria.zalviria_android.activity.ChangePasswordActivity;
+import com.zalviria.zalviria_android.activity.MyQRActivity;
 import com.zalviria.zalviria_android.activity.StaffPassActivity;
 import com.zalviria.zalviria_android.activity.TermsAndConditionActivity;
 import com.zalviria.zalviria_android.activity.UserProfileActivity;
@@ -35,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** The user's own pages against the stand-in: staff pass, profile, password, terms, payslips. */
+/** The user's own pages against the stand-in: staff pass, my QR, profile, password, terms, payslips. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 
@@ -66,6 +67,15 @@ public class ProfileTest {
         StandInSession.awaitMain(() -> pass.findViewById(R.id.qrImageView) != null
                 && ((ImageView) pass.findViewById(R.id.qrImageView)).getDrawable() != null);
         assertNotNull("the QR image loaded", ((ImageView) pass.findViewById(R.id.qrImageView)).getDrawable());
+    }
+
+    @Test
+    public void myQrCodeLoads() {
+        session.login("alice", "alice-pass");
+        MyQRActivity qr = open(MyQRActivity.class);
+        ImageView image = qr.findViewById(R.id.imageView1);
+        StandInSession.awaitMain(() -> image.getDrawable() != null);
+        assertNotNull("the QR image loaded", image.getDrawable());
     }
 
     @Test
