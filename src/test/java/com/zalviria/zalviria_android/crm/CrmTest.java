@@ -16,11 +16,11 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.zalviria.networklib.models.CrmGeneralObject;
 import com.zalviria.standin.Router;
 import com.zalviria.standin.State;
 import com.zalviria.zalviria_android.R;
 import com.zalviria.zalviria_android.StandInSession;
+import com.zalviria.zalviria_android.fragment.CompanySearchFragment;
 import com.zalviria.zalviria_android.util.Util;
 
 import org.junit.Before;
@@ -34,6 +34,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+
+import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -187,10 +189,14 @@ public class CrmTest {
         State.Row opportunity = storeOpportunity();
         CRMActivity form = Robolectric.buildActivity(CRMActivity.class, crm("crm_type_edit_opportunity")).setup().get();
         CRMEditOpportunityFragment fragment = (CRMEditOpportunityFragment) form.getSupportFragmentManager().findFragmentById(android.R.id.content);
-        // the company as the company search hands the pick back
-        fragment.onSelectCompanyWith(new CrmGeneralObject("Beta Hotels", "CO9001"), new ArrayList<>(), 0);
+        release(form.findViewById(R.id.crm_company_parent));
+        StandInSession.awaitMain(() -> form.getSupportFragmentManager().findFragmentById(android.R.id.content) instanceof CompanySearchFragment);
+        StickyListHeadersListView companies = form.getSupportFragmentManager().findFragmentById(android.R.id.content).getView().findViewById(R.id.listView1);
+        StandInSession.awaitMain(() -> companies.getAdapter().getCount() == 2); // "Not Specified" and the company
+        companies.getWrappedList().performItemClick(null, 1, 1);
         StandInSession.awaitMain(() -> fragment.crmCanEditResponses != null);
-        type(form, R.id.crm_opportunity_name, "Leave rollout");
+        release(form.findViewById(R.id.crm_opportunity_name));
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1); // "Leave rollout", after the blank entry
         ViewGroup owners = form.findViewById(R.id.crm_opportunity_owner_list);
         StandInSession.awaitMain(() -> owners.getChildCount() == 1);
         owners.getChildAt(0).performClick();
