@@ -1,11 +1,8 @@
 package com.zalviria.zalviria_android.hub;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.Menu;
-import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
@@ -25,7 +22,7 @@ import java.util.Collections;
  * Picks the tags of a document from the library's tags, sorted by name; a new tag can be typed
  * in. Going back returns the checked tags ("tags").
  */
-public class AssignTagActivity extends Activity {
+public class AssignTagActivity extends LibraryActivity {
 
     private final ArrayList<WWWTag> tags = new ArrayList<>();
     private ArrayList<WWWTag> selected;
@@ -38,8 +35,7 @@ public class AssignTagActivity extends Activity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(R.layout.activity_assign_tag);
-        getActionBar().setDisplayHomeAsUpEnabled(true);
+        setLibraryContent(R.layout.activity_assign_tag);
         selected = getIntent().getParcelableArrayListExtra("tags");
         if (selected == null) {
             selected = new ArrayList<>();
@@ -72,7 +68,8 @@ public class AssignTagActivity extends Activity {
         adapter.notifyDataSetChanged();
     }
 
-    private void addTag() {
+    @Override
+    protected void onAdd() {
         EditText name = new EditText(this);
         new AlertDialog.Builder(this)
                 .setTitle(R.string.hub_new_tag)
@@ -93,23 +90,5 @@ public class AssignTagActivity extends Activity {
     public void onBackPressed() {
         setResult(RESULT_OK, new Intent().putParcelableArrayListExtra("tags", selected));
         super.onBackPressed();
-    }
-
-    @Override
-    public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(R.menu.menu_add, menu);
-        return true;
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == R.id.action_add) {
-            addTag();
-            return true;
-        } else if (item.getItemId() == android.R.id.home) {
-            onBackPressed();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
     }
 }

@@ -1,12 +1,9 @@
 package com.zalviria.zalviria_android.hub;
 
-import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.view.Menu;
-import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
@@ -29,7 +26,7 @@ import java.util.ArrayList;
  * shared into the app (externalUri, mimeType, attachmentFilePath), is uploaded under the document
  * id at once. Going back returns the uploaded ones ("attachments").
  */
-public class AttachmentListActivity extends Activity {
+public class AttachmentListActivity extends LibraryActivity {
     public static final int REQUEST_PICK_FILE = 4523;
 
     private ArrayList<WWWAttachment> attachments;
@@ -40,8 +37,7 @@ public class AttachmentListActivity extends Activity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(R.layout.activity_attachment_list);
-        getActionBar().setDisplayHomeAsUpEnabled(true);
+        setLibraryContent(R.layout.activity_attachment_list);
         Intent intent = getIntent();
         docId = intent.getStringExtra("DOCID");
         attachments = intent.getParcelableArrayListExtra("attachments");
@@ -116,20 +112,7 @@ public class AttachmentListActivity extends Activity {
     }
 
     @Override
-    public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(R.menu.menu_add, menu);
-        return true;
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == R.id.action_add) {
-            startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("*/*").addCategory(Intent.CATEGORY_OPENABLE), REQUEST_PICK_FILE);
-            return true;
-        } else if (item.getItemId() == android.R.id.home) {
-            onBackPressed();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
+    protected void onAdd() {
+        startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("*/*").addCategory(Intent.CATEGORY_OPENABLE), REQUEST_PICK_FILE);
     }
 }

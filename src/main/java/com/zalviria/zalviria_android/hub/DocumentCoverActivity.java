@@ -1,11 +1,8 @@
 package com.zalviria.zalviria_android.hub;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.view.Menu;
-import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -28,7 +25,7 @@ import java.util.ArrayList;
  * scrolled to its end. A new document goes into this folder; a file shared into the app
  * (externalUri, mimeType, attachmentFilePath) goes along to it.
  */
-public class DocumentCoverActivity extends Activity implements SwipeRefreshLayout.OnRefreshListener {
+public class DocumentCoverActivity extends LibraryActivity implements SwipeRefreshLayout.OnRefreshListener {
     public static final int REQUEST_ADD_DOCUMENT = 4522;
     private static final int PAGE_SIZE = 25;
 
@@ -47,8 +44,7 @@ public class DocumentCoverActivity extends Activity implements SwipeRefreshLayou
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(R.layout.activity_document_cover);
-        getActionBar().setDisplayHomeAsUpEnabled(true);
+        setLibraryContent(R.layout.activity_document_cover);
         typeId = getIntent().getStringExtra("TYPEID");
         setTitle(getIntent().getStringExtra("TYPENAME"));
         swipeContainer = findViewById(R.id.swipe_container);
@@ -170,23 +166,10 @@ public class DocumentCoverActivity extends Activity implements SwipeRefreshLayou
     }
 
     @Override
-    public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(R.menu.menu_add, menu);
-        return true;
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == R.id.action_add) {
-            Intent intent = new Intent(this, AddDocumentActivity.class);
-            intent.putExtras(getIntent());
-            startActivityForResult(intent, REQUEST_ADD_DOCUMENT);
-            return true;
-        } else if (item.getItemId() == android.R.id.home) {
-            onBackPressed();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
+    protected void onAdd() {
+        Intent intent = new Intent(this, AddDocumentActivity.class);
+        intent.putExtras(getIntent());
+        startActivityForResult(intent, REQUEST_ADD_DOCUMENT);
     }
 
     @Override

@@ -1,10 +1,7 @@
 package com.zalviria.zalviria_android.hub;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.Menu;
-import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
@@ -25,7 +22,7 @@ import java.util.ArrayList;
  * delete an empty one. A file shared into the app (externalUri, mimeType, attachmentFilePath) is
  * handed on to the folder that is opened, where it becomes a new document's attachment.
  */
-public class FolderActivity extends Activity implements SwipeRefreshLayout.OnRefreshListener {
+public class FolderActivity extends LibraryActivity implements SwipeRefreshLayout.OnRefreshListener {
     public static final int REQUEST_ADD_FOLDER = 4521;
 
     private final ArrayList<WWWFolder> folders = new ArrayList<>();
@@ -35,8 +32,7 @@ public class FolderActivity extends Activity implements SwipeRefreshLayout.OnRef
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(R.layout.activity_folder);
-        getActionBar().setDisplayHomeAsUpEnabled(true);
+        setLibraryContent(R.layout.activity_folder);
         swipeContainer = findViewById(R.id.swipe_container);
         swipeContainer.setOnRefreshListener(this);
         adapter = new ArrayAdapter<WWWFolder>(this, 0, folders) {
@@ -93,21 +89,8 @@ public class FolderActivity extends Activity implements SwipeRefreshLayout.OnRef
     }
 
     @Override
-    public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(R.menu.menu_add, menu);
-        return true;
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == R.id.action_add) {
-            startActivityForResult(new Intent(this, AddFolderActivity.class), REQUEST_ADD_FOLDER);
-            return true;
-        } else if (item.getItemId() == android.R.id.home) {
-            onBackPressed();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
+    protected void onAdd() {
+        startActivityForResult(new Intent(this, AddFolderActivity.class), REQUEST_ADD_FOLDER);
     }
 
     @Override
