@@ -150,4 +150,8 @@ public interface ApiPaths {
     String REPAIR_FIX_BASE_INFO = REPAIR + "getRepairFixBaseInfo";
     String REPAIR_LOG = REPAIR + "postRepairLog";
     String REPAIR_SUBMIT = REPAIR + "postRepairDetails";
+    // repair: assigning work orders to workers
+    String REPAIR_UNASSIGNED_WORK_ORDERS = REPAIR + "getUnassignedWorkOrder";
+    String REPAIR_ASSIGN_USERS = REPAIR + "getAssignWorkUsers";
+    String REPAIR_ASSIGN = REPAIR + "postAssignWork";
 }

@@ -8,8 +8,10 @@ import com.zalviria.networklib.models.NetworkManagerConfiguration;
 import com.zalviria.networklib.models.PunchCardUploadResponse;
 import com.zalviria.networklib.models.Repair;
 import com.zalviria.networklib.models.RepairDetails;
+import com.zalviria.networklib.models.UnassignedRepairDetails;
 import com.zalviria.networklib.models.WWWRepairFixBaseInfoResponse;
 import com.zalviria.networklib.models.WWWRepairHistory;
+import com.zalviria.networklib.models.WWWUserListItem;
 import com.zalviria.networklib.models.ZalviriaGetNewestVersionResponse;
 import com.zalviria.networklib.util.TokenErrorInterceptor;
 
@@ -161,6 +163,19 @@ public class NetworkManager {
         return onMainThread(api.postRepairDetails(formData));
     }
 
+    public Observable<ArrayList<UnassignedRepairDetails>> getUnassignedWorkOrder() {
+        return onMainThread(api.getUnassignedWorkOrder());
+    }
+
+    public Observable<ArrayList<WWWUserListItem>> getAssignWorkUsers() {
+        return onMainThread(api.getAssignWorkUsers());
+    }
+
+    /** userIds: the workers' user ids, comma-separated. */
+    public Observable<ResponseBody> postAssignWork(RepairDetails details, String username, String userIds) {
+        return onMainThread(api.postAssignWork(details.getRepairdetailid(), details.getPrc_taskid(), username, userIds));
+    }
+
     interface Api {
         @FormUrlEncoded
         @POST(ApiPaths.LOGIN)
@@ -217,6 +232,17 @@ public class NetworkManager {
         Observable<ResponseBody> postRepairReplace(@Field("repairdetailid") String repairDetailId,
                 @Field("taskid") String taskId, @Field("username") String username, @Field("action") String action,
                 @Field("assetid") String assetCode, @Field("locationid") String locationId);
+
+        @POST(ApiPaths.REPAIR_UNASSIGNED_WORK_ORDERS)
+        Observable<ArrayList<UnassignedRepairDetails>> getUnassignedWorkOrder();
+
+        @POST(ApiPaths.REPAIR_ASSIGN_USERS)
+        Observable<ArrayList<WWWUserListItem>> getAssignWorkUsers();
+
+        @FormUrlEncoded
+        @POST(ApiPaths.REPAIR_ASSIGN)
+        Observable<ResponseBody> postAssignWork(@Field("repairdetailid") String repairDetailId, @Field("taskid") String taskId,
+                @Field("username") String username, @Field("userids") String userIds);
 
         @FormUrlEncoded
         @POST(ApiPaths.REPAIR_SUBMIT)

@@ -2,7 +2,7 @@ package com.zalviria.repair;
 
 import android.view.View;
 
-import h3.f0_2;
+import okhttp3.ResponseBody;
 
 import rx.functions.Action1;
 
@@ -23,10 +23,8 @@ public final class BidResponseAction implements Action1 {
    public final void call(Object valueIn) {
       switch(this.kind) {
       case 0:
-         WorkOrderAdapter$2.handleBidResult((WorkOrderAdapter$2)this.target, (View)this.first, (f0_2)valueIn);
+         WorkOrderAdapter$2.handleBidResult((WorkOrderAdapter$2)this.target, (View)this.first, (ResponseBody)valueIn);
          break;
-      default:
-         WorkDetailsFragment.onTaskDetailsError((WorkDetailsFragment)this.target, (String)this.first, (Throwable)valueIn);
       }
 
    }

@@ -1,7 +1,5 @@
 package com.zalviria.repair;
 
-import h3.f0_2;
-
 import rx.functions.Action1;
 
 // Routes an Rx callback to the handler selected by kind.
@@ -24,8 +22,6 @@ public final class CheckInErrorAction implements Action1 {
       case 1:
          AssignWorkFragment.handleLoadError((AssignWorkFragment)this.target, (Throwable)valueIn);
          break;
-      default:
-         RepairFragment.onRepairAssetResponse((RepairFragment)this.target, (f0_2)valueIn);
       }
 
    }

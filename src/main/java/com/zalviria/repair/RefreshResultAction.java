@@ -1,7 +1,5 @@
 package com.zalviria.repair;
 
-import h3.f0_2;
-
 import java.util.ArrayList;
 
 import rx.functions.Action1;
@@ -20,17 +18,8 @@ public final class RefreshResultAction implements Action1 {
    @Override
    public final void call(Object valueIn) {
       switch(this.kind) {
-      case 0:
-         RepairAssetReplaceDialog$1.logReplaceFailure((RepairAssetReplaceDialog$1)this.target, (Throwable)valueIn);
-         break;
-      case 1:
-         WorkDetailsFragment$2.onRemarksError((WorkDetailsFragment$2)this.target, (Throwable)valueIn);
-         break;
       case 2:
          AssignWorkUserSelectActivity.handleLoadedUsers((AssignWorkUserSelectActivity)this.target, (ArrayList)valueIn);
-         break;
-      case 3:
-         RepairFragment.onRepairFieldsResponse((RepairFragment)this.target, (f0_2)valueIn);
          break;
       // Kind 4 and every unlisted kind land here, so WorkOrderFragment's kind 4 relies on this
       // default.

@@ -187,7 +187,7 @@ public class RepairAssetReplaceDialog extends AppCompatActivity implements View.
                         .postRepairReplace(RepairAssetReplaceDialog.this.repairDetails, RepairAssetReplaceDialog.this.username, asset, location)
                         .subscribe(response -> {
                                 try {
-                                    JSONObject json = new JSONObject(response.bodyString());
+                                    JSONObject json = new JSONObject(response.string());
                                     // A true result closes the activity with RESULT_OK. Otherwise
                                     // the first entry of the "error" array is shown.
                                     boolean result = json.getBoolean("result");

@@ -13,8 +13,6 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import c4.FragmentDataHolder;
-
 import com.google.android.material.textfield.TextInputEditText;
 import com.quamevik.zalviria.AttachmentsLayout;
 import com.quamevik.zalviria.PhotoData;
@@ -27,8 +25,6 @@ import com.zalviria.networklib.models.Repair;
 import com.zalviria.networklib.models.RepairMulti;
 import com.zalviria.networklib.models.WWWGenericResponse;
 import com.zalviria.networklib.util.NetworkUtil;
-
-import h3.ResponseResult;
 
 import java.io.File;
 import java.io.IOException;
@@ -45,7 +41,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import v0.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import okhttp3.ResponseBody;
+import retrofit2.Response;
 
 /**
  * Form for filing a new repair. The pick-list fields are filled from server data, and the chosen
@@ -241,13 +239,13 @@ public class RepairFragment extends RepairBaseFragment implements View.OnTouchLi
         RepairNetworkManager.manager(getActivity()).postRepairDetails(srtPostParam).subscribe(this::onSubmitResponse, this::onSubmitError);
     }
 
-    private void onSubmitResponse(FragmentDataHolder dataHolder) {
+    private void onSubmitResponse(Response<ResponseBody> dataHolder) {
         // On success the loading dialog is closed before parsing, so a parse failure still leaves
         // the screen usable. The activity is finished only when "result" is "true".
-        if (dataHolder.result.success) {
+        if (dataHolder.isSuccessful()) {
             hideLoadingDialogue();
             try {
-                String jsonStr = ((ResponseResult) dataHolder.successBody).string();
+                String jsonStr = dataHolder.body().string();
                 JSONObject responseData = new JSONObject(jsonStr);
                 String ret = responseData.getString("result");
                 if (ret != null && ret.equalsIgnoreCase("true")) {
@@ -281,7 +279,7 @@ public class RepairFragment extends RepairBaseFragment implements View.OnTouchLi
             try {
                 // Error responses are expected to carry an "errormsg" field. Anything else falls
                 // back to the generic failure toast.
-                String jsonStr = dataHolder.errorBody.string();
+                String jsonStr = dataHolder.errorBody().string();
                 String errormsg = new JSONObject(jsonStr).getString("errormsg");
                 Toast.makeText(getActivity(), errormsg, Toast.LENGTH_SHORT).show();
             } catch (Exception e) {
@@ -382,7 +380,7 @@ public class RepairFragment extends RepairBaseFragment implements View.OnTouchLi
      * If reading the body fails, jsonStr stays null. Each JSON section below then fails on its own
      * and is only logged.
      */
-    private void onRepairFieldsResponse(ResponseResult result) {
+    private void onRepairFieldsResponse(ResponseBody result) {
         String jsonStr = null;
         try {
             jsonStr = result.string();
@@ -537,7 +535,7 @@ public class RepairFragment extends RepairBaseFragment implements View.OnTouchLi
         }
     }
 
-    private void onRepairAssetResponse(ResponseResult result) {
+    private void onRepairAssetResponse(ResponseBody result) {
         String jsonStr = null;
         try {
             jsonStr = result.string();

@@ -16,18 +16,12 @@ public final class SwitchedErrorAction implements Action1 {
    @Override
    public final void call(Object valueIn) {
       switch(this.kind) {
-      case 0:
-         WorkDetailsFragment$1.onResolutionError((WorkDetailsFragment$1)this.target, (Throwable)valueIn);
-         break;
       case 1:
          AssignWorkFragment.handleAssignResult((AssignWorkFragment)this.target, valueIn);
          break;
       case 2:
          RepairAssetActivity.handleAssetError((RepairAssetActivity)this.target, (Throwable)valueIn);
          break;
-      // Kind 3 and any unlisted kind go to RepairFragment's submit error handler.
-      default:
-         RepairFragment.onSubmitError((RepairFragment)this.target, (Throwable)valueIn);
       }
 
    }

@@ -1,8 +1,6 @@
 package com.zalviria.repair;
 
-import c4.b0_2;
 
-import h3.f0_2;
 
 import rx.functions.Action1;
 
@@ -26,12 +24,6 @@ public final class SwitchedResponseErrorAction implements Action1 {
       case 1:
          AssignWorkFragment.handleAssignError((AssignWorkFragment)this.target, (Throwable)valueIn);
          break;
-      case 2:
-         RepairFragment.onSubmitResponse((RepairFragment)this.target, (b0_2)valueIn);
-         break;
-      // Every kind above 2 lands here and expects a response, not a Throwable.
-      default:
-         WorkDetailsFragment.onRepairInfoLoaded((WorkDetailsFragment)this.target, (f0_2)valueIn);
       }
 
    }

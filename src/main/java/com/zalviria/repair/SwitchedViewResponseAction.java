@@ -2,7 +2,7 @@ package com.zalviria.repair;
 
 import android.view.View;
 
-import h3.f0_2;
+import okhttp3.ResponseBody;
 
 import rx.functions.Action1;
 
@@ -22,11 +22,8 @@ public final class SwitchedViewResponseAction implements Action1 {
    @Override
    public final void call(Object valueIn) {
       switch(this.kind) {
-      case 0:
-         WorkDetailsFragment$1.onResolutionResponse((WorkDetailsFragment$1)this.target, (View)this.first, (f0_2)valueIn);
-         break;
       default:
-         RepairAssetActivity.handleAssetLoaded((RepairAssetActivity)this.target, (String)this.first, (f0_2)valueIn);
+         RepairAssetActivity.handleAssetLoaded((RepairAssetActivity)this.target, (String)this.first, (ResponseBody)valueIn);
       }
 
    }

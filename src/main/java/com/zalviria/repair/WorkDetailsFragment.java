@@ -28,7 +28,7 @@ import com.zalviria.networklib.models.RepairMulti;
 import com.zalviria.networklib.models.WWWRepairFixBaseInfoResponse;
 import com.zalviria.networklib.util.NetworkUtil;
 
-import h3.f0_2;
+import okhttp3.ResponseBody;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -110,7 +110,7 @@ public class WorkDetailsFragment extends RepairBaseFragment implements View.OnTo
                         .subscribe(
                                 response -> {
                                     try {
-                                        JSONObject jsonObject = new JSONObject(response.q());
+                                        JSONObject jsonObject = new JSONObject(response.string());
 
                                         // The server reports success in "result"; on failure only
                                         // the first entry of "error" is shown.
@@ -172,7 +172,7 @@ public class WorkDetailsFragment extends RepairBaseFragment implements View.OnTo
                         .subscribe(response -> {
 
                                     try {
-                                        JSONObject jsonObject = new JSONObject(response.q());
+                                        JSONObject jsonObject = new JSONObject(response.string());
 
                                         if (jsonObject.getBoolean("result")) {
                                             Toast.makeText(v.getContext(), "Remarks submitted successfully!", Toast.LENGTH_SHORT).show();
@@ -353,9 +353,9 @@ public class WorkDetailsFragment extends RepairBaseFragment implements View.OnTo
      * Parses the response only to check that "asset" and its "status" exist; the value is thrown
      * away.
      */
-    private static void onAssetInfoLoaded(f0_2 response) {
+    private static void onAssetInfoLoaded(ResponseBody response) {
         try {
-            String jsonString = response.q();
+            String jsonString = response.string();
             JSONObject jsonObject = new JSONObject(jsonString);
             JSONObject assetList = jsonObject.getJSONObject("asset");
             assetList.getInt("status");
@@ -441,9 +441,9 @@ public class WorkDetailsFragment extends RepairBaseFragment implements View.OnTo
 
 //--------------------------------------- RX --------------------------------------------------
 
-    private void onReplacementListLoaded(f0_2 response) {
+    private void onReplacementListLoaded(ResponseBody response) {
         try {
-            String jsonString = response.q();
+            String jsonString = response.string();
             JSONObject jsonObj = new JSONObject(jsonString);
             JSONArray locaArray = jsonObj.getJSONArray("assetid");
             // The list is replaced before parsing, so a failure partway through keeps the entries
@@ -460,9 +460,9 @@ public class WorkDetailsFragment extends RepairBaseFragment implements View.OnTo
         }
     }
 
-    private void onTaskDetailsLoaded(f0_2 response) {
+    private void onTaskDetailsLoaded(ResponseBody response) {
         try {
-            JSONObject jsonObject = new JSONObject(response.q());
+            JSONObject jsonObject = new JSONObject(response.string());
             JSONArray repairtypes = jsonObject.getJSONArray("repairtypes");
             // Only the first repair type and first location are used; an empty array throws and
             // shows the toast below.
@@ -494,9 +494,9 @@ public class WorkDetailsFragment extends RepairBaseFragment implements View.OnTo
         tvResolution.setOnTouchListener(this);
     }
 
-    private void onRepairInfoLoaded(f0_2 response) {
+    private void onRepairInfoLoaded(ResponseBody response) {
         try {
-            String jsonString = response.q();
+            String jsonString = response.string();
             JSONObject jsonObj = new JSONObject(jsonString);
             JSONArray locaArray = jsonObj.getJSONArray("locations");
             // As with assets, the old list is dropped before parsing, and a failed parse leaves it

@@ -7,7 +7,7 @@ import com.zalviria.network.RepairNetworkManager;
 import com.zalviria.networklib.enums.RepairAction;
 import com.zalviria.networklib.models.RepairDetails;
 
-import h3.f0_2;
+import okhttp3.ResponseBody;
 
 import org.json.JSONObject;
 
@@ -23,7 +23,7 @@ class WorkOrderAdapter$2 implements View.OnClickListener {
    /**
     * Static entry point used by BidResponseAction, kind 0, to reach the private handler.
     */
-   public static void handleBidResult(WorkOrderAdapter$2 listener, View v, f0_2 response) {
+   public static void handleBidResult(WorkOrderAdapter$2 listener, View v, ResponseBody response) {
       listener.onBidResponse(v, response);
    }
 
@@ -35,9 +35,9 @@ class WorkOrderAdapter$2 implements View.OnClickListener {
     * Only a true "result" gives a toast and a refresh; false is silent, and bad JSON or a missing
     * key shows "Bid failed!".
     */
-   private void onBidResponse(View v, f0_2 response) {
+   private void onBidResponse(View v, ResponseBody response) {
       try {
-         if (new JSONObject(response.q()).getBoolean("result")) {
+         if (new JSONObject(response.string()).getBoolean("result")) {
             Toast.makeText(v.getContext(), "Bid successfully!", Toast.LENGTH_SHORT).show();
             // The fragment may be null, so the refresh is skipped instead of throwing.
             if (this.adapter.fragment != null) {

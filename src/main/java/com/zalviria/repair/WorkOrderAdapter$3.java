@@ -7,7 +7,7 @@ import com.zalviria.network.RepairNetworkManager;
 import com.zalviria.networklib.enums.RepairAction;
 import com.zalviria.networklib.models.RepairDetails;
 
-import h3.f0_2;
+import okhttp3.ResponseBody;
 
 import org.json.JSONObject;
 
@@ -31,9 +31,9 @@ class WorkOrderAdapter$3 implements View.OnClickListener {
     * Same rule as bidding: only a true "result" refreshes; a parse error or missing key shows
     * "Check In failed!".
     */
-   private void onCheckInResponse(View v, f0_2 response) {
+   private void onCheckInResponse(View v, ResponseBody response) {
       try {
-         if (new JSONObject(response.q()).getBoolean("result")) {
+         if (new JSONObject(response.string()).getBoolean("result")) {
             Toast.makeText(v.getContext(), "Checked In successfully!", Toast.LENGTH_SHORT).show();
             if (this.adapter.fragment != null) {
                this.adapter.fragment.onRefresh();

@@ -88,7 +88,7 @@ public class WorkOrderFragment   extends RepairBaseFragment implements SwipeRefr
         pullToRefreshLayout.setRefreshing(true);
         RepairNetworkManager.manager(getActivity()).getWorkOrder()
                 .subscribe(new RefreshResultAction(this, 4),
-                        new com.google.android.datatransport.runtime.scheduling.jobscheduling.j_2(this, 8));
+                        throwable -> handleRefreshError(this, throwable));
     }
 
     public static void handleRefreshResult(WorkOrderFragment target, ArrayList<RepairDetails> workOrder) {

@@ -49,6 +49,10 @@ public class State {
     private final List<Submission> requests = new ArrayList<>();
     private int counter;
 
+    // checklists, repair, punch card, attachments (ModuleHandlers: ChecklistHandlers, RepairHandlers,
+    // PunchCardHandlers, AttachmentHandlers)
+    public final ModuleState modules = new ModuleState();
+
     private State(Seed seed) {
         for (User user : seed.users) {
             users.put(key(user.account), user);
