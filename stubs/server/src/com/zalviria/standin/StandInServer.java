@@ -38,6 +38,7 @@ public class StandInServer {
     private static void register(Router router, State state) {
         new AuthHandlers(state).register(router);
         new RequestHandlers(state).register(router);
+        new ChecklistHandlers(state).register(router);
         new RepairHandlers(state).register(router);
     }
 

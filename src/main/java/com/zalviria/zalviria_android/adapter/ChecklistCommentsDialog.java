@@ -34,8 +34,6 @@ import com.zalviria.zalviria_android.R;
 import com.zalviria.zalviria_android.util.Util;
 import com.zalviria.zalviria_android.webservice.ZalviriaWebService;
 
-import h3.f0_2;
-
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Date;
@@ -43,6 +41,8 @@ import java.util.List;
 import java.util.UUID;
 
 import org.json.JSONArray;
+import okhttp3.ResponseBody;
+
 import org.json.JSONObject;
 
 /**
@@ -356,9 +356,9 @@ public class ChecklistCommentsDialog extends Dialog {
      * Only the first entry of the response "data" array is merged into the local task; parse
      * errors are logged and the list still refreshes.
      */
-    private void handleCheckTaskSuccess(Task task, f0_2 response) {
+    private void handleCheckTaskSuccess(Task task, ResponseBody response) {
         try {
-            String jsonStringResult = response.q();
+            String jsonStringResult = response.string();
             JSONObject jsonObject = new JSONObject(String.valueOf(jsonStringResult));
             JSONArray recordItemArray = jsonObject.getJSONArray("data");
             JSONObject recordItemArray1 = recordItemArray.getJSONObject(0);

@@ -20,17 +20,16 @@ import android.widget.TextView;
 
 import com.daimajia.swipe.SwipeLayout;
 import com.daimajia.swipe.adapters.BaseSwipeAdapter;
-import com.zalviria.modulepunchcard.CheckItemErrorAction;
 import com.zalviria.networklib.models.Plan;
 import com.zalviria.networklib.models.Task;
 import com.zalviria.zalviria_android.R;
 import com.zalviria.zalviria_android.webservice.ZalviriaWebService;
 
-import http.ResponseContent;
-
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+
+import okhttp3.ResponseBody;
 
 import org.json.JSONObject;
 
@@ -95,6 +94,11 @@ public class TaskListAdapter extends BaseSwipeAdapter{
 		return position;
 	}
 
+
+	@Override
+	public int getSwipeLayoutResourceId(int position) {
+		return R.id.row_task_swipe_container;
+	}
 
 	@Override
 	public View generateView(final int position, ViewGroup parent) {
@@ -294,9 +298,9 @@ public class TaskListAdapter extends BaseSwipeAdapter{
 	// REST ACTION
 
 	public static void onCheckItemResponse(TaskListAdapter adapter, int position,
-										   ResponseContent response){
+										   ResponseBody response){
 		try {
-			String data = response.asString();
+			String data = response.string();
 			// The server reply is expected to hold a "data" array, and only its first element is
 			// used. If parsing fails, the error is only printed, and the counter and list are
 			// still refreshed.
@@ -318,7 +322,7 @@ public class TaskListAdapter extends BaseSwipeAdapter{
 	private void fireCheckItemAPI(final int position){
 		ZalviriaWebService.manager(context).postCheckTasks(plan.getPlanid(), getItem(position)).
 				subscribe(new TaskListCallback(this, position),
-						new CheckItemErrorAction(this, 10));
+						error -> onCheckItemError(this, error));
 	}
 
 	/**

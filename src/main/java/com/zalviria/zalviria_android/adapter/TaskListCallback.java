@@ -1,18 +1,17 @@
 package com.zalviria.zalviria_android.adapter;
 
-import h3.f0_2;
-
 import org.apache.commons.lang3.function.Failable;
 import org.apache.commons.lang3.function.FailableIntConsumer;
 import org.apache.commons.lang3.function.FailableRunnable;
 
+import okhttp3.ResponseBody;
 import rx.functions.Action1;
 
 /**
  * The owner is cast to a different type per entry point: TaskListAdapter in call,
  * FailableIntConsumer in run.
  */
-public final class TaskListCallback implements Action1<f0_2>, FailableRunnable {
+public final class TaskListCallback implements Action1<ResponseBody>, FailableRunnable {
     public final Object owner;
     public final int position;
 
@@ -22,7 +21,7 @@ public final class TaskListCallback implements Action1<f0_2>, FailableRunnable {
     }
 
     @Override
-    public void call(final f0_2 data) {
+    public void call(final ResponseBody data) {
         TaskListAdapter.onCheckItemResponse((TaskListAdapter) owner, position, data);
     }
 
@@ -30,6 +29,6 @@ public final class TaskListCallback implements Action1<f0_2>, FailableRunnable {
     public void run() {
         // Hands the stored position to the owner as an int consumer; owner must implement
         // FailableIntConsumer.
-        Failable.i((FailableIntConsumer) owner, position);
+        Failable.accept((FailableIntConsumer) owner, position);
     }
 }

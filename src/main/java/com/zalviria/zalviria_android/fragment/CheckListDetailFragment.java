@@ -197,10 +197,10 @@ public class CheckListDetailFragment extends BaseFragment implements SwipeRefres
      * The callback text is parsed as JSON. If it cannot be parsed or has no "allchecked" key, the
      * state falls back to false.
      */
-    private void onLocalCheckedStateReceived(h3.f0_2 taskCheckCallback) {
+    private void onLocalCheckedStateReceived(okhttp3.ResponseBody taskCheckCallback) {
         boolean state = false;
         try {
-            JSONObject dict = new JSONObject(taskCheckCallback.q());
+            JSONObject dict = new JSONObject(taskCheckCallback.string());
             state = dict.getBoolean("allchecked");
         } catch (Exception e) {
             e.printStackTrace();

@@ -16,10 +16,10 @@ import android.widget.ListView;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.quamevik.zalviria.PhotoActivity;
 import com.zalviria.networklib.models.Task;
 import com.zalviria.networklib.util.NetworkUtil;
 import com.zalviria.zalviria_android.R;
-import com.zalviria.zalviria_android.activity.SinglePhotoActivity;
 import com.zalviria.zalviria_android.adapter.GlobalTasksAdapter;
 import com.zalviria.zalviria_android.webservice.ZalviriaWebService;
 
@@ -96,7 +96,7 @@ public class GlobalTasksFragment extends BaseFragment implements SwipeRefreshLay
         listView.setOnItemClickListener((adapterView, view, i, l) -> {
             Task task = (Task) adapterView.getAdapter().getItem(i);
             if(task.getAttachfile() != null && !task.getAttachfile().isEmpty()) {
-                Intent intent = new Intent(view.getContext(), SinglePhotoActivity.class);
+                Intent intent = new Intent(view.getContext(), PhotoActivity.class);
                 intent.putExtra("PHOTO_PATH", Uri.parse(
                         ZalviriaWebService.sharedInstance(view.getContext())
                                 .getFileURL(MODULE, task.getAttachfile(),

@@ -34,7 +34,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
-import kotlin.Unit;
 import okhttp3.ResponseBody;
 
 import org.jetbrains.annotations.NotNull;
@@ -143,10 +142,8 @@ public class TaskListFragment extends BaseFragment implements SwipeRefreshLayout
 		isRefreshing = true;
 		ZalviriaWebService.manager(mContext).getCheckedTasks(plan.getPlanid()).subscribe( (WWWTasksResponse response) -> {
             onCheckedTasksLoaded(response);
-            return Unit.INSTANCE;
         }, (Throwable error) -> {
             onCheckedTasksError(error);
-            return Unit.INSTANCE;
         });
     }
 
@@ -228,10 +225,8 @@ public class TaskListFragment extends BaseFragment implements SwipeRefreshLayout
             // is no list, the spinner just stops.
             ZalviriaWebService.manager(mContext).getLocalCheckedTasks(plan.getRecid()).subscribe( (ResponseBody checkedCallback) -> {
                 onCheckedStatusLoaded(checkedCallback);
-                return Unit.INSTANCE;
             }, (Throwable error) -> {
                 onCheckedStatusError(error);
-                return Unit.INSTANCE;
             });
 		}
 		else
