@@ -1,5 +1,8 @@
 package com.zalviria.networklib;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.squareup.otto.Bus;
 import com.squareup.otto.ThreadEnforcer;
 import com.zalviria.networklib.enums.RepairAction;
@@ -55,6 +58,8 @@ public class NetworkManager {
         retrofit = new Retrofit.Builder()
                 .baseUrl(configuration.getBaseUrl())
                 .client(client)
+                // enqueued calls answer on the main thread, as retrofit does on a device
+                .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.createWithScheduler(Schedulers.io()))
                 .build();

@@ -40,6 +40,7 @@ public class StandInServer {
         new RequestHandlers(state).register(router);
         new ChecklistHandlers(state).register(router);
         new RepairHandlers(state).register(router);
+        new PunchCardHandlers(state).register(router);
     }
 
     public static StandInServer start(int port) throws IOException {

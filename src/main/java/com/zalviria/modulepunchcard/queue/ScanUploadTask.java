@@ -2,16 +2,13 @@ package com.zalviria.modulepunchcard.queue;
 
 import android.content.Context;
 
-import c4.b0_2;
-import c4.b_2;
-import c4.d;
-
 import com.zalviria.modulepunchcard.database.model.PunchCardItem;
 import com.zalviria.modulepunchcard.network.PunchcardNetworkManager;
 import com.zalviria.networklib.models.PunchCardUploadResponse;
 import com.zalviria.networklib.util.NetworkUtil;
 
-import h3.e0_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Uploads one punch card; picture and QR data are read from the database at execution time rather
@@ -51,24 +48,24 @@ public class ScanUploadTask implements MyTask<ScanUploadTask.Callback> {
         }
 
         // The first argument is the literal text "null", not a null reference.
-        PunchcardNetworkManager.manager(context).uploadBarcode("null", qrCode, picData, getItem().getGuid()).m(new d<PunchCardUploadResponse>() {
+        PunchcardNetworkManager.manager(context).uploadBarcode("null", qrCode, picData, getItem().getGuid()).enqueue(new retrofit2.Callback<PunchCardUploadResponse>() {
 
             @Override
-            public void onFailure(b_2<PunchCardUploadResponse> call, Throwable t) {
+            public void onFailure(Call<PunchCardUploadResponse> call, Throwable t) {
                 executing = false;
                 callback.onFailure(ScanUploadTask.this, ScanUploadError.UNKNOWN_ERROR, "");
             }
 
             @Override
-            public void onResponse(b_2<PunchCardUploadResponse> call, b0_2<PunchCardUploadResponse> response) {
+            public void onResponse(Call<PunchCardUploadResponse> call, Response<PunchCardUploadResponse> response) {
                 executing = false;
 				boolean success = true;
-                e0_2 rawResponse = response.a;
+                okhttp3.Response rawResponse = response.raw();
 
                 // Treated as success only when the response reports success and the code is
                 // exactly 200.
-                if (!rawResponse.p || rawResponse.e != 200) success = false;
-                PunchCardUploadResponse res = (PunchCardUploadResponse) response.b;
+                if (!rawResponse.isSuccessful() || rawResponse.code() != 200) success = false;
+                PunchCardUploadResponse res = (PunchCardUploadResponse) response.body();
 
                 if (success) {
                     if (res.getStatus().equalsIgnoreCase("OK")) {
@@ -95,7 +92,7 @@ public class ScanUploadTask implements MyTask<ScanUploadTask.Callback> {
                     // Prefers the raw error body; if reading it throws, falls back to the parsed
                     // body.
                     try {
-                        msg = rawResponse.i.q();
+                        msg = rawResponse.body().string();
                     } catch (Exception e) {
                         msg = res.prettyString();
                         e.printStackTrace();

@@ -6,7 +6,6 @@ import android.os.IBinder;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.j_2;
 import com.zalviria.modulepunchcard.config.ConfigManager;
 import com.zalviria.modulepunchcard.database.DatabaseBackLogHelper;
 import com.zalviria.modulepunchcard.database.DatabaseHelper;
@@ -15,8 +14,6 @@ import com.zalviria.modulepunchcard.util.NetworkMonitor;
 import com.zalviria.modulepunchcard.util.Util;
 import com.zalviria.networklib.models.LoginResponse;
 import com.zalviria.networklib.util.DebugUtil;
-
-import listeners.ActivityQuotationListener;
 
 /**
  * Runs queued upload tasks one at a time, head of the queue first; a task is removed only after it
@@ -172,7 +169,7 @@ public class ScanUploadTaskService extends Service implements ScanUploadTask.Cal
                 // The task is not removed, so after the login callback it is retried from the head
                 // of the queue.
                 PunchcardNetworkManager.manager(this).login(ConfigManager.getSavedUsername(this), ConfigManager.getSavedPassword(this), null)
-                        .subscribe(new ActivityQuotationListener(this, 4), new j_2(this, 2));
+                        .subscribe(response -> handleLoginResponse(this, response), e -> handleLoginFailure(this, e));
                 break;
             case NO_QR_CODE_FOUND_ERROR :
                 (new DatabaseHelper(this)).removePunchCardItemByGuid((task.getItem().getGuid()));

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.h_2;
 import com.zalviria.modulepunchcard.network.PunchcardNetworkManager;
 import com.zalviria.networklib.WebService;
 import com.zalviria.networklib.config.NetworkConfig;
@@ -12,8 +11,6 @@ import com.zalviria.networklib.models.ZalviriaGetNewestVersionResponse;
 import com.zalviria.networklib.util.DebugUtil;
 
 import java.util.Locale;
-
-import actions.StaffInfosErrorAction;
 
 public class ConnectHandler
 {
@@ -62,7 +59,7 @@ public class ConnectHandler
             String version = info.versionName;
 
             PunchcardNetworkManager.manager(context).getNewestVersion(WebService.AppName.Punchcard, version, WebService.Os.android, userlanguage)
-                    .subscribe(new StaffInfosErrorAction(this, 2), new h_2(this, 2));
+                    .subscribe(response -> handleVersionResponse(this, response), throwable -> handleVersionFailure(this, throwable));
         }
         catch (PackageManager.NameNotFoundException e)
         {

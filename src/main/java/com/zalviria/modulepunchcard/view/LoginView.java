@@ -13,9 +13,6 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c4.b0_2;
-import c4.b_2;
-
 import com.zalviria.modulepunchcard.R;
 import com.zalviria.modulepunchcard.config.ConfigManager;
 import com.zalviria.modulepunchcard.network.PunchcardNetworkManager;
@@ -23,7 +20,6 @@ import com.zalviria.modulepunchcard.util.ConnectHandler;
 import com.zalviria.modulepunchcard.util.ConnectListener;
 import com.zalviria.modulepunchcard.util.DialogNotificationListener;
 import com.zalviria.modulepunchcard.util.Util;
-import com.zalviria.network.RepairNetworkManager;
 import com.zalviria.networklib.WebService;
 import com.zalviria.networklib.models.LoginResponse;
 import com.zalviria.networklib.models.PunchcardLocationsResponse;
@@ -31,11 +27,15 @@ import com.zalviria.networklib.models.PunchcardSettingsResponse;
 import com.zalviria.networklib.util.DebugUtil;
 import com.zalviria.networklib.util.NetworkUtil;
 
-import h3.f0_2;
+import okhttp3.ResponseBody;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class LoginView extends LinearLayout implements View.OnClickListener {
 
@@ -137,7 +137,9 @@ public class LoginView extends LinearLayout implements View.OnClickListener {
 		loadingDialog.setMessage(getResources().getString(R.string.modulepunchcard_please_wait));
 		loadingDialog.show();
 
-		
+		// the server is the app's server setting
+		PunchcardNetworkManager.manager(getContext());
+		PunchcardNetworkManager.resetManager(getContext());
 		ConnectHandler handler = new ConnectHandler(getContext(), new ConnectListener() {
 			
 			@Override
@@ -249,9 +251,9 @@ public class LoginView extends LinearLayout implements View.OnClickListener {
 			ConfigManager.saveUsername(getContext(), username);
 			ConfigManager.savePassword(getContext(), password);
 			
-			RepairNetworkManager.manager(getContext()).setAccount(username);
+			PunchcardNetworkManager.manager(getContext()).setAccount(username);
 
-			RepairNetworkManager.manager(getContext()).setLoginToken(
+			PunchcardNetworkManager.manager(getContext()).setLoginToken(
 					response.getToken());
 			
 			WebService.sharedInstance(getContext()).setAppID("punchapp");
@@ -315,21 +317,21 @@ public class LoginView extends LinearLayout implements View.OnClickListener {
 			flagArray[0] = false;
 			flagArray[1] = false;
 			
-			PunchcardNetworkManager.manager(getContext()).getSettings().m(new c4.d<f0_2>() {
+			PunchcardNetworkManager.manager(getContext()).getSettings().enqueue(new Callback<ResponseBody>() {
 				
 				@Override
-				public void onFailure(b_2<f0_2> call, Throwable t) {
+				public void onFailure(Call<ResponseBody> call, Throwable t) {
 					
 					callbackFinished(0);
 				}
 
 				@Override
-				public void onResponse(b_2<f0_2> call, b0_2<f0_2> response) 
+				public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) 
 				{
 					try {
 						String baserUrl = PunchcardNetworkManager.manager(getContext()).getBaseUrl();
 						
-						String x = response.b.q();
+						String x = response.body().string();
 
 						JSONObject json = new JSONObject(x);
 
@@ -347,19 +349,19 @@ public class LoginView extends LinearLayout implements View.OnClickListener {
 				}
 			});			
 			
-			PunchcardNetworkManager.manager(getContext()).getLocations().m(new c4.d<f0_2>() {
+			PunchcardNetworkManager.manager(getContext()).getLocations().enqueue(new Callback<ResponseBody>() {
 				
 				@Override
-				public void onFailure(b_2<f0_2> call, Throwable t) {
+				public void onFailure(Call<ResponseBody> call, Throwable t) {
 				
 					callbackFinished(1);
 				}
 
 				@Override
-				public void onResponse(b_2<f0_2> call, b0_2<f0_2> response) 
+				public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) 
 				{
 					try {
-						String x = response.b.q();
+						String x = response.body().string();
 						
 						JSONArray jsonArray = new JSONArray(x);
 

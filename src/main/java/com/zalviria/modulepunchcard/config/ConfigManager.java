@@ -1,4 +1,4 @@
-package com.zalviria.zalviria_android.util;
+package com.zalviria.modulepunchcard.config;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -12,9 +12,30 @@ import com.zalviria.zalviria_android.config.ObscuredSharedPreferences;
 
 /**
  * Reads and writes app settings; credentials go to the keychain-backed store, everything else to
- * default shared preferences.
+ * default shared preferences. The one instance holds whether the punch card runs offline (the
+ * test login).
  */
-public class PreferenceUtil {
+public class ConfigManager {
+
+    public static final String LAST_UPLOAD_DATE_KEY = "PUNCHCARD_LAST_UPLOAD_DATE";
+
+    private static ConfigManager sharedInstance;
+
+    public boolean isOfflineMode;
+
+    public static synchronized ConfigManager sharedInstance() {
+        if (sharedInstance == null) {
+            sharedInstance = new ConfigManager();
+        }
+        return sharedInstance;
+    }
+
+    /** The time of the last uploaded scan, in milliseconds. */
+    public static void saveLastUploadDate(Context context) {
+        SharedPreferences.Editor pref = PreferenceManager.getDefaultSharedPreferences(context).edit();
+        pref.putLong(LAST_UPLOAD_DATE_KEY, System.currentTimeMillis());
+        pref.commit();
+    }
 
     public static final String CONFIG_PREFERENCE_KEY = "CONFIG_PREFERENCE_KEY";
     public static final String SETTINGS_PREFERENCE_KEY = "PUNCHCARD_SETTINGS_PREFERENCE_KEY";

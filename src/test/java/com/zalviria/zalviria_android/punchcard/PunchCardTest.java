@@ -1,0 +1,144 @@
+package com.zalviria.zalviria_android.punchcard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.zalviria.modulepunchcard.BackLogActivity;
+import com.zalviria.modulepunchcard.LoginActivity;
+import com.zalviria.modulepunchcard.PunchCardActivity;
+import com.zalviria.modulepunchcard.config.ConfigManager;
+import com.zalviria.modulepunchcard.database.DatabaseBackLogHelper;
+import com.zalviria.modulepunchcard.database.model.PunchCardItem;
+import com.zalviria.modulepunchcard.network.PunchcardNetworkManager;
+import com.zalviria.modulepunchcard.queue.ScanUploadManager;
+import com.zalviria.modulepunchcard.queue.ScanUploadTaskService;
+import com.zalviria.modulepunchcard.util.DuplicateScanManager;
+import com.zalviria.zalviria_android.R;
+import com.zalviria.zalviria_android.StandInSession;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+/** The punch card against the stand-in: its login, scanning, the upload queue and the backlog. */
+@RunWith(RobolectricTestRunner.class)
+public class PunchCardTest {
+
+    @Rule
+    public StandInSession session = new StandInSession();
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() throws Exception {
+        StandInSession.clearStatic(PunchcardNetworkManager.class, "networkManager");
+        StandInSession.clearStatic(ScanUploadManager.class, "uploadManager");
+        StandInSession.clearStatic(DuplicateScanManager.class, "sharedInstance");
+        StandInSession.clearStatic(ConfigManager.class, "sharedInstance");
+        java.lang.reflect.Field running = ScanUploadTaskService.class.getDeclaredField("running");
+        running.setAccessible(true);
+        running.setBoolean(null, false);
+    }
+
+    /** Logs in through the punch card's launcher; the scanning screen it opens. */
+    private PunchCardActivity logIn() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.usernameEditText)).setText("gatekeeper");
+        ((EditText) login.findViewById(R.id.passwordEditText)).setText("gate-pass");
+        login.findViewById(R.id.loginButton).performClick();
+        Intent[] next = {null};
+        StandInSession.awaitMain(() -> {
+            Intent intent = shadowOf(login).getNextStartedActivity();
+            if (intent != null && PunchCardActivity.class.getName().equals(intent.getComponent().getClassName())) next[0] = intent;
+            return next[0] != null;
+        });
+        return Robolectric.buildActivity(PunchCardActivity.class, next[0]).setup().get();
+    }
+
+    /** Plays the system: runs the upload service that the queue started, until done holds. */
+    private void runUploads(BooleanSupplier done) {
+        ScanUploadTaskService service = Robolectric.buildService(ScanUploadTaskService.class).create().get();
+        Intent started;
+        while ((started = shadowOf(app).getNextStartedService()) != null) {
+            service.onStartCommand(started, 0, 1);
+        }
+        StandInSession.awaitMain(done);
+    }
+
+    private Map<String, JsonObject> scans() {
+        return session.server.state().modules.scans;
+    }
+
+    private String backlogStatus() {
+        ArrayList<PunchCardItem> items = new DatabaseBackLogHelper(app).getPunchCards();
+        return items.isEmpty() ? "" : items.get(0).getUploadValue();
+    }
+
+    @Test
+    public void loggingInShowsTheLocations() {
+        PunchCardActivity punchCard = logIn();
+        assertEquals("Main Gate\nLoading Bay", ((TextView) punchCard.findViewById(R.id.punchcard_locations)).getText().toString());
+    }
+
+    @Test
+    public void aScannedCodeIsQueuedUploadedAndHeldByTheStandIn() {
+        PunchCardActivity punchCard = logIn();
+        punchCard.barcodeDetector.detect("ZALVIRIA;S1001");
+        StandInSession.awaitMain(() -> shadowOf(app).peekNextStartedService() != null && backlogStatus().startsWith("NOT_UPLOADED"));
+        runUploads(() -> !scans().isEmpty());
+
+        JsonObject scan = scans().values().iterator().next();
+        assertEquals("S1001", scan.get("staffcode").getAsString());
+        assertEquals("gatekeeper", scan.get("account").getAsString());
+        StandInSession.awaitMain(() -> backlogStatus().startsWith("UPLOADED"));
+        assertEquals(punchCard.getString(R.string.modulepunchcard_pending, 0),
+                ((TextView) punchCard.findViewById(R.id.punchcard_pending)).getText().toString());
+    }
+
+    @Test
+    public void theSameCodeAgainWithinTheIntervalIsRefusedAsDuplicate() {
+        PunchCardActivity punchCard = logIn();
+        punchCard.barcodeDetector.detect("ZALVIRIA;S1001");
+        punchCard.barcodeDetector.detect("ZALVIRIA;S1001");
+
+        assertEquals(punchCard.getString(R.string.modulepunchcard_duplicate_scan),
+                ((TextView) punchCard.findViewById(R.id.punchcard_status)).getText().toString());
+        assertEquals(1, new DatabaseBackLogHelper(app).getPunchCardNumber());
+    }
+
+    @Test
+    public void anUnknownCodeFailsIntoTheBacklogAndItsRetrySucceedsOnceTheStandInKnowsIt() {
+        PunchCardActivity punchCard = logIn();
+        punchCard.barcodeDetector.detect("ZALVIRIA;S9999");
+        StandInSession.awaitMain(() -> shadowOf(app).peekNextStartedService() != null && backlogStatus().startsWith("NOT_UPLOADED"));
+        runUploads(() -> backlogStatus().startsWith("FAILED_NO_QR"));
+        assertTrue(scans().isEmpty());
+
+        punchCard.findViewById(R.id.punchcard_backlog_button).performClick();
+        BackLogActivity backlog = Robolectric.buildActivity(BackLogActivity.class, shadowOf(punchCard).getNextStartedActivity()).setup().get();
+        ListView list = backlog.findViewById(R.id.listView);
+        assertEquals("FAILED_NO_QR", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.backlogstatisvalue)).getText().toString());
+
+        session.server.state().modules.staffCodes.add("S9999");
+        punchCard.findViewById(R.id.punchcard_retry_button).performClick();
+        runUploads(() -> !scans().isEmpty());
+        assertEquals("S9999", scans().values().iterator().next().get("staffcode").getAsString());
+        StandInSession.awaitMain(() -> backlogStatus().startsWith("UPLOADED"));
+    }
+}
