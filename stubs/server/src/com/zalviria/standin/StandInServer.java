@@ -41,6 +41,7 @@ public class StandInServer {
         new ChecklistHandlers(state).register(router);
         new RepairHandlers(state).register(router);
         new PunchCardHandlers(state).register(router);
+        new AttachmentHandlers(state).register(router);
     }
 
     public static StandInServer start(int port) throws IOException {

@@ -564,7 +564,7 @@ public class MainMenuDashboardWeb extends BaseActivity implements MainMenuViewLi
                         File photoFile = new File(Util.getExternalDirectory(MainMenuDashboardWeb.this), "photo"+String.valueOf(System.currentTimeMillis()) +".jpg");
                         // FileProvider exposes the file as a content Uri for the camera app. The
                         // authority string has to match the provider declared for this app.
-                        Uri photoURI = FileProvider.getUriForFile(MainMenuDashboardWeb.this,photoFile,"com.zalviria.zalviria_android.production.shangrila.provider");
+                        Uri photoURI = FileProvider.getUriForFile(MainMenuDashboardWeb.this, getApplicationInfo().packageName + ".provider", photoFile);
                         takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
                         attachmentUri = photoURI;
                         attachmentFilePath = null;

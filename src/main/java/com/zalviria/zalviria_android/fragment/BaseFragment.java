@@ -1193,7 +1193,7 @@ public class BaseFragment extends RxFragment implements View.OnTouchListener, Vi
                         Uri uri;
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             uri = FileProvider.getUriForFile(getActivity(),
-                                    "com.zalviria.zalviria_android.production.shangrila.provider", fileName);
+                                    getActivity().getApplicationInfo().packageName + ".provider", fileName);
                         } else {
                             uri = Uri.fromFile(fileName);
                         }
@@ -1216,7 +1216,7 @@ public class BaseFragment extends RxFragment implements View.OnTouchListener, Vi
                         Uri recordUri;
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             recordUri = FileProvider.getUriForFile(getActivity(),
-                                    "com.zalviria.zalviria_android.production.shangrila.provider", recordFileName);
+                                    getActivity().getApplicationInfo().packageName + ".provider", recordFileName);
                         } else {
                             recordUri = Uri.fromFile(recordFileName);
                         }
