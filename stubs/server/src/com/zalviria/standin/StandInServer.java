@@ -47,6 +47,10 @@ public class StandInServer {
         new RequisitionHandlers(state).register(router);
         new StockTakeHandlers(state).register(router);
         new TravelHandlers(state).register(router);
+        new ChecklistHandlers(state).register(router);
+        new RepairHandlers(state).register(router);
+        new PunchCardHandlers(state).register(router);
+        new AttachmentHandlers(state).register(router);
     }
 
     public static StandInServer start(int port) throws IOException {

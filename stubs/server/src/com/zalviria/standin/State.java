@@ -55,6 +55,9 @@ public class State {
     // ---- stock take, travel plus, taxi pay (StockTakeHandlers, TravelHandlers) ----
     public final StockTakeHandlers.Store stockTakes = new StockTakeHandlers.Store();
     public final TravelHandlers.Store travel = new TravelHandlers.Store();
+    // checklists, repair, punch card, attachments (ModuleHandlers: ChecklistHandlers, RepairHandlers,
+    // PunchCardHandlers, AttachmentHandlers)
+    public final ModuleState modules = new ModuleState();
 
     private State(Seed seed) {
         for (User user : seed.users) {

@@ -6,8 +6,8 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * A touch listener that tells a horizontal swipe (a fling mostly sideways, far and fast enough)
- * to onSwipeLeft / onSwipeRight, which a subclass overrides.
+ * Touch listener that turns a horizontal fling into onSwipeLeft or onSwipeRight; subclasses
+ * override the one they need. The touch is consumed, so the view gets no click.
  */
 public class OnSwipeTouchListener implements View.OnTouchListener {
 
@@ -25,11 +25,10 @@ public class OnSwipeTouchListener implements View.OnTouchListener {
 
             @Override
             public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
-                if (e1 == null) {
-                    return false;
-                }
+                if (e1 == null) return false;
                 float dx = e2.getX() - e1.getX();
-                if (Math.abs(dx) > Math.abs(e2.getY() - e1.getY()) && Math.abs(dx) > SWIPE_DISTANCE && Math.abs(velocityX) > SWIPE_VELOCITY) {
+                if (Math.abs(dx) > Math.abs(e2.getY() - e1.getY()) && Math.abs(dx) > SWIPE_DISTANCE
+                        && Math.abs(velocityX) > SWIPE_VELOCITY) {
                     if (dx > 0) {
                         onSwipeRight();
                     } else {
@@ -47,9 +46,9 @@ public class OnSwipeTouchListener implements View.OnTouchListener {
         return gestureDetector.onTouchEvent(event);
     }
 
-    public void onSwipeLeft() {
+    public void onSwipeRight() {
     }
 
-    public void onSwipeRight() {
+    public void onSwipeLeft() {
     }
 }

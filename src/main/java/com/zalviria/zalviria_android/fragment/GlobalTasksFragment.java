@@ -16,10 +16,10 @@ import android.widget.ListView;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.quamevik.zalviria.PhotoActivity;
 import com.zalviria.networklib.models.Task;
 import com.zalviria.networklib.util.NetworkUtil;
 import com.zalviria.zalviria_android.R;
-import com.quamevik.zalviria.PhotoActivity;
 import com.zalviria.zalviria_android.adapter.GlobalTasksAdapter;
 import com.zalviria.zalviria_android.webservice.ZalviriaWebService;
 
