@@ -10,7 +10,7 @@ import java.util.Map;
 /**
  * Attachments of every form: postMulitFile (legacy multipart: fields module, taskid/jobno, one
  * file part; the guid query parameter when there is no task) stores the file under its module
- * and task; downloadPhotoNamesForModule lists a task's files, deletePhoto deletes one, and
+ * and task (and, under a guid, its name for the documents hub); downloadPhotoNamesForModule lists a task's files, deletePhoto deletes one, and
  * ajax_loadIMPhoto.aspx (module, photoname) serves one back.
  */
 class AttachmentHandlers {
@@ -43,6 +43,7 @@ class AttachmentHandlers {
         Call.FilePart part = call.files.values().iterator().next();
         String name = "f" + (++state.modules.counter) + "_" + part.filename.replaceAll("[^A-Za-z0-9._-]", "_");
         files(call.field("module"), id).put(name, part.bytes);
+        if (call.query("guid") != null) state.uploads.computeIfAbsent(call.query("guid"), guid -> new ArrayList<>()).add(part.filename);
         return Router.json("procresult", "true", "filenames", name, "procmsg", "");
     }
 

@@ -12,8 +12,8 @@ import java.util.Set;
 
 /**
  * The document library: folders; documents with their tags, the users they are shared with and
- * their attachments, whose files were uploaded under the document id (legacy postMulitFile, which
- * keeps the names of the files posted under each guid); the tags (seeded hub_tags and those in
+ * their attachments, whose files were uploaded under the document id (legacy postMulitFile, whose
+ * AttachmentHandlers keep the names of the files posted under each guid); the tags (seeded hub_tags and those in
  * use) and the users. A folder that holds documents is not deleted (errorcode 90311).
  */
 class HubHandlers {
@@ -28,7 +28,6 @@ class HubHandlers {
     }
 
     void register(Router router) {
-        router.on(ApiPaths.APP + "postMulitFile", this::upload);
         router.on(ApiPaths.GET_FOLDERS, this::folders);
         router.on(ApiPaths.ADD_FOLDER, this::addFolder);
         router.on(ApiPaths.DELETE_FOLDER, this::deleteFolder);
@@ -44,17 +43,6 @@ class HubHandlers {
 
     private static Object reply(boolean result, String errorCode) {
         return Router.json("result", String.valueOf(result), "errorcode", errorCode);
-    }
-
-    /** Query guid, fields taskid/jobno, module, and the file parts: their names are kept under the guid. */
-    private Object upload(Call call) {
-        List<String> names = state.uploads.computeIfAbsent(call.query("guid"), guid -> new ArrayList<>());
-        List<String> posted = new ArrayList<>();
-        for (Call.FilePart part : call.files.values()) {
-            names.add(part.name);
-            posted.add(part.name);
-        }
-        return Router.json("procresult", String.valueOf(!posted.isEmpty()), "filenames", String.join("|", posted), "procmsg", "");
     }
 
     private List<State.Row> documentsIn(String typeId) {

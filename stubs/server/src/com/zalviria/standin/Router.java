@@ -40,7 +40,7 @@ public class Router implements HttpHandler {
 
     /** Registers a call that needs a valid token for its Account. */
     public void on(String route, Handler handler) {
-        routes.put(key(route), handler);
+        if (routes.put(key(route), handler) != null) throw new IllegalStateException("Route registered twice: " + route);
     }
 
     /** Registers a call that needs no token (login). */
