@@ -2,6 +2,7 @@ package com.zalviria.standin;
 
 import com.zalviria.networklib.ApiPaths;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -11,7 +12,7 @@ import java.util.Map;
  * Attachments of every form: postMulitFile (legacy multipart: fields module, taskid/jobno, one
  * file part; the guid query parameter when there is no task) stores the file under its module
  * and task (and, under a guid, its name for the documents hub); downloadPhotoNamesForModule lists a task's files, deletePhoto deletes one, and
- * ajax_loadIMPhoto.aspx (module, photoname) serves one back.
+ * ajax_loadIMPhoto.aspx (module, photoname) serves one back (module logo: the directory's badge logos).
  */
 class AttachmentHandlers {
 
@@ -65,7 +66,8 @@ class AttachmentHandlers {
         return Router.json("photoname", "");
     }
 
-    private Object photo(Call call) {
+    private Object photo(Call call) throws IOException {
+        if ("logo".equalsIgnoreCase(call.param("module"))) return new DirectoryHandlers(state).logo(call);
         String module = String.valueOf(call.param("module")).toLowerCase() + "/", name = call.param("photoname");
         for (Map.Entry<String, Map<String, byte[]>> task : state.modules.files.entrySet()) {
             if (task.getKey().startsWith(module) && task.getValue().containsKey(name)) return task.getValue().get(name);
