@@ -35,6 +35,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.android.material.tabs.TabLayout;
+import com.zalviria.base.BaseActivity;
 import com.zalviria.networklib.WebService;
 import com.zalviria.networklib.WebServiceListener2;
 import com.zalviria.networklib.models.WWWGenericResponse;
