@@ -167,7 +167,7 @@ public class LeaveTest {
     }
 
     @Test
-    public void aStoredLeaveIsCancelledWithANoteAndItsTrailShowsTheCancel() {
+    public void aStoredLeaveIsCancelledWithANoteAndItsTrailShowsTheCancel() throws InterruptedException {
         Map<String, String> fields = new LinkedHashMap<>();
         fields.put("StartDate", "2030-03-04 00:00:00");
         fields.put("StartAPM", "1");
@@ -179,6 +179,7 @@ public class LeaveTest {
         fields.put("LeaveNotes", "Family visit");
         State state = session.server.state();
         Submission leave = state.addRequest("postLeave", "leave", "LE", null, "alice", fields);
+        Thread.sleep(1100); // the trail pairs a note with the step of the same second: the cancel comes a second later
 
         // as the Cancellations tile of the main menu starts it
         Activity cancellations = Robolectric.buildActivity(CancellationsActivity.class,
