@@ -65,7 +65,8 @@ class AttachmentHandlers {
         return Router.json("photoname", "");
     }
 
-    private Object photo(Call call) {
+    private Object photo(Call call) throws java.io.IOException {
+        if ("logo".equalsIgnoreCase(call.param("module"))) return new DirectoryHandlers(state).logo(call); // the badge logos
         String module = String.valueOf(call.param("module")).toLowerCase() + "/", name = call.param("photoname");
         for (Map.Entry<String, Map<String, byte[]>> task : state.modules.files.entrySet()) {
             if (task.getKey().startsWith(module) && task.getValue().containsKey(name)) return task.getValue().get(name);

@@ -60,6 +60,7 @@ class RequestHandlers {
         for (Submission request : found) {
             request.fields.putAll(fields);
             request.status = fields.getOrDefault("Status", request.status);
+            if ("agree".equalsIgnoreCase(action)) request.status = TodoHandlers.approved(request.flow); // the app posts Status=0 with agree
             request.audit.add(new Submission.Audit(call.account(), action.toLowerCase(), note == null ? "" : note, time));
             numbers.add(request.no);
         }

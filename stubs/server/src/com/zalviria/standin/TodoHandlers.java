@@ -1,0 +1,114 @@
+package com.zalviria.standin;
+
+import com.zalviria.networklib.ApiPaths;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * To-do, my requests, notes (issue 7), built from the requests stored by RequestHandlers. A user's
+ * to-do holds the pending requests of the users whose manager (seed) the user is, and the user's own
+ * requests returned to them; my requests are the user's own requests. Both are paged by start and
+ * end (0-based rows, inclusive), newest first. The audit log is a request's trail and notes.
+ * RequestHandlers.processTask applies the actions (agree sets the flow's approved status).
+ */
+class TodoHandlers {
+
+    private final State state;
+
+    TodoHandlers(State state) {
+        this.state = state;
+    }
+
+    void register(Router router) {
+        router.on(ApiPaths.DOWNLOAD_TO_DO_LIST, call -> page(call, todo(call.account())));
+        router.on(ApiPaths.DOWNLOAD_SUMMARY_DATA, call -> page(call, mine(call.account())));
+        router.on(ApiPaths.DOWNLOAD_AUDIT_LOG, this::auditLog);
+        router.on(ApiPaths.TODO_TASK_COUNT, call -> Router.json("count", todo(call.account()).size()));
+        // the requests that wait on their owner to be edited and sent again
+        router.on(ApiPaths.DRAFT_COUNT, call -> Router.json("count", mine(call.account()).stream().filter(TodoHandlers::returned).count()));
+    }
+
+    /** The status the app gives an approved request of this flow (ZalviriaUtil.actionFromStatus). */
+    static String approved(String flow) {
+        return "timetrack".equals(flow) ? "2" : "expense".equals(flow) ? "3" : "4";
+    }
+
+    private static boolean pending(Submission request) {
+        return "0".equals(request.status) && !"cancel".equals(request.audit.get(request.audit.size() - 1).action);
+    }
+
+    /** Returned for more information: status 1, for time track 3 (ToDoFragment's return mode). */
+    private static boolean returned(Submission request) {
+        return ("timetrack".equals(request.flow) ? "3" : "1").equals(request.status);
+    }
+
+    private List<Submission> todo(String account) {
+        List<Submission> list = new ArrayList<>();
+        for (Submission request : state.requests()) {
+            State.User owner = state.user(request.account);
+            boolean approver = owner != null && owner.manager != null && owner.manager.equalsIgnoreCase(account);
+            if (approver && pending(request) || request.account.equalsIgnoreCase(account) && returned(request)) list.add(request);
+        }
+        Collections.reverse(list);
+        return list;
+    }
+
+    private List<Submission> mine(String account) {
+        List<Submission> list = state.requests(account);
+        Collections.reverse(list);
+        return list;
+    }
+
+    /** Rows as ZalviriaGetTodoItemResponse reads them, and whether more follow. */
+    private Object page(Call call, List<Submission> requests) {
+        int start = Integer.parseInt(call.param("start")), end = Integer.parseInt(call.param("end"));
+        List<Object> rows = new ArrayList<>();
+        for (int i = start; i <= end && i < requests.size(); i++) {
+            Submission request = requests.get(i);
+            State.User owner = state.user(request.account);
+            String flowName = flowName(request.flow);
+            rows.add(Router.json("rownum", String.valueOf(i + 1), "task", request.taskId, "apptype", "0",
+                    "submitted", request.submitted, "flowname", flowName, "type", request.fields.getOrDefault("LeaveType", flowName),
+                    "no", request.no, "status", request.status, "task_initiator", request.account, "codename", request.flow,
+                    "userid", request.account, "fullname", owner != null ? owner.name : request.account,
+                    "department", owner != null ? owner.department : ""));
+        }
+        return Router.json("rows", rows, "next", end + 1 < requests.size());
+    }
+
+    private static String flowName(String flow) {
+        switch (flow) {
+            case "leave": return "Leave";
+            case "travel": return "Business Trip";
+            case "timetrack": return "Time Track";
+            default: return flow;
+        }
+    }
+
+    /** Field taskid: the trail (procs), the notes (noteinfo) and who has the task now (processtaskinfo). */
+    private Object auditLog(Call call) {
+        Submission request = state.request(String.valueOf(call.param("taskid")));
+        if (request == null) return Router.json("procs", List.of(), "noteinfo", List.of());
+        List<Object> procs = new ArrayList<>(), notes = new ArrayList<>();
+        for (Submission.Audit entry : request.audit) {
+            procs.add(Router.json("prc_actionname", entry.action, "prc_procuser", entry.user, "prc_dspname", name(entry.user),
+                    "prc_proctime", entry.time, "procuser_jobtitle", ""));
+            if (!entry.note.isEmpty()) notes.add(Router.json("note", entry.note, "crtusername", name(entry.user), "crtdate", entry.time));
+        }
+        // a pending request is with the owner's manager, a returned one with its owner; else with who acted last
+        State.User owner = state.user(request.account);
+        String handler = pending(request) && owner != null && owner.manager != null ? owner.manager
+                : returned(request) ? request.account : request.audit.get(request.audit.size() - 1).user;
+        boolean finished = !pending(request) && !returned(request);
+        return Router.json("procs", procs, "noteinfo", notes, "processtaskinfo", Router.json("prc_procuser", handler,
+                "processusername", name(handler), "task_approvereject", "", "task_finished", finished ? "1" : "0",
+                "task_status", request.status));
+    }
+
+    private String name(String account) {
+        State.User user = state.user(account);
+        return user != null ? user.name : account;
+    }
+}
