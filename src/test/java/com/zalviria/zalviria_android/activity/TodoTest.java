@@ -185,4 +185,23 @@ public class TodoTest {
         assertEquals("1", leave.status);
         assertEquals("moreinfo", leave.audit.get(leave.audit.size() - 1).action);
     }
+
+    @Test
+    public void aRejectedLeaveLeavesTheToDoAndItsNotesNameWhoRejectedIt() {
+        Submission leave = aliceLeave();
+        session.login("bob", "bob-pass");
+        act(page(true).get(0), R.id.reject_button, "No cover");
+        assertEquals("2", leave.status);
+        assertTrue(page(true).isEmpty());
+
+        session.login("alice", "alice-pass");
+        Intent notesIntent = new Intent(RuntimeEnvironment.getApplication(), NotesActivity.class);
+        notesIntent.putExtra("TASK_ID_KEY", leave.taskId);
+        notesIntent.putExtra("NOTE_FLOWTYPE", ZalviriaGetTodoItemResponse.WWWFlownames.WWWFlownameLeave);
+        notesIntent.putExtra("NOTE_STATUS", 2);
+        Activity notes = Robolectric.buildActivity(NotesActivity.class, notesIntent).setup().get();
+        StandInSession.awaitMain(() -> ((ListView) notes.findViewById(R.id.listView)).getAdapter() != null);
+        assertEquals(notes.getString(R.string.rejectedby_status), text(notes.getWindow().getDecorView(), R.id.handleUserLabel));
+        assertEquals("Bob Lim", text(notes.getWindow().getDecorView(), R.id.handleUser));
+    }
 }
