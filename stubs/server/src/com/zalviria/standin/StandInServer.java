@@ -52,6 +52,7 @@ public class StandInServer {
         new PunchCardHandlers(state).register(router);
         new AttachmentHandlers(state).register(router);
         new MenuHandlers(state).register(router);
+        new TodoHandlers(state).register(router);
     }
 
     public static StandInServer start(int port) throws IOException {
