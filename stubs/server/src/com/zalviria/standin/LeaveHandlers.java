@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 import com.zalviria.networklib.ApiPaths;
 
 import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -15,7 +16,7 @@ import java.util.Map;
  * Leave and cancellations (issue 6): the leave types and balances of the seed (options leavetypes,
  * leavebalances) less the leave stored, the number of days between two dates, the caller's leave
  * as the pages of the cancellations list, a leave's details and its status trail, and a form's
- * settings (options "formsettings-" + permission id). RequestHandlers stores the leave (postLeave)
+ * settings (options "formsettings-" + permission id, else the trip seed's, TripHandlers). RequestHandlers stores the leave (postLeave)
  * and applies the cancel (processTask).
  */
 class LeaveHandlers {
@@ -33,7 +34,8 @@ class LeaveHandlers {
         router.on(ApiPaths.DOWNLOAD_CANCELLATIONS, this::cancellations);
         router.on(ApiPaths.DOWNLOAD_TASK_DETAILS, this::taskDetails);
         router.on(ApiPaths.DOWNLOAD_TRANSACTION_SUMMARY, this::transactionSummary);
-        router.on(ApiPaths.FORM_INITIAL_SETTINGS, call -> state.options("formsettings-" + call.param("permissionid")));
+        router.on(ApiPaths.FORM_INITIAL_SETTINGS, call -> state.options("formsettings-" + call.param("permissionid")).size() > 0
+                ? state.options("formsettings-" + call.param("permissionid")) : TripHandlers.formSettings(call.param("permissionid")));
     }
 
     /** The seed's balances with leavedaysleft: the days left, or for a type without limit (islimit 0) the days taken. */
@@ -73,12 +75,12 @@ class LeaveHandlers {
     }
 
     /**
-     * Fields startdate, startapm, enddate, endapm (yyyy-MM-dd, AM/PM), istravel: the days from start
+     * Fields startdate, startapm, enddate, endapm (yyyy-MM-dd or the trip's dd-MM-yyyy, AM/PM), istravel: the days from start
      * to end, leave counting no rest day (CalendarHandlers.isRestDay), less half a day for a start in
      * the afternoon and for an end in the morning.
      */
     private Object numberOfDays(Call call) {
-        LocalDate start = LocalDate.parse(call.param("startdate")), end = LocalDate.parse(call.param("enddate"));
+        LocalDate start = date(call.param("startdate")), end = date(call.param("enddate"));
         boolean travel = Boolean.parseBoolean(call.param("istravel"));
         double days = 0;
         for (LocalDate day = start; !day.isAfter(end); day = day.plusDays(1)) {
@@ -149,6 +151,11 @@ class LeaveHandlers {
         Submission.Audit last = request.audit.get(request.audit.size() - 1);
         return Router.json("procs", procs, "noteinfo", notes, "processtaskinfo", Router.json("prc_procuser", last.user,
                 "processusername", last.user, "task_approvereject", "", "task_finished", "0", "task_status", request.status));
+    }
+
+    /** yyyy-MM-dd, or the trip form's "EEE, dd-MM-yyyy" (its weekday in the device's language). */
+    private static LocalDate date(String text) {
+        return text.contains(",") ? LocalDate.parse(text.substring(text.indexOf(',') + 1).trim(), DateTimeFormatter.ofPattern("dd-MM-yyyy")) : LocalDate.parse(text);
     }
 
     private static String halfDay(String apm) {

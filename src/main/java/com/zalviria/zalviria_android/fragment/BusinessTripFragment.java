@@ -718,7 +718,7 @@ public class BusinessTripFragment extends BaseFragment implements ProjectSearchF
         segmentedGroup = (SegmentedGroup) view.findViewById(R.id.type_segment);
         btnLocal = (RadioButton) segmentedGroup.findViewById(R.id.btn_local);
         btnOverseas = (RadioButton) segmentedGroup.findViewById(R.id.btn_overseas);
-        btnOverseas.setChecked(true);
+        (isOverseas ? btnOverseas : btnLocal).setChecked(true);
         btnLocal.setOnClickListener(view1 -> selectLocal());
         btnOverseas.setOnClickListener(view12 -> selectOverseas());
 
@@ -843,6 +843,7 @@ public class BusinessTripFragment extends BaseFragment implements ProjectSearchF
         super.onCreate(savedInstanceState);
         moduleName = "Travel";
         moduleType = ZalviriaGetTodoItemResponse.WWWFlownames.WWWFlownameBusinessTrip;
+        if (getArguments() != null) isOverseas = getArguments().getBoolean(ARG_IS_OVERSEAS, true);
         getActivity().setTitle(this.getResources().getString(R.string.ITEM_BUSINESS_TRIP));
         // Read-only and approve modes load the lists for the existing transaction. The other modes
         // pass an empty transaction id.
@@ -913,7 +914,7 @@ public class BusinessTripFragment extends BaseFragment implements ProjectSearchF
 
                     // The location area uses the shared selector from Util instead of
                     // showDialogueList. The chosen position is handled by selectLocationArea.
-                    Util.showDialogSelector(mContext, locationAreaString, getResources().getString(R.string.timetrack_select_location), i -> selectLocationArea(i));
+                    Util.showDialogSelector(mContext, locationAreaString, getResources().getString(R.string.timetrack_select_location), (item, i) -> selectLocationArea(i));
                     return true;
                 } else if (view.getId() == etTravelClass.getId()) {
                     showDialogueList(this.etTravelClass);

@@ -1,0 +1,210 @@
+package com.zalviria.zalviria_android.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.zalviria.standin.Submission;
+import com.zalviria.zalviria_android.datamodel.PhotoData;
+import com.zalviria.zalviria_android.global.AttachmentManager;
+import com.zalviria.zalviria_android.R;
+import com.zalviria.zalviria_android.StandInSession;
+import com.zalviria.zalviria_android.fragment.ProjectSearchFragment;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.time.LocalDate;
+import java.util.List;
+import java.util.Map;
+
+import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
+
+/** Business trips against the stand-in: an overseas trip with a project, a local one refused without destination, past trips. */
+@RunWith(RobolectricTestRunner.class)
+public class BusinessTripTest {
+
+    @Rule
+    public StandInSession session = new StandInSession();
+
+    @Before
+    public void login() {
+        session.login("alice", "alice-pass");
+    }
+
+    /** The newest alert that is showing (the progress dialogs are not AlertDialogs). */
+    static AlertDialog alert() {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (dialogs.get(i) instanceof AlertDialog && dialogs.get(i).isShowing()) return (AlertDialog) dialogs.get(i);
+        }
+        return null;
+    }
+
+    static void ok(AlertDialog dialog) {
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    static String message(AlertDialog dialog) {
+        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** A finger lifted off the field (the form's pickers open on ACTION_UP). */
+    static void release(View view) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+    }
+
+    static void pickDate(BusinessTripActivity activity, int id, LocalDate date) {
+        activity.findViewById(id).performClick();
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        dialog.updateDate(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    /** The form as the trip tiles of the main menu start it, once its lists have arrived. */
+    private BusinessTripActivity openTripForm(boolean overseas) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BusinessTripActivity.class).putExtra("IS_OVERSEAS", overseas);
+        BusinessTripActivity activity = Robolectric.buildActivity(BusinessTripActivity.class, intent).setup().get();
+        StandInSession.awaitMain(() -> text(activity.getWindow().getDecorView(), R.id.typeLeaveLabel).length() > 0);
+        return activity;
+    }
+
+    /** Submits past the no-attachment question; returns the stored trip once the reply is shown. */
+    private Submission submit(BusinessTripActivity activity) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        activity.findViewById(R.id.submit_button).performClick();
+        if (alert() != null && message(alert()).equals(activity.getString(R.string.no_attachment))) ok(alert()); // go on
+        StandInSession.awaitMain(() -> !session.server.state().requests("alice").isEmpty() && alert() != null);
+        List<Submission> trips = session.server.state().requests("alice");
+        return trips.isEmpty() ? null : trips.get(trips.size() - 1);
+    }
+
+    @Test
+    public void anOverseasTripWithAPickedProjectIsStoredWithItsFieldsAndDays() throws Exception {
+        // a PDF shared into the app (AttachmentManager) goes with the next trip
+        File pdf = new File(RuntimeEnvironment.getApplication().getCacheDir(), "itinerary.pdf");
+        Files.write(pdf.toPath(), "%PDF-1.4\n%%EOF\n".getBytes(StandardCharsets.US_ASCII));
+        AttachmentManager.getSharedInstance().getAttachments().clear();
+        AttachmentManager.getSharedInstance().getAttachments().add(new PhotoData("itinerary.pdf", pdf.getPath()));
+        BusinessTripActivity activity = openTripForm(true);
+        View form = activity.getWindow().getDecorView();
+        assertEquals("Client Visit", text(form, R.id.typeLeaveLabel));
+        assertEquals("SGD", text(form, R.id.typeCashAdvanceCurrencyLabel));
+        assertTrue(((RadioButton) activity.findViewById(R.id.btn_overseas)).isChecked());
+        LocalDate start = LocalDate.now().plusWeeks(2);
+        pickDate(activity, R.id.typeStartDateLabel, start);
+        pickDate(activity, R.id.typeEndDateLabel, start.plusDays(2));
+        StandInSession.awaitMain(() -> text(form, R.id.typeDurationLabel).equals("3.0"));
+
+        // the project, through the project search
+        release(activity.findViewById(R.id.expensesProjectIdLabel));
+        ShadowLooper.idleMainLooper();
+        ProjectSearchFragment search = (ProjectSearchFragment) activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        StickyListHeadersListView projects = search.getView().findViewById(R.id.listView1);
+        assertEquals(4, projects.getAdapter().getCount()); // "Not Specified" and the three projects
+        projects.getWrappedList().performItemClick(null, 2, 2);
+        ShadowLooper.idleMainLooper();
+        assertEquals("Fleet Tracking", text(form, R.id.expensesProjectIdLabel));
+
+        release(activity.findViewById(R.id.typeLocationArea));
+        shadowOf(alert()).clickOnItem(3); // Hong Kong, after the blank entry
+        release(activity.findViewById(R.id.typeTravelClass));
+        shadowOf(alert()).clickOnItem(2); // Business
+        ((TextView) activity.findViewById(R.id.et_destination)).setText("Kowloon office");
+        ((TextView) activity.findViewById(R.id.typeReasonLabel)).setText("Warehouse audit");
+
+        Submission trip = submit(activity);
+        Map<String, String> fields = trip.fields;
+        assertEquals("travel", trip.flow);
+        assertEquals("3.0", fields.get("TravelDays"));
+        assertEquals("BT01", fields.get("TravelTypeId"));
+        assertEquals("01", fields.get("TravelBorderID"));
+        assertEquals("PJ102", fields.get("projectid"));
+        assertEquals("HK", fields.get("area"));
+        assertEquals("Kowloon office", fields.get("destination"));
+        assertEquals("BC", fields.get("travelclass"));
+        assertEquals("AIR", fields.get("Transportation"));
+        StandInSession.awaitMain(() -> session.server.state().modules.files.containsKey("travel/" + trip.taskId));
+        assertEquals(1, session.server.state().modules.files.get("travel/" + trip.taskId).size());
+        assertEquals(trip.no + " has been submitted.", message(alert()));
+        ok(alert());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aLocalTripWithoutDestinationIsRefusedThenStoredAsLocal() {
+        BusinessTripActivity activity = openTripForm(false);
+        assertTrue(((RadioButton) activity.findViewById(R.id.btn_local)).isChecked());
+        ((TextView) activity.findViewById(R.id.typeReasonLabel)).setText("Site visit");
+
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        activity.findViewById(R.id.submit_button).performClick();
+        ok(alert()); // no attachment: go on
+        assertEquals(activity.getString(R.string.please_fill_message_compile) + "\n"
+                + activity.getString(R.string.destination_city_country_etc) + "\n", message(alert()));
+        assertTrue(session.server.state().requests("alice").isEmpty());
+        ok(alert());
+
+        ((TextView) activity.findViewById(R.id.et_destination)).setText("Johor Bahru");
+        Submission trip = submit(activity);
+        assertEquals("02", trip.fields.get("TravelBorderID"));
+        assertEquals("Local", trip.fields.get("TravelBorder"));
+    }
+
+    @Test
+    public void thePastTripsScreenListsTheUsersTripsWithTheirExpenses() {
+        Map<String, String> fields = new java.util.LinkedHashMap<>();
+        fields.put("destination", "Kuala Lumpur");
+        Submission trip = session.server.state().addRequest("postTravel", "travel", "BT", null, "bob", fields);
+        Map<String, String> claim = new java.util.LinkedHashMap<>();
+        claim.put("TravelNo", trip.no);
+        claim.put("Expensed", "120.50");
+        session.server.state().addRequest("postTravelExpense", "expense", "EX", null, "bob", claim);
+        claim.put("Expensed", "30");
+        session.server.state().addRequest("postTravelExpense", "expense", "EX", null, "bob", claim);
+
+        // as a trip opened from the to-do list starts it for the trip's owner (BaseFragment.showPast)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PastBusinessTripActivity.class).putExtra("refaccount", "bob");
+        PastBusinessTripActivity activity = Robolectric.buildActivity(PastBusinessTripActivity.class, intent).setup().get();
+        ListView list = activity.findViewById(R.id.listView);
+        StandInSession.awaitMain(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0
+                && !(list.getAdapter() instanceof HeaderViewListAdapter && ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter() == null));
+        ListAdapter adapter = list.getAdapter() instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter() : list.getAdapter();
+        assertEquals(1, adapter.getCount());
+        View row = adapter.getView(0, null, list);
+        assertEquals(trip.no, text(row, R.id.expense_no));
+        assertEquals("Kuala Lumpur", text(row, R.id.expense_destination));
+        assertEquals("150.50", text(row, R.id.expense_expense));
+        assertEquals("SGD", text(row, R.id.expense_currency));
+    }
+}

@@ -1,0 +1,130 @@
+package com.zalviria.standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.zalviria.networklib.ApiPaths;
+import com.zalviria.networklib.WebService;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
+import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Business trip, past business trips and time track (issues 9, 11): the trip's option lists
+ * (travel types, borders, location areas, travel classes, transportation), the clients and
+ * projects of the time-track project lists (every WWWTimeTrackProjectType but TravelPlus, which
+ * TravelHandlers serves), the submitter's currency, and a user's past trips: the trips stored for
+ * that account (RequestHandlers stores postTravel and postTimeTrack) with the expenses claimed
+ * against each (stored requests whose TravelNo is the trip's number). Its data is the seed's
+ * top-level key "trip"; form settings of the trip and time-track forms are there too
+ * (formsettings, by permission id; LeaveHandlers serves them).
+ */
+class TripHandlers {
+
+    private static JsonObject seed;
+
+    private final State state;
+
+    TripHandlers(State state) {
+        this.state = state;
+    }
+
+    void register(Router router) {
+        router.on(ApiPaths.DOWNLOAD_CURRENT_CURRENCY, call -> Router.json("currStr", currency(submitter(call))));
+        router.on(ApiPaths.DOWNLOAD_BUSINESS_TRAVEL_TYPE, call -> list("traveltypes"));
+        router.on(ApiPaths.DOWNLOAD_BUSINESS_TRAVEL_BORDER_TYPE, call -> list("borders"));
+        router.on(ApiPaths.DOWNLOAD_LOCATION_AREA, call -> list("areas"));
+        router.on(ApiPaths.GET_TRAVEL_CLASS_LIST, call -> list("classes"));
+        router.on(ApiPaths.GET_TRAVEL_TRANSPORTATION, call -> list("transportations"));
+        router.on(ApiPaths.GET_PAST_BUSINESS_TRIP, call -> pastTrips(call.param("refaccount")));
+        for (WebService.WWWTimeTrackProjectType type : WebService.WWWTimeTrackProjectType.values()) {
+            if (type != WebService.WWWTimeTrackProjectType.TravelPlus) {
+                router.on(ApiPaths.timeTrack(type), call -> projects(type, call));
+            }
+        }
+    }
+
+    /** The seed's "trip" object (read once; it is not changed). */
+    static synchronized JsonObject seed() {
+        if (seed == null) {
+            try (InputStream in = TripHandlers.class.getResourceAsStream("/standin-seed.json")) {
+                if (in == null) throw new IOException("standin-seed.json is not on the classpath");
+                seed = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonObject("trip");
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        }
+        return seed;
+    }
+
+    /** The settings of the form of this permission id in the trip seed, or none. */
+    static JsonArray formSettings(String permissionId) {
+        JsonObject settings = seed().getAsJsonObject("formsettings");
+        return settings.has(String.valueOf(permissionId)) ? settings.getAsJsonArray(permissionId) : new JsonArray();
+    }
+
+    private static JsonArray list(String name) {
+        return seed().getAsJsonArray(name);
+    }
+
+    /** The submitterid posted (a form filled in for someone else), else the caller. */
+    private static String submitter(Call call) {
+        String submitter = call.param("submitterid");
+        return submitter == null || submitter.isEmpty() ? call.account() : submitter;
+    }
+
+    private String currency(String account) {
+        State.User user = state.user(account);
+        return user == null || user.currency == null ? "" : user.currency;
+    }
+
+    /**
+     * The clients (new_getTimeTrackPC), a client's projects (new_getTimeTrackPUC, field companyid)
+     * or all projects (the other types) whose name holds the search; one page of rows when page and
+     * rows are posted, else all of them (downloadTimeTrackPUTravel), as ExpenseProjectIDResponse.
+     */
+    private Object projects(WebService.WWWTimeTrackProjectType type, Call call) {
+        boolean clients = type == WebService.WWWTimeTrackProjectType.new_getTimeTrackPC;
+        String company = type == WebService.WWWTimeTrackProjectType.new_getTimeTrackPUC ? String.valueOf(call.param("companyid")) : null;
+        String search = call.param("search") == null ? "" : call.param("search").toLowerCase(Locale.ROOT);
+        List<Object> found = new ArrayList<>();
+        for (JsonElement element : list(clients ? "clients" : "projects")) {
+            JsonObject row = element.getAsJsonObject();
+            if ((company == null || company.equals(row.get("companyid").getAsString()))
+                    && row.get("showcol").getAsString().toLowerCase(Locale.ROOT).contains(search)) {
+                found.add(Router.json("showcol", row.get("showcol").getAsString(), "valcol", row.get("valcol").getAsString()));
+            }
+        }
+        if (call.param("rows") == null || call.param("page") == null) return Router.json("rows", found, "next", false);
+        int rows = Integer.parseInt(call.param("rows")), from = (Integer.parseInt(call.param("page")) - 1) * rows;
+        return Router.json("rows", found.subList(Math.min(from, found.size()), Math.min(from + rows, found.size())),
+                "next", from + rows < found.size());
+    }
+
+    /** The account's stored business trips, newest first, each with the expenses claimed against it (ZalviriaGetPastBusinessTripExpenseResponse). */
+    private Object pastTrips(String account) {
+        List<Object> rows = new ArrayList<>();
+        for (Submission trip : state.requests(account)) {
+            if (!"travel".equals(trip.flow)) continue;
+            BigDecimal total = BigDecimal.ZERO;
+            for (Submission expense : state.requests()) {
+                if (trip.no.equalsIgnoreCase(expense.fields.getOrDefault("TravelNo", ""))) {
+                    total = total.add(new BigDecimal(expense.fields.getOrDefault("Expensed", "0").replace(",", "")));
+                }
+            }
+            rows.add(0, Router.json("expenseno", trip.no, "crtdate", trip.submitted,
+                    "destination", trip.fields.getOrDefault("destination", ""),
+                    "totalexpense", total.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString(),
+                    "currency", currency(account), "status", trip.status));
+        }
+        return rows;
+    }
+}
