@@ -53,6 +53,7 @@ public class StandInServer {
         new AttachmentHandlers(state).register(router);
         new MenuHandlers(state).register(router);
         new TodoHandlers(state).register(router);
+        new TripHandlers(state).register(router);
     }
 
     public static StandInServer start(int port) throws IOException {
