@@ -27,7 +27,7 @@ class AttachmentHandlers {
         router.on(ApiPaths.APP + "postMulitFile", this::upload);
         router.on(ApiPaths.DOWNLOAD_PHOTO_NAMES_FOR_MODULE, this::names);
         router.on(ApiPaths.DELETE_PHOTO, this::delete);
-        router.on(PHOTO, this::photo);
+        router.on(PHOTO, call -> "logo".equalsIgnoreCase(call.query("module")) ? new DirectoryHandlers(state).logo(call) : photo(call));
     }
 
     private Map<String, byte[]> files(String module, String id) {

@@ -34,7 +34,6 @@ class DirectoryHandlers {
         router.on(ApiPaths.GET_DIRECTORY_ORGANISATION_DETAIL, this::organisation);
         router.on(ApiPaths.GET_DIRECTORY_PROFILE, this::profile);
         router.on("ajax/ajax_loadPhoto.aspx", this::photo);
-        router.on("ajax/ajax_loadIMPhoto.aspx", this::logo);
     }
 
     /**
@@ -137,7 +136,7 @@ class DirectoryHandlers {
     }
 
     /** Query module=logo, photoname: a badge (pass header) image, a wide PNG. */
-    private Object logo(Call call) throws IOException {
+    Object logo(Call call) throws IOException {
         for (Directory.Person person : state.directory().staff) {
             if ("logo".equalsIgnoreCase(call.query("module")) && person.badgefile != null && person.badgefile.equals(call.query("photoname"))) {
                 return png(240, 80, new Color(Color.HSBtoRGB((person.badgefile.hashCode() & 0xff) / 255f, 0.6f, 0.6f)));

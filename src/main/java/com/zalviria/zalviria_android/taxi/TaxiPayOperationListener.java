@@ -19,7 +19,7 @@ public final class TaxiPayOperationListener implements SingleOperationListener, 
 
     @Override
     public void call(Object object) {
-        // The emitted value must be a FragmentDataHolder or the cast throws.
+        // The emitted value must be a retrofit2 Response or the cast throws.
         TaxiPayFragment.showSubmitResult(this.fragment, (Response) object);
     }
 

@@ -1,5 +1,3 @@
-// Held back: compiles once requisition/RequisitionActivity.java is in the build (scripts/left-out.txt: it starts
-// activity/PickerActivity.kt, of the directory area); then rename this file to RequisitionTest.java.
 package com.zalviria.zalviria_android.requisition;
 
 import static org.junit.Assert.assertEquals;

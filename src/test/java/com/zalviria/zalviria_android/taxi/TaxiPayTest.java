@@ -1,0 +1,85 @@
+package com.zalviria.zalviria_android.taxi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.zalviria.networklib.models.ZalviriaGetTodoItemResponse;
+import com.zalviria.standin.Submission;
+import com.zalviria.zalviria_android.R;
+import com.zalviria.zalviria_android.StandInSession;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+/** Taxi pay against the stand-in, from the taxi tile's intent. */
+@RunWith(RobolectricTestRunner.class)
+public class TaxiPayTest {
+
+    @Rule
+    public StandInSession session = new StandInSession();
+
+    private TaxiPayActivity openFromTile() {
+        session.login("stella", "stella-pass");
+        Intent tile = new Intent(RuntimeEnvironment.getApplication(), TaxiPayActivity.class)
+                .putExtra("FLOWTYPE", ZalviriaGetTodoItemResponse.WWWFlownames.WWWFlownameTaxiPay);
+        TaxiPayActivity form = Robolectric.buildActivity(TaxiPayActivity.class, tile).setup().get();
+        StandInSession.awaitMain(() -> ((TextView) form.findViewById(R.id.txt_declaration)).length() > 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the form takes one tap a second
+        return form;
+    }
+
+    @Test
+    public void aTaxiRideIsDeclaredAndStored() {
+        TaxiPayActivity form = openFromTile();
+        assertEquals("I declare that this taxi ride is for company business.",
+                ((TextView) form.findViewById(R.id.txt_declaration)).getText().toString());
+        ((TextView) form.findViewById(R.id.et_project)).setText("P-100");
+        ((TextView) form.findViewById(R.id.et_reason)).setText("Client visit");
+        ((TextView) form.findViewById(R.id.et_registration_no)).setText(" SGX1234A ");
+        assertTrue(form.findViewById(R.id.submit_button).isEnabled());
+
+        form.findViewById(R.id.submit_button).performClick();
+        // no attachment: the form asks first
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(form.getString(R.string.no_attachment), shadowOf(confirm).getMessage().toString());
+        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        StandInSession.awaitMain(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
+
+        Submission declaration = session.server.state().requests("stella").get(0);
+        assertEquals("taxipay", declaration.flow);
+        assertEquals("SGX1234A", declaration.fields.get("RegistrationNo"));
+        assertEquals("P-100", declaration.fields.get("Project"));
+        assertEquals("Client visit", declaration.fields.get("Reason"));
+        MaterialDialog done = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertEquals(declaration.no + " has been submitted.", done.getContentView().getText().toString());
+        done.getActionButton(DialogAction.NEUTRAL).performClick();
+        assertTrue(form.isFinishing());
+    }
+
+    @Test
+    public void noRegistrationNumberCannotBeSubmitted() {
+        TaxiPayActivity form = openFromTile();
+        ((TextView) form.findViewById(R.id.et_registration_no)).setText("SGX1234A");
+        ((TextView) form.findViewById(R.id.et_registration_no)).setText("   ");
+
+        assertFalse(form.findViewById(R.id.submit_button).isEnabled());
+        assertTrue(session.server.state().requests("stella").isEmpty());
+    }
+}
