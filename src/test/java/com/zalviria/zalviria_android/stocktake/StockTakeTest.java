@@ -131,6 +131,13 @@ public class StockTakeTest {
         detail.pause().resume();
         StandInSession.awaitMain(() -> shownItems(detail.get()) == 1);
         assertEquals(1, shownItems(detail.get()));
+
+        // marked complete
+        detail.get().findViewById(R.id.btn_complete).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        awaitMessage("ST000001 is completed.").getActionButton(DialogAction.NEUTRAL).performClick();
+        assertEquals("1", store().stockTakes.get(0).get("checkstatus"));
+        assertTrue(detail.get().isFinishing());
     }
 
     @Test

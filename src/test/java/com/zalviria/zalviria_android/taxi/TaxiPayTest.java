@@ -16,6 +16,7 @@ import com.zalviria.networklib.models.ZalviriaGetTodoItemResponse;
 import com.zalviria.standin.Submission;
 import com.zalviria.zalviria_android.R;
 import com.zalviria.zalviria_android.StandInSession;
+import com.zalviria.zalviria_android.stocktake.BarcodeScannerActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -52,7 +53,14 @@ public class TaxiPayTest {
                 ((TextView) form.findViewById(R.id.txt_declaration)).getText().toString());
         ((TextView) form.findViewById(R.id.et_project)).setText("P-100");
         ((TextView) form.findViewById(R.id.et_reason)).setText("Client visit");
-        ((TextView) form.findViewById(R.id.et_registration_no)).setText(" SGX1234A ");
+        // the taxi's code, scanned
+        form.findViewById(R.id.btn_scan).performClick();
+        Intent scan = shadowOf(form).getNextStartedActivity();
+        BarcodeScannerActivity scanner = Robolectric.buildActivity(BarcodeScannerActivity.class, scan).setup().get();
+        ((TextView) scanner.findViewById(R.id.et_barcode)).setText(" SGX1234A ");
+        scanner.findViewById(R.id.btn_use_code).performClick();
+        shadowOf(form).receiveResult(scan, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        assertEquals("SGX1234A", ((TextView) form.findViewById(R.id.et_registration_no)).getText().toString());
         assertTrue(form.findViewById(R.id.submit_button).isEnabled());
 
         form.findViewById(R.id.submit_button).performClick();

@@ -1,0 +1,188 @@
+package com.zalviria.zalviria_android.travelplus;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.zalviria.networklib.models.ZalviriaGetTodoItemResponse;
+import com.zalviria.standin.Submission;
+import com.zalviria.zalviria_android.R;
+import com.zalviria.zalviria_android.StandInSession;
+import com.zalviria.zalviria_android.directory.Views;
+import com.zalviria.zalviria_android.fragment.BaseFragment;
+import com.zalviria.zalviria_android.fragment.ProjectSearchFragment;
+
+import org.joda.time.format.DateTimeFormat;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.Map;
+
+import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
+
+/** Travel plus against the stand-in, from the travel plus tile's intent. */
+@RunWith(RobolectricTestRunner.class)
+public class TravelPlusTest {
+
+    @Rule
+    public StandInSession session = new StandInSession();
+
+    @Before
+    public void logIn() {
+        session.login("stella", "stella-pass");
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static void release(View view) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+    }
+
+    private static TravelPlusActivity open(Intent intent) {
+        TravelPlusActivity trip = Robolectric.buildActivity(TravelPlusActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the form takes one tap a second
+        return trip;
+    }
+
+    private static int position(StickyListHeadersListView list, String name) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (name.equals(list.getAdapter().getItem(i))) return i;
+        }
+        return -1;
+    }
+
+    private static SectorWayInfo way(SectorWayInfo.InfoType type, String country, String city, String date, String time) {
+        return new SectorWayInfo(type, country, city, "Airport", date, time,
+                DateTimeFormat.forPattern("yyyy-MM-dd HH:mm").parseDateTime(date + " " + time));
+    }
+
+    /** The add action, then the sector screen with its two legs (each the leg screen's result). */
+    private static void addSector(TravelPlusActivity trip, SectorWayInfo from, SectorWayInfo to) {
+        shadowOf(trip).clickMenuItem(R.id.action_add);
+        ShadowActivity.IntentForResult started = shadowOf(trip).getNextStartedActivityForResult();
+        TravelPlusAddSectorActivity sector = Robolectric.buildActivity(TravelPlusAddSectorActivity.class, started.intent).setup().get();
+        sector.findViewById(R.id.btn_add_sector_departure).performClick();
+        shadowOf(sector).receiveResult(shadowOf(sector).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("sectorWayInfo", from));
+        sector.findViewById(R.id.btn_add_sector_arrival).performClick();
+        shadowOf(sector).receiveResult(shadowOf(sector).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("sectorWayInfo", to));
+        ((TextView) sector.findViewById(R.id.et_accommodation)).setText("Hotel near site");
+        ((TextView) sector.findViewById(R.id.et_mode_transport)).setText("Flight");
+        sector.findViewById(R.id.bt_add_sector).performClick();
+        shadowOf(trip).receiveResult(started.intent, shadowOf(sector).getResultCode(), shadowOf(sector).getResultIntent());
+    }
+
+    /** A new trip to Jakarta and back, saved as a draft; the stored trip. */
+    private Submission saveTrip() {
+        TravelPlusActivity trip = open(new Intent(RuntimeEnvironment.getApplication(), TravelPlusActivity.class)
+                .putExtra("FLOWTYPE", ZalviriaGetTodoItemResponse.WWWFlownames.WWWFlownameTravelPlus));
+        StandInSession.awaitMain(() -> text(trip, R.id.et_name_on_passport).equals("GOH STELLA"));
+        release(trip.findViewById(R.id.et_project));
+        StandInSession.awaitMain(() -> trip.getSupportFragmentManager().findFragmentById(android.R.id.content) instanceof ProjectSearchFragment);
+        StickyListHeadersListView projects = trip.getSupportFragmentManager().findFragmentById(android.R.id.content).getView().findViewById(R.id.listView1);
+        StandInSession.awaitMain(() -> position(projects, "Jakarta Plant Audit") >= 0);
+        projects.getWrappedList().performItemClick(null, position(projects, "Jakarta Plant Audit"), 0);
+        StandInSession.awaitMain(() -> text(trip, R.id.et_project).equals("Jakarta Plant Audit"));
+
+        addSector(trip, way(SectorWayInfo.InfoType.DEPARTURE, "Singapore", "Singapore", "2027-03-02", "09:30"),
+                way(SectorWayInfo.InfoType.ARRIVAL, "Indonesia", "Jakarta", "2027-03-02", "10:20"));
+        addSector(trip, way(SectorWayInfo.InfoType.DEPARTURE, "Indonesia", "Jakarta", "2027-03-06", "18:00"),
+                way(SectorWayInfo.InfoType.ARRIVAL, "Singapore", "Singapore", "2027-03-06", "20:40"));
+        trip.findViewById(R.id.submit_button).performClick();
+        AlertDialog noAttachment = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(trip.getString(R.string.no_attachment), shadowOf(noAttachment).getMessage().toString());
+        noAttachment.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        StandInSession.awaitMain(() -> !session.server.state().requests("stella").isEmpty());
+        StandInSession.awaitMain(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
+        MaterialDialog saved = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Saved successfully!", saved.getContentView().getText().toString());
+        saved.getActionButton(DialogAction.NEUTRAL).performClick();
+        assertTrue(trip.isFinishing());
+        return session.server.state().requests("stella").get(0);
+    }
+
+    @Test
+    public void aTripWithTwoSectorsIsSavedReopenedAndSubmitted() {
+        Submission saved = saveTrip();
+        assertEquals("0", saved.status);
+        assertEquals("P-100", saved.fields.get("projectid"));
+        List<Map<String, String>> sectors = session.server.state().travel.sectors.get(saved.id);
+        assertEquals(2, sectors.size());
+        assertEquals("Jakarta", sectors.get(0).get("city"));
+
+        // the batch claim list opens a multi-city trip by its travel id
+        TravelPlusActivity reopened = open(new Intent(RuntimeEnvironment.getApplication(), TravelPlusActivity.class)
+                .putExtra("TRAVEL_ID_KEY", saved.id).putExtra("INTERFACE_MODE_KEY", BaseFragment.WWWInterfaceMode.WWWInterfaceModeSubmit)
+                .putExtra("FLOWTYPE", ZalviriaGetTodoItemResponse.WWWFlownames.WWWFlownameTravelPlus));
+        View cells = reopened.findViewById(R.id.container_sectors);
+        StandInSession.awaitMain(() -> Views.texts(cells).contains("Jakarta - Airport"));
+        assertEquals(saved.no, reopened.getTitle().toString());
+        assertEquals("Jakarta Plant Audit", text(reopened, R.id.et_project));
+        assertTrue(Views.texts(cells).toString(), Views.texts(cells).containsAll(List.of("Singapore - Airport", "Jakarta - Airport")));
+
+        reopened.findViewById(R.id.submit_direct_button).performClick();
+        StandInSession.awaitMain(() -> "1".equals(saved.status));
+        assertEquals("1", saved.status);
+        assertEquals(2, session.server.state().travel.sectors.get(saved.id).size());
+    }
+
+    @Test
+    public void aDearerQuotationNeedsAReason() {
+        Submission saved = saveTrip();
+        // the to-do list opens the trip for approval
+        TravelPlusActivity trip = open(new Intent(RuntimeEnvironment.getApplication(), TravelPlusActivity.class)
+                .putExtra("TASK_ID_KEY", saved.taskId).putExtra("INTERFACE_MODE_KEY", BaseFragment.WWWInterfaceMode.WWWInterfaceModeApprove)
+                .putExtra("STATUS", 0).putExtra("FLOWTYPE", ZalviriaGetTodoItemResponse.WWWFlownames.WWWFlownameTravelPlus)
+                .putExtra("PROMPTBEFOREGOBACK", false));
+        View select = trip.findViewById(R.id.bt_select_quotation);
+        StandInSession.awaitMain(() -> select.getVisibility() == View.VISIBLE);
+        select.performClick();
+        ShadowActivity.IntentForResult started = shadowOf(trip).getNextStartedActivityForResult();
+        assertEquals(434, started.requestCode);
+        TravelPlusSelectionQuotationActivity quotations = Robolectric.buildActivity(TravelPlusSelectionQuotationActivity.class, started.intent).setup().get();
+        RecyclerView rows = quotations.findViewById(R.id.recycler_view);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        rows.getChildAt(1).performClick(); // Marina Tours, 1150.00 (Orchard Travel asks 820.00)
+        quotations.findViewById(R.id.bt_submit_quotation).performClick();
+
+        MaterialDialog reason = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertFalse(reason.getActionButton(DialogAction.POSITIVE).isEnabled());
+        assertFalse(quotations.isFinishing());
+        assertNull(saved.fields.get("higher_reason"));
+
+        reason.getInputEditText().setText("Direct flights only");
+        assertTrue(reason.getActionButton(DialogAction.POSITIVE).isEnabled());
+        reason.getActionButton(DialogAction.POSITIVE).performClick();
+        assertTrue(quotations.isFinishing());
+        shadowOf(trip).receiveResult(started.intent, shadowOf(quotations).getResultCode(), shadowOf(quotations).getResultIntent());
+        StandInSession.awaitMain(() -> saved.fields.get("higher_reason") != null);
+        assertEquals("Direct flights only", saved.fields.get("higher_reason"));
+        assertEquals("1150.00", saved.fields.get("price"));
+    }
+}
