@@ -137,4 +137,31 @@ public class RequisitionTest {
         assertEquals(View.VISIBLE, form.findViewById(R.id.txt_supply_item_placeholder).getVisibility());
         assertTrue(session.server.state().requests("alice").isEmpty());
     }
+
+    @Test
+    public void theApproverApprovesItFromTheToDoList() {
+        RequisitionActivity form = openFromTile();
+        addItem(form, "Printer paper", "5", "Size", 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        form.findViewById(R.id.submit_button).performClick();
+        StandInSession.awaitMain(form::isFinishing);
+        Submission request = session.server.state().requests("alice").get(0);
+
+        // alice's approver opens it from his to-do list
+        session.login("bob", "bob-pass");
+        Intent fromToDo = new Intent(RuntimeEnvironment.getApplication(), RequisitionActivity.class)
+                .putExtra("TASK_ID_KEY", request.taskId).putExtra("USERID", "alice")
+                .putExtra("INTERFACE_MODE_KEY", BaseFragment.WWWInterfaceMode.WWWInterfaceModeApprove).putExtra("STATUS", 0)
+                .putExtra("FLOWTYPE", ZalviriaGetTodoItemResponse.WWWFlownames.WWWFlownameRequisition)
+                .putExtra("TASK_INITIATOR", "alice").putExtra("SUBMITTER_ID_KEY", "alice").putExtra("PROMPTBEFOREGOBACK", false);
+        RequisitionActivity task = Robolectric.buildActivity(RequisitionActivity.class, fromToDo).setup().get();
+        ViewGroup cells = task.findViewById(R.id.container_supply_items);
+        StandInSession.awaitMain(() -> cells.getChildCount() == 2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        task.findViewById(R.id.approve_button).performClick();
+
+        StandInSession.awaitMain(() -> request.audit.size() == 2);
+        assertEquals("bob", request.audit.get(1).user);
+        assertEquals("agree", request.audit.get(1).action);
+    }
 }
