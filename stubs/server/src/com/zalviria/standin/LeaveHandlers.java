@@ -106,10 +106,10 @@ class LeaveHandlers {
         return Router.json("rows", rows, "next", end + 1 < leave.size());
     }
 
-    /** Field taskid: the stored leave's details as ZalviriaGetFormDetailsResponse reads them (none for other requests). */
+    /** Field taskid: the stored leave's details as ZalviriaGetFormDetailsResponse reads them (trips and time track: TripHandlers.details). */
     private Object taskDetails(Call call) {
         Submission leave = state.request(String.valueOf(call.param("taskid")));
-        if (leave == null || !"leave".equals(leave.flow)) return List.of();
+        if (leave == null || !"leave".equals(leave.flow)) return leave == null ? List.of() : TripHandlers.details(state, leave);
         Map<String, String> fields = leave.fields;
         State.User owner = state.user(leave.account);
         String start = fields.getOrDefault("StartDate", ""), end = fields.getOrDefault("EndDate", "");

@@ -23,7 +23,8 @@ import java.util.Locale;
  * projects of the time-track project lists (every WWWTimeTrackProjectType but TravelPlus, which
  * TravelHandlers serves), the submitter's currency, and a user's past trips: the trips stored for
  * that account (RequestHandlers stores postTravel and postTimeTrack) with the expenses claimed
- * against each (stored requests whose TravelNo is the trip's number). Its data is the seed's
+ * against each (stored requests whose TravelNo is the trip's number), and a stored trip's or
+ * time-track entry's details (LeaveHandlers.taskDetails serves them). Its data is the seed's
  * top-level key "trip"; form settings of the trip and time-track forms are there too
  * (formsettings, by permission id; LeaveHandlers serves them).
  */
@@ -107,6 +108,57 @@ class TripHandlers {
         int rows = Integer.parseInt(call.param("rows")), from = (Integer.parseInt(call.param("page")) - 1) * rows;
         return Router.json("rows", found.subList(Math.min(from, found.size()), Math.min(from + rows, found.size())),
                 "next", from + rows < found.size());
+    }
+
+    /**
+     * A stored trip's or time-track entry's details as ZalviriaGetFormDetailsResponse reads them
+     * (LeaveHandlers.taskDetails serves them), none for other requests. Its id is the task id, under
+     * which its attachments are stored.
+     */
+    static List<Object> details(State state, Submission request) {
+        State.User owner = state.user(request.account);
+        java.util.Map<String, String> fields = request.fields;
+        List<Object> common = List.of("taskid", request.taskId, "status", request.status, "owner", request.account,
+                "crtuser", request.account, "fullname", owner == null ? request.account : owner.name, "jobtitle", "",
+                "department", owner == null ? "" : owner.department, "submitdate", request.submitted);
+        List<Object> keys = new ArrayList<>(common);
+        if ("travel".equals(request.flow)) {
+            keys.addAll(List.of("travelid", request.id, "travelno", request.no, "flowtype", "BusinessTrip",
+                    "traveltype", fields.getOrDefault("TravelType", ""), "traveltypeid", fields.getOrDefault("TravelTypeId", ""),
+                    "startdate", serverDate(fields.get("StartDate")), "startapm", fields.getOrDefault("StartAPM", ""),
+                    "enddate", serverDate(fields.get("EndDate")), "endapm", fields.getOrDefault("EndAPM", ""),
+                    "traveldays", fields.getOrDefault("TravelDays", ""), "origin", fields.getOrDefault("Origin", ""),
+                    "destination", fields.getOrDefault("destination", ""), "area", fields.getOrDefault("area", ""),
+                    "travelclass", fields.getOrDefault("travelclass", ""), "transportation", fields.getOrDefault("Transportation", ""),
+                    "cashadvance", fields.getOrDefault("CashAdvance", ""), "estcost", fields.getOrDefault("EstCost", ""),
+                    "notes", fields.getOrDefault("Notes", ""), "travelborderid", fields.getOrDefault("TravelBorderID", ""),
+                    "projectid", fields.getOrDefault("projectid", ""),
+                    "currency", owner == null || owner.currency == null ? "" : owner.currency));
+        } else if ("timetrack".equals(request.flow)) {
+            keys.addAll(List.of("timetrackid", request.id, "timetrackno", request.no, "flowtype", "TimeTrack",
+                    "totalhours", fields.getOrDefault("TotalHours", "0"), "billable", fields.getOrDefault("Billable", "0"),
+                    "workdate", serverDate(fields.get("WorkDate")), "company", fields.getOrDefault("Company", ""),
+                    "customername", name("clients", fields.get("Company")), "projectid", fields.getOrDefault("ProjectID", ""),
+                    "projectname", name("projects", fields.get("ProjectID")), "reason", fields.getOrDefault("Notes", "")));
+        } else {
+            return List.of();
+        }
+        return List.of(Router.json(keys.toArray()));
+    }
+
+    /** The form's date ("EEE, dd-MM-yyyy[ 00:00:00]") as the server writes it (yyyy-MM-dd). */
+    private static String serverDate(String date) {
+        if (date == null || !date.contains(",")) return date == null ? "" : date;
+        String[] day = date.substring(date.indexOf(',') + 1).trim().split("[- ]");
+        return day[2] + "-" + day[1] + "-" + day[0];
+    }
+
+    /** The shown name of a seeded client or project. */
+    private static String name(String list, String valcol) {
+        for (JsonElement element : list(list)) {
+            if (element.getAsJsonObject().get("valcol").getAsString().equals(valcol)) return element.getAsJsonObject().get("showcol").getAsString();
+        }
+        return "";
     }
 
     /** The account's stored business trips, newest first, each with the expenses claimed against it (ZalviriaGetPastBusinessTripExpenseResponse). */

@@ -17,11 +17,13 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.zalviria.networklib.models.ZalviriaGetTodoItemResponse;
 import com.zalviria.standin.Submission;
 import com.zalviria.zalviria_android.datamodel.PhotoData;
 import com.zalviria.zalviria_android.global.AttachmentManager;
 import com.zalviria.zalviria_android.R;
 import com.zalviria.zalviria_android.StandInSession;
+import com.zalviria.zalviria_android.fragment.BaseFragment;
 import com.zalviria.zalviria_android.fragment.ProjectSearchFragment;
 
 import org.junit.Before;
@@ -45,7 +47,7 @@ import java.util.Map;
 
 import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 
-/** Business trips against the stand-in: an overseas trip with a project, a local one refused without destination, past trips. */
+/** Business trips against the stand-in: an overseas trip with a project and a PDF, a local one refused without destination, the approver's view and past trips. */
 @RunWith(RobolectricTestRunner.class)
 public class BusinessTripTest {
 
@@ -182,20 +184,44 @@ public class BusinessTripTest {
     }
 
     @Test
-    public void thePastTripsScreenListsTheUsersTripsWithTheirExpenses() {
+    public void theApproverSeesTheTripAndTheOwnersPastTripsWithTheirExpenses() {
         Map<String, String> fields = new java.util.LinkedHashMap<>();
+        fields.put("StartDate", "Mon, 03-03-2031 00:00:00");
+        fields.put("EndDate", "Wed, 05-03-2031 00:00:00");
+        fields.put("TravelDays", "3.0");
+        fields.put("TravelType", "Conference");
+        fields.put("projectid", "PJ201");
+        fields.put("area", "MY");
         fields.put("destination", "Kuala Lumpur");
-        Submission trip = session.server.state().addRequest("postTravel", "travel", "BT", null, "bob", fields);
+        Submission trip = session.server.state().addRequest("postTravel", "travel", "BT", null, "alice", fields);
         Map<String, String> claim = new java.util.LinkedHashMap<>();
         claim.put("TravelNo", trip.no);
         claim.put("Expensed", "120.50");
-        session.server.state().addRequest("postTravelExpense", "expense", "EX", null, "bob", claim);
+        session.server.state().addRequest("postTravelExpense", "expense", "EX", null, "alice", claim);
         claim.put("Expensed", "30");
-        session.server.state().addRequest("postTravelExpense", "expense", "EX", null, "bob", claim);
+        session.server.state().addRequest("postTravelExpense", "expense", "EX", null, "alice", claim);
 
-        // as a trip opened from the to-do list starts it for the trip's owner (BaseFragment.showPast)
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PastBusinessTripActivity.class).putExtra("refaccount", "bob");
-        PastBusinessTripActivity activity = Robolectric.buildActivity(PastBusinessTripActivity.class, intent).setup().get();
+        // alice's approver opens the trip as the to-do list starts it
+        session.login("bob", "bob-pass");
+        Intent task = new Intent(RuntimeEnvironment.getApplication(), BusinessTripActivity.class)
+                .putExtra("TASK_ID_KEY", trip.taskId).putExtra("USERID", "bob")
+                .putExtra("INTERFACE_MODE_KEY", BaseFragment.WWWInterfaceMode.WWWInterfaceModeApprove)
+                .putExtra("STATUS", 0).putExtra("TASK_INITIATOR", "alice").putExtra("SUBMITTER_ID_KEY", "alice")
+                .putExtra("FLOWTYPE", ZalviriaGetTodoItemResponse.WWWFlownames.WWWFlownameBusinessTrip);
+        BusinessTripActivity form = Robolectric.buildActivity(BusinessTripActivity.class, task).setup().get();
+        View view = form.getWindow().getDecorView();
+        StandInSession.awaitMain(() -> text(view, R.id.et_destination).length() > 0);
+        assertEquals("Kuala Lumpur", text(view, R.id.et_destination));
+        assertEquals("Store Rollout", text(view, R.id.expensesProjectIdLabel));
+        assertEquals("Malaysia", text(view, R.id.typeLocationArea));
+        assertEquals("Conference", text(view, R.id.typeLeaveLabel));
+        assertEquals(View.VISIBLE, form.findViewById(R.id.show_past_button).getVisibility());
+
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2)); // past the form's double-tap guard
+        form.findViewById(R.id.show_past_button).performClick();
+        Intent past = shadowOf(form).getNextStartedActivity();
+        assertEquals(PastBusinessTripActivity.class.getName(), past.getComponent().getClassName());
+        PastBusinessTripActivity activity = Robolectric.buildActivity(PastBusinessTripActivity.class, past).setup().get();
         ListView list = activity.findViewById(R.id.listView);
         StandInSession.awaitMain(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0
                 && !(list.getAdapter() instanceof HeaderViewListAdapter && ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter() == null));
