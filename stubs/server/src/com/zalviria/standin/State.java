@@ -58,6 +58,8 @@ public class State {
     // checklists, repair, punch card, attachments (ModuleHandlers: ChecklistHandlers, RepairHandlers,
     // PunchCardHandlers, AttachmentHandlers)
     public final ModuleState modules = new ModuleState();
+    // expense claims and batch claims: the claims and their items, in one place (ExpenseHandlers)
+    public final ExpenseHandlers.Store expenses = new ExpenseHandlers.Store();
 
     private State(Seed seed) {
         for (User user : seed.users) {

@@ -76,8 +76,8 @@ import java.util.HashMap;
 
 import net.kapati.widgets.DatePicker;
 
-import pair.ValuePair;
-import strings.StringChecks;
+import androidx.core.util.Pair;
+import org.apache.commons.lang3.StringUtils;
 
 public class BaseExpenseFragment extends BaseFragment implements View.OnFocusChangeListener, ProjectSearchFragment.ProjectSearchFragmentListener {
 
@@ -365,7 +365,7 @@ public class BaseExpenseFragment extends BaseFragment implements View.OnFocusCha
         // Keeps currencyIndex in step with the shown currency code, so that gatherFormData later
         // sends the same currency. This needs expenseCurrency to hold that code. The lookup
         // returns null when the code is absent.
-        ValuePair<ZalviriaGetInCurrResponse, Integer> zalviriaGetInCurrResponseIntegerPair = getCurrencyWithCurrencyCode(expenseDetailFormResponse.currency);
+        Pair<ZalviriaGetInCurrResponse, Integer> zalviriaGetInCurrResponseIntegerPair = getCurrencyWithCurrencyCode(expenseDetailFormResponse.currency);
         currencyIndex = zalviriaGetInCurrResponseIntegerPair.second;
 
         expenseReimbursedCurrencyLabel.setText(expenseDetailFormResponse.deftcurrency);
@@ -640,7 +640,7 @@ public class BaseExpenseFragment extends BaseFragment implements View.OnFocusCha
 
         // A blank tax becomes "0.00" both in the field and in the sent data. new BigDecimal(tax)
         // below would throw on an empty string.
-        if (StringChecks.isEmpty(tax)) {
+        if (StringUtils.isEmpty(tax)) {
             tax = "0.00";
             expenseTaxAmountLabel.setText(tax);
         }
@@ -850,11 +850,11 @@ public class BaseExpenseFragment extends BaseFragment implements View.OnFocusCha
      * expenseCurrency. Returns null when none matches, so callers that read .second need the code
      * to be present.
      */
-    public ValuePair<ZalviriaGetInCurrResponse, Integer> getCurrencyWithCurrencyCode(String currencyCode) {
+    public Pair<ZalviriaGetInCurrResponse, Integer> getCurrencyWithCurrencyCode(String currencyCode) {
         for (ZalviriaGetInCurrResponse r : expenseCurrency) {
             if (r.code.equalsIgnoreCase(currencyCode)) {
                 int i = expenseCurrency.indexOf(r);
-                return new ValuePair<>(r, i);
+                return new Pair<>(r, i);
             }
         }
         return null;
@@ -1396,10 +1396,10 @@ public class BaseExpenseFragment extends BaseFragment implements View.OnFocusCha
                         : WebService.WWWTimeTrackProjectType.new_getTimeTrackAllProject, null, submitterID, null);
                 projectSearchFragment.setTargetFragment(this, 1);
                 FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
-                androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
-                fragmentTransaction.d(android.R.id.content, projectSearchFragment, null, 1);
-                fragmentTransaction.c();
-                fragmentTransaction.g();
+                androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                fragmentTransaction.add(android.R.id.content, projectSearchFragment, null);
+                fragmentTransaction.addToBackStack(null);
+                fragmentTransaction.commit();
                 return true;
             }
 

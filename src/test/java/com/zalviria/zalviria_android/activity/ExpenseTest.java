@@ -1,0 +1,198 @@
+package com.zalviria.zalviria_android.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.zalviria.standin.State;
+import com.zalviria.zalviria_android.R;
+import com.zalviria.zalviria_android.StandInSession;
+import com.zalviria.zalviria_android.fragment.BaseExpenseFragment;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
+
+import java.util.List;
+
+/** Expense claims against the stand-in: stored with their amounts, a balance too short, approved trips, an empty amount. */
+@RunWith(RobolectricTestRunner.class)
+public class ExpenseTest {
+
+    @Rule
+    public StandInSession session = new StandInSession();
+
+    @Before
+    public void login() {
+        session.login("alice", "alice-pass");
+    }
+
+    /** Starts the form as its main-menu tile does and waits until its lists have arrived. */
+    static <T extends Activity> T open(Class<T> form, String expenseType) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), form);
+        if (expenseType != null) intent.putExtra(BaseExpenseFragment.EXPENSE_TYPE_KEY, expenseType);
+        T activity = Robolectric.buildActivity(form, intent).setup().get();
+        StandInSession.awaitMain(() -> text(activity, R.id.expensesTypeLabel).length() > 0
+                && text(activity, R.id.expensesReimbursedCurrencyLabel).length() > 0);
+        return activity;
+    }
+
+    /** The newest alert that is showing (the progress dialogs are not AlertDialogs). */
+    static AlertDialog alert() {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (dialogs.get(i) instanceof AlertDialog && dialogs.get(i).isShowing()) return (AlertDialog) dialogs.get(i);
+        }
+        return null;
+    }
+
+    static void ok(AlertDialog dialog) {
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    static String message(AlertDialog dialog) {
+        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /** Taps the view once the double-tap guard (one second) has passed. */
+    static void tap(View view) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        view.performClick();
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static void fill(Activity activity, String incurred, String reimbursed) {
+        ((TextView) activity.findViewById(R.id.expensesIncurredAmountLabel)).setText(incurred);
+        ((TextView) activity.findViewById(R.id.expensesReimbursedAmountLabel)).setText(reimbursed);
+        ((TextView) activity.findViewById(R.id.typeReasonLabel)).setText("Receipt attached later");
+    }
+
+    /** Taps the button and accepts the "no attachment" question; returns the next alert shown. */
+    static AlertDialog send(Activity activity, int button, boolean waitForServer, State state, int itemsBefore) {
+        tap(activity.findViewById(button));
+        AlertDialog question = alert();
+        if (question != null && message(question).equals(activity.getString(R.string.no_attachment))) {
+            ok(question);
+        }
+        if (waitForServer) {
+            StandInSession.awaitMain(() -> state.expenses.items.size() > itemsBefore && alert() != null);
+        }
+        return alert();
+    }
+
+    @Test
+    public void aMedicalClaimIsSavedAsADraftItemWithItsAmounts() {
+        State state = session.server.state();
+        Activity form = open(MedicalActivity.class, null);
+        assertEquals("Clinic Visit", text(form, R.id.expensesTypeLabel));
+        fill(form, "120.50", "120.50");
+        AlertDialog done = send(form, R.id.submit_button, true, state, 0);
+
+        State.Row item = state.expenses.items.get(0);
+        State.Row claim = state.expenses.claims.get(0);
+        assertEquals("MC", item.get("detailtype"));
+        assertEquals("120.50", item.get("incurred"));
+        assertEquals("120.50", item.get("expensed"));
+        assertEquals("SGD", item.get("deftcurrency"));
+        assertEquals("4", claim.get("type"));
+        assertEquals("0", claim.get("status"));
+        assertEquals(claim.get("no") + " has been saved.", message(done));
+
+        // the batch claims list (the main menu's batch claim button) shows the draft claim
+        Activity list = Robolectric.buildActivity(BatchClaimActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BatchClaimActivity.class)).setup().get();
+        ListView claims = list.findViewById(R.id.listView);
+        StandInSession.awaitMain(() -> claims.getAdapter() != null && claims.getAdapter().getCount() > 1);
+        View row = claims.getAdapter().getView(1, null, claims);
+        assertEquals(claim.get("no"), ((TextView) row.findViewById(R.id.batchClaimTitleLabel)).getText().toString());
+        assertEquals(claim.get("crtdate") + " - SGD 120.50", ((TextView) row.findViewById(R.id.batchClaimContentLabel)).getText().toString());
+        assertEquals("1", ((TextView) row.findViewById(R.id.batchClaimItemNumberLabel)).getText().toString());
+
+        // the read-only list of the claim's items
+        Activity items = Robolectric.buildActivity(ExpenseItemsActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ExpenseItemsActivity.class).putExtra("TASK_ID_KEY", claim.get("taskid"))).setup().get();
+        ListView rows = items.findViewById(R.id.listView);
+        StandInSession.awaitMain(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 1);
+        View first = rows.getAdapter().getView(1, null, rows);
+        assertEquals(item.get("detaildate") + " - Clinic Visit", ((TextView) first.findViewById(R.id.expenseitem_label)).getText().toString());
+        assertEquals("SGD 120.50 - Receipt attached later", ((TextView) first.findViewById(R.id.expenseitem_detail_label)).getText().toString());
+    }
+
+    @Test
+    public void aMealClaimSubmittedDirectlyIsStoredInItsOwnSubmittedClaim() {
+        State state = session.server.state();
+        Activity form = open(DailyExpenseActivity.class, BaseExpenseFragment.MEAL_EXPENSE);
+        assertEquals("Meals", text(form, R.id.expensesTypeLabel));
+        fill(form, "1,250.00", "1250.00");
+        send(form, R.id.submit_direct_button, true, state, 0);
+
+        State.Row item = state.expenses.items.get(0);
+        assertEquals("DM", item.get("detailtype"));
+        assertEquals("1250.00", item.get("incurred"));
+        assertEquals("1", state.expenses.claims.get(0).get("type"));
+        assertEquals("1", state.expenses.claims.get(0).get("status"));
+    }
+
+    @Test
+    public void aFlexiPlusClaimAboveTheBalanceIsBlocked() {
+        Activity form = open(FlexiExpensePlusActivity.class, null);
+        StandInSession.awaitMain(() -> text(form, R.id.expense_balance).equals("SGD 300.00"));
+        assertEquals("SGD 300.00", text(form, R.id.expense_balance));
+        fill(form, "450.00", "450.00");
+        AlertDialog refused = send(form, R.id.submit_button, false, null, 0);
+
+        assertEquals("Your claim will not be approved.", message(refused));
+        assertTrue(session.server.state().expenses.items.isEmpty());
+    }
+
+    @Test
+    public void aTravelExpenseOffersTheUsersApprovedTripsAndTheirProject() {
+        Activity form = open(TravelExpenseActivity.class, null);
+        StandInSession.awaitMain(() -> text(form, R.id.expensesProjectIdLabel).length() > 0);
+        assertEquals("BT000101 - Kuala Lumpur", text(form, R.id.expensesBusinessTripLabel));
+        assertEquals("KL Roll-out", text(form, R.id.expensesProjectIdLabel));
+
+        form.findViewById(R.id.expensesBusinessTripLabel).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        AlertDialog trips = alert();
+        assertEquals(2, trips.getListView().getCount());
+        shadowOf(trips).clickOnItem(1);
+        StandInSession.awaitMain(() -> text(form, R.id.expensesProjectIdLabel).equals("Jakarta Pilot"));
+        assertEquals("BT000102 - Jakarta", text(form, R.id.expensesBusinessTripLabel));
+        assertEquals("Jakarta Pilot", text(form, R.id.expensesProjectIdLabel));
+    }
+
+    @Test
+    public void anEmptyIncurredAmountIsRefusedWithTheFormsMessage() {
+        Activity form = open(DailyExpenseActivity.class, null);
+        fill(form, "", "");
+        AlertDialog refused = send(form, R.id.submit_button, false, null, 0);
+
+        List<String> lines = List.of(message(refused).split("\n"));
+        assertEquals(form.getString(R.string.please_fill_message_compile), lines.get(0));
+        assertTrue(lines.contains(form.getString(R.string.expenses_incurred_header)));
+        assertTrue(session.server.state().expenses.items.isEmpty());
+    }
+}

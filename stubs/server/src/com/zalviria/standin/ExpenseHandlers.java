@@ -1,0 +1,344 @@
+package com.zalviria.standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.zalviria.networklib.ApiPaths;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * Expense claims and batch claims (issues 10, 11). Option lists, balances, cash advances, trips and
+ * taxi receipts come from the seed's top-level "expenses" object. Each expense a form posts
+ * (postDailyExpense, postMedicalExpense, ...) is stored as a batch claim item in the draft batch
+ * claim of its user and type (a new claim when there is none, or its own submitted claim when the
+ * form submits directly); a balance is the seed's less the items stored against it. Batch claims
+ * list their items, lose them (deleteExpenseDetails), submit the selected ones (submitExpense:
+ * the claim is submitted, the items not selected move to a new draft) and make their PDF report.
+ */
+public class ExpenseHandlers {
+
+    /**
+     * The batch claims and their items, each a row with the keys the app's models read. Overtime
+     * items (the overtime area's handler) join these claims at integration.
+     */
+    public static class Store {
+        public final List<State.Row> claims = new ArrayList<>(), items = new ArrayList<>();
+    }
+
+    /** Claim type codes as ZalviriaGetBatchClaimListResponse2.getExpenseType() reads them. */
+    private static final List<String> KINDS = Arrays.asList("postTravelExpense", "postDailyExpense", "postTransportExpense",
+            "postFlexiExpense", "postMedicalExpense", "postPettyCashExpense", "postFlexiPlusExpense");
+    private static final String DRAFT = "0", SUBMITTED = "1";
+
+    private final State state;
+    private final JsonObject seed;
+
+    ExpenseHandlers(State state) {
+        this.state = state;
+        try (InputStream in = State.class.getResourceAsStream("/standin-seed.json")) {
+            seed = Router.GSON.fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), JsonObject.class).getAsJsonObject("expenses");
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    void register(Router router) {
+        router.on(ApiPaths.DOWNLOAD_EXPENSE_TYPES, call -> list("types_" + call.param("expensetype")));
+        router.on(ApiPaths.DOWNLOAD_FLEXI_EXPENSE_TYPES, call -> list("flexiplustypes"));
+        router.on(ApiPaths.DOWNLOAD_CURRENCY_TYPES, call -> list("currencies"));
+        router.on(ApiPaths.GET_EXPENSE_BALANCE, call -> balance(orCaller(call, "userid"), call.param("expensetype")));
+        router.on(ApiPaths.GET_EXPENSE_BALANCE_PLUS, call -> balance(orCaller(call, "initiator"), call.param("typeguid")));
+        router.on(ApiPaths.DOWNLOAD_BUSINESS_TRIP, call -> ofAccount("trips", call.account()));
+        router.on(ApiPaths.GET_TRAVEL_EXPENSE_PROJECT_BY_BUSINESS_TRIP, this::tripProject);
+        router.on(ApiPaths.GET_TAXI_RECEIPT, this::taxiReceipt);
+        router.on(ApiPaths.GET_UNUSED_CASH_ADVANCE_LIST, call -> ofAccount("cashadvances", call.account()));
+        router.on(ApiPaths.DOWNLOAD_EXPENSE_DETAIL_FORM_DATA, this::detail);
+        router.on(ApiPaths.DOWNLOAD_EXPENSE_ITEMS, call -> itemsOf(call.param("id")));
+        router.on(ApiPaths.DOWNLOAD_BATCH_CLAIM_LIST2, call -> claims(call.account()));
+        for (String kind : KINDS) {
+            router.on(ApiPaths.APP + kind, call -> postExpense(call, kind));
+        }
+        router.on(ApiPaths.APP + "deleteExpenseDetails", this::deleteItems);
+        router.on(ApiPaths.APP + "submitExpense", this::submitClaim);
+        router.on(ApiPaths.APP + "GetExpensePdf", call -> pdf(call.query("expenseid")));
+        // shared route owned by TripHandlers: remove at merge
+        router.on(ApiPaths.DOWNLOAD_CURRENT_CURRENCY, call -> Router.json("currStr", state.user(orCaller(call, "submitterid")).currency));
+    }
+
+    /** The account named by the field, else the caller's. */
+    private static String orCaller(Call call, String field) {
+        String account = call.param(field);
+        return account == null || account.isEmpty() ? call.account() : account;
+    }
+
+    private JsonArray list(String name) {
+        JsonArray list = seed.getAsJsonArray(name);
+        return list == null ? new JsonArray() : list;
+    }
+
+    /** The rows of a seed list whose "account" is the caller's. */
+    private JsonArray ofAccount(String name, String account) {
+        JsonArray rows = new JsonArray();
+        for (JsonElement row : list(name)) {
+            if (row.getAsJsonObject().get("account").getAsString().equalsIgnoreCase(account)) rows.add(row);
+        }
+        return rows;
+    }
+
+    /**
+     * The seed's balance of the user for the type (an expense type name such as WWWExpenseFlexi,
+     * or a flexi plus type guid), less what the user's items of that type claim (Expensed).
+     */
+    private Object balance(String account, String type) {
+        for (JsonElement element : list("balances")) {
+            JsonObject row = element.getAsJsonObject();
+            if (row.get("account").getAsString().equalsIgnoreCase(account) && row.get("type").getAsString().equals(type)) {
+                BigDecimal left = new BigDecimal(row.get("balance").getAsString());
+                for (State.Row item : state.expenses.items) {
+                    if (item.get("account").equalsIgnoreCase(account) && type.equals(item.get("balancetype"))) {
+                        left = left.subtract(amount(item.get("expensed")));
+                    }
+                }
+                return Router.json("balance", left.setScale(2).toPlainString(), "islimit", row.get("islimit").getAsString(),
+                        "istimes", row.get("istimes").getAsString(), "isshowbalance", row.get("isshowbalance").getAsString());
+            }
+        }
+        return Router.json("balance", "0.00", "islimit", "0", "istimes", "0", "isshowbalance", "0");
+    }
+
+    private Object tripProject(Call call) {
+        for (JsonElement trip : list("trips")) {
+            JsonObject row = trip.getAsJsonObject();
+            if (row.get("travelno").getAsString().equals(call.param("travelno"))) {
+                return Router.json("projectid", row.get("projectid").getAsString(), "projectname", row.get("projectname").getAsString());
+            }
+        }
+        return Router.json("projectid", "", "projectname", "");
+    }
+
+    /** The receipt's data as a JSON string (the app parses it into WWWTaxiReceipt). */
+    private Object taxiReceipt(Call call) {
+        for (JsonElement receipt : list("taxireceipts")) {
+            JsonObject row = receipt.getAsJsonObject();
+            if (row.get("receiptid").getAsString().equals(call.param("receiptid"))) {
+                return Router.json("data", Router.GSON.toJson(row.get("data")));
+            }
+        }
+        return Router.json("data", "");
+    }
+
+    /**
+     * A posted expense: a new item in the draft claim of the user and type (Status=0 and no
+     * submit), or in a new claim submitted at once (submit=1); an item posted again with its
+     * expensedetailid is updated in place. Replies with the keys of both ZalviriaProcessTaskResponse
+     * (save) and ZalviriaSubmitTimeTrackResponse (new form).
+     */
+    private Object postExpense(Call call, String kind) {
+        Map<String, String> fields = call.formdata();
+        String type = String.valueOf(KINDS.indexOf(kind));
+        State.Row item = find(state.expenses.items, "expensedetailid", fields.get("expensedetailid"));
+        if (item == null) {
+            State.Row claim = "1".equals(call.field("submit")) ? null : draft(call.account(), type, fields.get("expenseid"));
+            if (claim == null) claim = newClaim(call.account(), type);
+            if ("1".equals(call.field("submit"))) claim.put("status", SUBMITTED);
+            item = new State.Row();
+            item.put("expensedetailid", state.nextId("ED"));
+            item.put("expenseid", claim.get("id"));
+            item.put("account", call.account());
+            item.put("expensetype", type);
+            state.expenses.items.add(item);
+        }
+        for (Map.Entry<String, String> field : fields.entrySet()) {
+            item.put(field.getKey().toLowerCase(Locale.ROOT), field.getValue());
+        }
+        item.put("detaildate", fields.getOrDefault("Date", ""));
+        item.put("detailtypename", fields.getOrDefault("DetailTypeName", ""));
+        item.put("detailtype", fields.getOrDefault("DetailType", ""));
+        // the balance it draws on: the flexi plus type, else the module
+        item.put("balancetype", "6".equals(type) ? fields.getOrDefault("DetailType", "") : "3".equals(type) ? "WWWExpenseFlexi" : "");
+        State.Row claim = find(state.expenses.claims, "id", item.get("expenseid"));
+        String message = claim.get("no") + " has been " + (SUBMITTED.equals(claim.get("status")) ? "submitted." : "saved.");
+        return Router.json("procresult", "true", "procinfo", message, "tranid", claim.get("no"), "transid", claim.get("no"),
+                "taskid", claim.get("taskid"), "reqno", claim.get("no"), "status", claim.get("status"), "procmsg", "",
+                "msgid", "", "msg", "", "receivetime", state.now(), "procname", kind, "procuser", call.account(),
+                "keys", List.of(item.get("expensedetailid")));
+    }
+
+    /** The user's draft claim of the type (the one named when given), or null. */
+    private State.Row draft(String account, String type, String id) {
+        for (State.Row claim : state.expenses.claims) {
+            if (claim.get("account").equalsIgnoreCase(account) && claim.get("type").equals(type) && DRAFT.equals(claim.get("status"))
+                    && (id == null || id.isEmpty() || id.equals(claim.get("id")))) {
+                return claim;
+            }
+        }
+        return null;
+    }
+
+    private State.Row newClaim(String account, String type) {
+        State.Row claim = new State.Row();
+        claim.put("id", state.nextId("EXP"));
+        claim.put("no", state.nextId("4".equals(type) ? "MX" : "EX"));
+        claim.put("taskid", claim.get("id"));
+        claim.put("type", type);
+        claim.put("status", DRAFT);
+        claim.put("flowtype", "4".equals(type) ? "medical" : "expense");
+        claim.put("account", account);
+        claim.put("crtdate", state.now().substring(0, 10));
+        claim.put("localcurrency", state.user(account).currency);
+        claim.put("prc_id", "");
+        state.expenses.claims.add(claim);
+        return claim;
+    }
+
+    /** Field detailid: the item as its form reads it, with its claim's number (expenseno). */
+    private Object detail(Call call) {
+        State.Row item = find(state.expenses.items, "expensedetailid", call.param("detailid"));
+        if (item == null) return List.of();
+        State.Row detail = new State.Row();
+        detail.putAll(item);
+        State.Row claim = find(state.expenses.claims, "id", item.get("expenseid"));
+        detail.put("expenseno", claim == null ? "" : claim.get("no"));
+        return List.of(detail);
+    }
+
+    private List<State.Row> itemsOf(String claimId) {
+        List<State.Row> rows = new ArrayList<>();
+        for (State.Row item : state.expenses.items) {
+            if (item.get("expenseid").equals(claimId)) rows.add(item);
+        }
+        return rows;
+    }
+
+    /** The user's claims that hold items, newest first, with their item count and total (Expensed). */
+    private List<State.Row> claims(String account) {
+        List<State.Row> rows = new ArrayList<>();
+        for (State.Row claim : state.expenses.claims) {
+            List<State.Row> items = itemsOf(claim.get("id"));
+            if (!claim.get("account").equalsIgnoreCase(account) || items.isEmpty()) continue;
+            State.Row row = new State.Row();
+            row.putAll(claim);
+            row.put("detailcounts", String.valueOf(items.size()));
+            row.put("total", total(items).toPlainString());
+            rows.add(0, row);
+        }
+        return rows;
+    }
+
+    private static BigDecimal total(List<State.Row> items) {
+        BigDecimal total = BigDecimal.ZERO.setScale(2);
+        for (State.Row item : items) {
+            total = total.add(amount(item.get("expensed")));
+        }
+        return total;
+    }
+
+    private static BigDecimal amount(String value) {
+        try {
+            return new BigDecimal(value.replace(",", ""));
+        } catch (NumberFormatException e) {
+            return BigDecimal.ZERO;
+        }
+    }
+
+    /** Field ids: the expensedetailids to delete, '|' or ',' separated. */
+    private Object deleteItems(Call call) {
+        String ids = call.param("ids");
+        if (ids == null || ids.isEmpty()) return result("false", "", "No item was given.");
+        List<String> gone = Arrays.asList(ids.split("[|,]"));
+        state.expenses.items.removeIf(item -> gone.contains(item.get("expensedetailid")));
+        return result("true", "", gone.size() + " item(s) deleted.");
+    }
+
+    /**
+     * Fields expenseid, expensetype, refno, cashadvance, ids (a|b|c): the claim is submitted with
+     * the items named; the others move to a new draft claim of the same user and type.
+     */
+    private Object submitClaim(Call call) {
+        State.Row claim = find(state.expenses.claims, "id", call.param("expenseid"));
+        String ids = call.param("ids");
+        if (claim == null) return result("false", "", "Claim " + call.param("expenseid") + " was not found.");
+        if (ids == null || ids.isEmpty()) return result("false", claim.get("no"), "No item was selected.");
+        List<String> selected = Arrays.asList(ids.split("\\|"));
+        State.Row rest = null;
+        for (State.Row item : itemsOf(claim.get("id"))) {
+            if (!selected.contains(item.get("expensedetailid"))) {
+                if (rest == null) rest = newClaim(claim.get("account"), claim.get("type"));
+                item.put("expenseid", rest.get("id"));
+            }
+        }
+        claim.put("status", SUBMITTED);
+        claim.put("refno", call.param("refno") == null ? "" : call.param("refno"));
+        claim.put("cashadvance", call.param("cashadvance") == null ? "" : call.param("cashadvance"));
+        return result("true", claim.get("no"), claim.get("no") + " has been submitted.");
+    }
+
+    private static Object result(String ok, String no, String message) {
+        return Router.json("procinfo", message, "tranid", no, "procmsg", message, "procresult", ok, "taskid", "",
+                "reqno", no, "status", "", "msgid", "", "msg", "");
+    }
+
+    /** The claim's report: a one-page PDF listing its items and their total. */
+    private Object pdf(String claimId) {
+        State.Row claim = find(state.expenses.claims, "id", claimId);
+        if (claim == null) return "No such claim: " + claimId;
+        List<String> lines = new ArrayList<>();
+        lines.add("Expense claim " + claim.get("no") + " (" + claim.get("account") + ")");
+        List<State.Row> items = itemsOf(claimId);
+        for (State.Row item : items) {
+            lines.add(item.get("detaildate") + "  " + item.get("detailtypename") + "  " + item.get("deftcurrency") + " " + item.get("expensed"));
+        }
+        lines.add("Total " + claim.get("localcurrency") + " " + total(items).toPlainString());
+        return pdf(lines);
+    }
+
+    /** A PDF 1.4 file of one A4 page with the lines in Helvetica. */
+    static byte[] pdf(List<String> lines) {
+        StringBuilder text = new StringBuilder("BT /F1 12 Tf 50 790 Td 16 TL\n");
+        for (String line : lines) {
+            text.append('(').append(line.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)")).append(") Tj T*\n");
+        }
+        text.append("ET");
+        String[] objects = {
+            "<< /Type /Catalog /Pages 2 0 R >>",
+            "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+            "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+            "<< /Length " + text.toString().getBytes(StandardCharsets.ISO_8859_1).length + " >>\nstream\n" + text + "\nendstream",
+            "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"
+        };
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        StringBuilder xref = new StringBuilder("xref\n0 " + (objects.length + 1) + "\n0000000000 65535 f \n");
+        write(out, "%PDF-1.4\n");
+        for (int i = 0; i < objects.length; i++) {
+            xref.append(String.format(Locale.ROOT, "%010d 00000 n \n", out.size()));
+            write(out, (i + 1) + " 0 obj\n" + objects[i] + "\nendobj\n");
+        }
+        int start = out.size();
+        write(out, xref + "trailer\n<< /Size " + (objects.length + 1) + " /Root 1 0 R >>\nstartxref\n" + start + "\n%%EOF\n");
+        return out.toByteArray();
+    }
+
+    private static void write(ByteArrayOutputStream out, String text) {
+        byte[] bytes = text.getBytes(StandardCharsets.ISO_8859_1);
+        out.write(bytes, 0, bytes.length);
+    }
+
+    private static State.Row find(List<State.Row> rows, String key, String value) {
+        if (value == null) return null;
+        for (State.Row row : rows) {
+            if (value.equals(row.get(key))) return row;
+        }
+        return null;
+    }
+}
