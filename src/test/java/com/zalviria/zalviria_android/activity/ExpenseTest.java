@@ -195,4 +195,33 @@ public class ExpenseTest {
         assertTrue(lines.contains(form.getString(R.string.expenses_incurred_header)));
         assertTrue(session.server.state().expenses.items.isEmpty());
     }
+    @Test
+    public void theTaxiReceiptOfATransportItemShowsItsTripOnTheMap() {
+        // a taxi ride paid through taxi pay is stored as a transport item (datafrom 1) of its receipt
+        State.Row taxi = new State.Row();
+        taxi.put("expensedetailid", "TX-7781");
+        taxi.put("expenseid", "");
+        taxi.put("account", "alice");
+        taxi.put("datafrom", "1");
+        taxi.put("currency", "SGD");
+        taxi.put("deftcurrency", "SGD");
+        taxi.put("incurred", "18.40");
+        taxi.put("expensed", "18.40");
+        taxi.put("tax", "0.00");
+        taxi.put("detaildate", "2024-03-04");
+        taxi.put("detailtypename", "Transportation");
+        session.server.state().expenses.items.add(taxi);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TransportActivity.class)
+                .putExtra(BaseExpenseFragment.EXPENSE_TYPE_KEY, BaseExpenseFragment.TRANSPORTATION_EXPENSE)
+                .putExtra("EXPENSE_DETAIL_ID", "TX-7781").putExtra("BATCH_UPDATE", true);
+        Activity transport = Robolectric.buildActivity(TransportActivity.class, intent).setup().get();
+        View trip = transport.findViewById(R.id.btn_trip_view);
+        StandInSession.awaitMain(() -> trip.getVisibility() == View.VISIBLE);
+        trip.performClick();
+        Intent map = shadowOf(transport).getNextStartedActivity();
+        Activity shown = Robolectric.buildActivity(com.zalviria.zalviria_android.taxi.MapActivity.class, map).setup().get();
+        List<String> texts = com.zalviria.zalviria_android.directory.Views.texts(shown.findViewById(R.id.content));
+        assertEquals("lat/lng: (1.3521,103.8198)\nlat/lng: (1.3644,103.9915)", texts.get(0));
+    }
 }
