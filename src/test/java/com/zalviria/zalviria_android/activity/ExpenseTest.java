@@ -157,7 +157,7 @@ public class ExpenseTest {
     }
 
     @Test
-    public void aFlexiPlusClaimAboveTheBalanceIsBlocked() {
+    public void aFlexiPlusClaimAboveTheBalanceIsBlockedAndOneWithinItDrawsOnIt() {
         Activity form = open(FlexiExpensePlusActivity.class, null);
         StandInSession.awaitMain(() -> text(form, R.id.expense_balance).equals("SGD 300.00"));
         assertEquals("SGD 300.00", text(form, R.id.expense_balance));
@@ -166,6 +166,16 @@ public class ExpenseTest {
 
         assertEquals("Your claim will not be approved.", message(refused));
         assertTrue(session.server.state().expenses.items.isEmpty());
+        ok(refused);
+
+        // within the balance it is stored, and the balance shows what is left
+        fill(form, "250.00", "250.00");
+        send(form, R.id.submit_button, true, session.server.state(), 0);
+        assertEquals("FP-WELL", session.server.state().expenses.items.get(0).get("detailtype"));
+        assertEquals("FP-WELL-GYM", session.server.state().expenses.items.get(0).get("subtype"));
+        Activity again = open(FlexiExpensePlusActivity.class, null);
+        StandInSession.awaitMain(() -> text(again, R.id.expense_balance).equals("SGD 50.00"));
+        assertEquals("SGD 50.00", text(again, R.id.expense_balance));
     }
 
     @Test
