@@ -54,6 +54,7 @@ public class StandInServer {
         new MenuHandlers(state).register(router);
         new TodoHandlers(state).register(router);
         new TripHandlers(state).register(router);
+        new ExpenseHandlers(state).register(router);
     }
 
     public static StandInServer start(int port) throws IOException {
