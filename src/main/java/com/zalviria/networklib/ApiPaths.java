@@ -51,6 +51,7 @@ public interface ApiPaths {
     String GET_OT_DETAIL = APP + "getOTDetail";
     String DELETE_OVERTIME_DETAIL = APP + "deleteOvertimeDetail";
     String SUBMIT_OVERTIME_WITH_OVERTIME_TYPE = APP + "submitOvertimeWithOvertimeType";
+    String GET_OT_USERS = APP + "getOTUsers";
 
     // Expenses, batch claims, transport, business trip
     String DOWNLOAD_EXPENSE_TYPES = APP + "downloadExpenseTypes";

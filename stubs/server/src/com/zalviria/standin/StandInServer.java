@@ -51,6 +51,7 @@ public class StandInServer {
         new RepairHandlers(state).register(router);
         new PunchCardHandlers(state).register(router);
         new AttachmentHandlers(state).register(router);
+        new OvertimeHandlers(state).register(router);
     }
 
     public static StandInServer start(int port) throws IOException {

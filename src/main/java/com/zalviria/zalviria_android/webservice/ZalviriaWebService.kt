@@ -163,6 +163,9 @@ class ZalviriaWebService : WebService() {
     fun submitOvertimeWithOvertimeType(otType: String?, batchId: String?, ids: String?): Observable<ZalviriaProcessTaskResponse> =
         NetworkManager.onMainThread(api.submitOvertimeWithOvertimeType(otType, batchId, ids))
 
+    /** The staff a group overtime claim can be made for (hub.GroupOTSelectUserActivity). */
+    fun getOTUsers(): Observable<ArrayList<WWWOTUser>> = NetworkManager.onMainThread(api.getOTUsers())
+
     // Expenses, batch claims, transport, business trip
 
     fun downloadExpenseTypes(expenseType: WebService.ExpenseTypes?, submitterId: String?, trxId: String?): Observable<ArrayList<ZalviriaGetLeaveTypeResponse>> =
@@ -583,6 +586,9 @@ class ZalviriaWebService : WebService() {
         @POST(ApiPaths.SUBMIT_OVERTIME_WITH_OVERTIME_TYPE)
         fun submitOvertimeWithOvertimeType(@Field("ottype") otType: String?, @Field("batchid") batchId: String?,
                                            @Field("ids") ids: String?): Observable<ZalviriaProcessTaskResponse>
+
+        @POST(ApiPaths.GET_OT_USERS)
+        fun getOTUsers(): Observable<ArrayList<WWWOTUser>>
 
         @FormUrlEncoded
         @POST(ApiPaths.DOWNLOAD_EXPENSE_TYPES)

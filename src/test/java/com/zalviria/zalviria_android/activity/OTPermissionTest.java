@@ -1,0 +1,153 @@
+package com.zalviria.zalviria_android.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.zalviria.standin.Submission;
+import com.zalviria.zalviria_android.R;
+import com.zalviria.zalviria_android.StandInSession;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
+import java.util.List;
+
+/** Asking permission for overtime against the stand-in: a request stored with its hours, an end before the start refused. */
+@RunWith(RobolectricTestRunner.class)
+public class OTPermissionTest {
+
+    @Rule
+    public StandInSession session = new StandInSession();
+
+    @Before
+    public void login() {
+        session.login("alice", "alice-pass");
+    }
+
+    /** The newest alert that is showing (the progress dialogs are not AlertDialogs). */
+    static AlertDialog alert() {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (dialogs.get(i) instanceof AlertDialog && dialogs.get(i).isShowing()) return (AlertDialog) dialogs.get(i);
+        }
+        return null;
+    }
+
+    static void ok(AlertDialog dialog) {
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    static String message(AlertDialog dialog) {
+        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Taps the view once the double-tap guard (one second) has passed. */
+    static void tap(View view) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        view.performClick();
+    }
+
+    /** Opens the time field's picker with a touch, as the user does, and sets the time. */
+    static void pickTime(Activity activity, int id, int hour, int minute) {
+        activity.findViewById(id).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        TimePickerDialog dialog = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        dialog.updateTime(hour, minute);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    static <T extends Activity> T open(Class<T> type) {
+        // as the tile of the main menu starts it
+        return Robolectric.buildActivity(type, new Intent(RuntimeEnvironment.getApplication(), type)).setup().get();
+    }
+
+    private OTPermissionActivity openForm() {
+        OTPermissionActivity activity = open(OTPermissionActivity.class);
+        StandInSession.awaitMain(() -> text(activity, R.id.expensesReimbursedCurrencyLabel).length() > 0);
+        return activity;
+    }
+
+    @Test
+    public void aRequestIsStoredWithTheHoursAndTheUsersCurrency() {
+        OTPermissionActivity activity = openForm();
+        assertEquals("SGD", text(activity, R.id.expensesReimbursedCurrencyLabel));
+        pickTime(activity, R.id.overtimeStartTimeLabel, 18, 0);
+        pickTime(activity, R.id.overtimeEndTimeLabel, 20, 30);
+        StandInSession.awaitMain(() -> text(activity, R.id.overtimeDurationLabel).equals("02:30"));
+        assertEquals("02:30", text(activity, R.id.overtimeDurationLabel));
+        ((TextView) activity.findViewById(R.id.otPlannedCostLabel)).setText("80");
+        ((TextView) activity.findViewById(R.id.typeReasonLabel)).setText("Quarter-end closing");
+
+        tap(activity.findViewById(R.id.submit_button));
+        ok(alert()); // no attachment: go on
+        StandInSession.awaitMain(() -> !session.server.state().requests("alice").isEmpty() && alert() != null);
+
+        Submission request = session.server.state().requests("alice").get(0);
+        assertEquals("permission for ot", request.flow);
+        assertEquals("2.5", request.fields.get("PlanHours"));
+        assertEquals("80", request.fields.get("PlanCost"));
+        assertEquals("SGD", request.fields.get("Currency"));
+        assertEquals("Quarter-end closing", request.fields.get("reason"));
+        assertTrue(request.fields.get("starttime").endsWith("T18:00:00"));
+        assertEquals(request.no + " has been submitted.", message(alert()));
+        ok(alert());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void anEndBeforeTheStartIsRefusedAsNoDuration() {
+        OTPermissionActivity activity = openForm();
+        pickTime(activity, R.id.overtimeStartTimeLabel, 20, 0);
+        pickTime(activity, R.id.overtimeEndTimeLabel, 18, 0);
+        StandInSession.awaitMain(() -> text(activity, R.id.overtimeDurationLabel).equals("00:00"));
+        assertEquals("00:00", text(activity, R.id.overtimeDurationLabel));
+
+        tap(activity.findViewById(R.id.submit_button));
+        ok(alert()); // no attachment: go on
+
+        assertEquals(activity.getString(R.string.please_fill_message_compile) + "\n" + activity.getString(R.string.overtime_duration) + "\n",
+                message(alert()));
+        assertTrue(session.server.state().requests("alice").isEmpty());
+    }
+
+    @Test
+    public void aGroupRequestIsStoredAsAGroupRequest() {
+        GroupOTPermissionActivity activity = open(GroupOTPermissionActivity.class);
+        StandInSession.awaitMain(() -> text(activity, R.id.expensesReimbursedCurrencyLabel).length() > 0);
+        pickTime(activity, R.id.overtimeStartTimeLabel, 9, 0);
+        pickTime(activity, R.id.overtimeEndTimeLabel, 17, 0);
+        StandInSession.awaitMain(() -> text(activity, R.id.overtimeDurationLabel).equals("08:00"));
+
+        tap(activity.findViewById(R.id.submit_button));
+        ok(alert()); // no attachment: go on
+        StandInSession.awaitMain(() -> !session.server.state().requests("alice").isEmpty() && alert() != null);
+
+        Submission request = session.server.state().requests("alice").get(0);
+        assertEquals("2", request.fields.get("requesttype"));
+        assertEquals("8.0", request.fields.get("PlanHours"));
+        assertEquals("0.0", request.fields.get("PlanCost"));
+    }
+}

@@ -1,0 +1,171 @@
+package com.zalviria.standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.zalviria.networklib.ApiPaths;
+
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.LocalTime;
+import java.time.format.DateTimeFormatter;
+import java.time.format.DateTimeParseException;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * Overtime, group overtime and OT permission (issue 8): the OT types and rates of the seed (its
+ * top-level key "overtime": ottypes with ottype 1 single / 2 group, otrates, otusers), the hours
+ * between two dates and times, the staff a group claim can be made for, the claims (postOvertime)
+ * and permission requests (submitOTPermission) posted, and a stored claim's form (getOTDataDetail).
+ * A claim submitted directly (submit 1) and a permission request go to State's request store; a
+ * claim saved (submit 0, also the "add to batch claim" of the batch detail) is kept in batchItems.
+ */
+class OvertimeHandlers {
+
+    private static final DateTimeFormatter SHOWN = DateTimeFormatter.ofPattern("EEE, dd-MM-yyyy", Locale.ENGLISH);
+
+    private final State state;
+    private final JsonObject seed;
+    /**
+     * OT batch claim items: the claims saved, not yet submitted (keys otadid, otaid, account,
+     * ottype, otcid, users, and the form's fields). Batch claims belong to the expense-batch area
+     * (issue 11); the lead joins these items into its batch list at integration.
+     */
+    final List<Map<String, String>> batchItems = new ArrayList<>();
+
+    OvertimeHandlers(State state) {
+        this.state = state;
+        this.seed = loadSeed();
+    }
+
+    void register(Router router) {
+        router.on(ApiPaths.OTC_NO, call -> types(call.param("ottype")));
+        router.on(ApiPaths.OVERTIME_RATE, call -> Router.json("rate", seed.getAsJsonArray("otrates")));
+        router.on(ApiPaths.GET_TIME_DIFF, this::timeDiff);
+        router.on(ApiPaths.GET_OT_USERS, call -> seed.getAsJsonArray("otusers"));
+        router.on(ApiPaths.POST_OVERTIME, this::postOvertime);
+        router.on(ApiPaths.SUBMIT_OT_PERMISSION, this::submitPermission);
+        router.on(ApiPaths.GET_OT_DATA_DETAIL, this::dataDetail);
+        // shared route owned by TripHandlers: remove at merge
+        router.on(ApiPaths.DOWNLOAD_CURRENT_CURRENCY, call -> Router.json("currStr", state.user(call.account()).currency));
+    }
+
+    private static JsonObject loadSeed() {
+        try (InputStream in = OvertimeHandlers.class.getResourceAsStream("/standin-seed.json")) {
+            return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonObject("overtime");
+        } catch (Exception e) {
+            throw new IllegalStateException("standin-seed.json has no overtime key", e);
+        }
+    }
+
+    /** The seeded OT types of this kind (1 single, 2 group). */
+    private JsonArray types(String otType) {
+        JsonArray rows = new JsonArray();
+        for (JsonElement type : seed.getAsJsonArray("ottypes")) {
+            if (type.getAsJsonObject().get("ottype").getAsString().equals(otType)) rows.add(type);
+        }
+        return rows;
+    }
+
+    /** Fields startdate, enddate (as the form shows them, or yyyy-MM-dd), starttime, endtime (HH:mm:ss): the hours between, negative when the end is first. */
+    private Object timeDiff(Call call) {
+        LocalDateTime start = LocalDateTime.of(date(call.param("startdate")), LocalTime.parse(call.param("starttime")));
+        LocalDateTime end = LocalDateTime.of(date(call.param("enddate")), LocalTime.parse(call.param("endtime")));
+        return Router.json("hours", LeaveHandlers.number(Duration.between(start, end).toMinutes() / 60.0));
+    }
+
+    private static LocalDate date(String text) {
+        try {
+            return LocalDate.parse(text, SHOWN);
+        } catch (DateTimeParseException e) {
+            return LocalDate.parse(text);
+        }
+    }
+
+    /**
+     * Fields form (Key=value;), submit (0 save, 1 submit), ottype (1 single, 2 group), otcid, users
+     * (JSON of the picked staff, group only), taskid. The users are stored as their recids.
+     */
+    private Object postOvertime(Call call) {
+        Map<String, String> fields = new LinkedHashMap<>(Call.pairs(call.param("form")));
+        fields.put("ottype", call.param("ottype"));
+        fields.put("users", staff(call.param("users")));
+        if ("1".equals(call.param("submit"))) {
+            Submission claim = state.addRequest("postOvertime", "actual overtime", "OT", null, call.account(), fields);
+            return reply(claim.taskId, claim.no, claim.no + " has been submitted.", claim.id);
+        }
+        Map<String, String> item = new LinkedHashMap<>(fields);
+        item.put("otadid", state.nextId("OTD"));
+        item.put("otaid", batchId(call.account(), fields.get("ottype")));
+        item.put("account", call.account());
+        batchItems.add(item);
+        return reply("", item.get("otaid"), item.get("otadid") + " has been saved.", item.get("otadid"));
+    }
+
+    /** The account's open OT batch of this type, or a new one. */
+    private String batchId(String account, String otType) {
+        for (Map<String, String> item : batchItems) {
+            if (item.get("account").equalsIgnoreCase(account) && item.get("ottype").equals(otType)) return item.get("otaid");
+        }
+        return state.nextId("OTB");
+    }
+
+    private static String staff(String usersJson) {
+        if (usersJson == null || usersJson.isEmpty()) return "";
+        List<String> ids = new ArrayList<>();
+        for (JsonElement user : JsonParser.parseString(usersJson).getAsJsonArray()) {
+            ids.add(user.getAsJsonObject().get("recid").getAsString());
+        }
+        return String.join(",", ids);
+    }
+
+    /** Fields ottype (1 single, 2 group), form (Key=value;). */
+    private Object submitPermission(Call call) {
+        Map<String, String> fields = new LinkedHashMap<>(Call.pairs(call.param("form")));
+        fields.put("requesttype", call.param("ottype"));
+        Submission request = state.addRequest("submitOTPermission", "permission for ot", "OTA", null, call.account(), fields);
+        return reply(request.taskId, request.no, request.no + " has been submitted.", request.id);
+    }
+
+    /** Reply as ZalviriaSubmitTimeTrackResponse reads it; the app shows transid and procinfo. */
+    private Object reply(String taskId, String transId, String info, String key) {
+        return Router.json("procresult", "true", "taskid", taskId, "procinfo", info, "receivetime", state.now(),
+                "procname", "overtime", "procuser", "", "transid", transId, "keys", List.of(key));
+    }
+
+    /** Field otaid (a saved item's otadid, or a claim's id or number): its form as ZalviriaGetFormDetailsResponse reads it. */
+    private Object dataDetail(Call call) {
+        String id = call.param("otaid");
+        Map<String, String> fields = null;
+        for (Map<String, String> item : batchItems) {
+            if (item.get("otadid").equals(id)) fields = item;
+        }
+        Submission claim = fields == null ? state.request(id) : null;
+        if (claim != null) fields = claim.fields;
+        if (fields == null) return Router.json("formdata", List.of());
+        String otcno = "";
+        for (JsonElement type : seed.getAsJsonArray("ottypes")) {
+            if (type.getAsJsonObject().get("otcid").getAsString().equals(fields.get("otcid"))) otcno = type.getAsJsonObject().get("otcno").getAsString();
+        }
+        return Router.json("formdata", List.of(Router.json("otcid", fields.getOrDefault("otcid", ""), "otcno", otcno,
+                "otrate", fields.getOrDefault("otrate", ""), "startdate", fields.getOrDefault("startdate", ""),
+                "enddate", fields.getOrDefault("enddate", ""), "starttime", hhmm(fields.get("starttime")),
+                "endtime", hhmm(fields.get("endtime")), "ottransport", fields.getOrDefault("ottransport", ""),
+                "otmeal", fields.getOrDefault("otmeal", ""), "reason", fields.getOrDefault("reason", ""),
+                "othrs", fields.getOrDefault("othrs", ""), "ottype", fields.getOrDefault("ottype", ""))));
+    }
+
+    /** The form's time field shows HH:mm. */
+    private static String hhmm(String time) {
+        return time == null ? "" : time.substring(0, Math.min(5, time.length()));
+    }
+}
