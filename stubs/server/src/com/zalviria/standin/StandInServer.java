@@ -55,6 +55,7 @@ public class StandInServer {
         new TodoHandlers(state).register(router);
         new TripHandlers(state).register(router);
         new ExpenseHandlers(state).register(router);
+        new OvertimeHandlers(state).register(router);
     }
 
     public static StandInServer start(int port) throws IOException {
