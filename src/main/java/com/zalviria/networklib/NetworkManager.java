@@ -45,6 +45,9 @@ import rx.schedulers.Schedulers;
  */
 public class NetworkManager {
 
+    /** Where TokenErrorInterceptor posts an Http401Event; the app's client (ZalviriaWebService) listens on it. */
+    public static final Bus BUS = new Bus(ThreadEnforcer.ANY);
+
     private final NetworkManagerConfiguration configuration;
     private final Retrofit retrofit;
     private final Api api;
@@ -53,7 +56,7 @@ public class NetworkManager {
         this.configuration = configuration;
         OkHttpClient client = new OkHttpClient.Builder()
                 .addInterceptor(chain -> chain.proceed(withStandardParameters(chain.request())))
-                .addInterceptor(new TokenErrorInterceptor(new Bus(ThreadEnforcer.ANY)))
+                .addInterceptor(new TokenErrorInterceptor(BUS))
                 .build();
         retrofit = new Retrofit.Builder()
                 .baseUrl(configuration.getBaseUrl())

@@ -4,13 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.util.Log;
 
 import com.zalviria.networklib.models.ZalviriaSubmitTimeTrackResponse;
 import com.zalviria.networklib.util.NetworkUtil;
 import com.zalviria.zalviria_android.StandInSession;
+import com.zalviria.zalviria_android.activity.LoginActivity;
 import com.zalviria.standin.Submission;
 
 import org.junit.Before;
@@ -92,5 +95,8 @@ public class WebServiceTest {
         assertEquals(null, listener.success.get());
         assertEquals(null, listener.failure.get());
         assertFalse(session.server.state().requests("alice").stream().anyMatch(r -> "leave-req-2".equals(r.id)));
+        Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); // back to the login screen
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertTrue((login.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
     }
 }

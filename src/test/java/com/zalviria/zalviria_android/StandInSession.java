@@ -13,6 +13,7 @@ import com.zalviria.networklib.util.NetworkUtil;
 import com.zalviria.standin.StandInServer;
 import com.zalviria.zalviria_android.global.LoginManager;
 import com.zalviria.zalviria_android.view.LoginView;
+import com.zalviria.zalviria_android.webservice.ZalviriaWebService;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
@@ -38,6 +39,7 @@ public class StandInSession extends ExternalResource {
         clearStatic(RepairNetworkManager.class, "networkManager");
         server = StandInServer.start(0);
         NetworkUtil.saveServerUrl(RuntimeEnvironment.getApplication(), server.url());
+        ZalviriaWebService.sharedInstance(RuntimeEnvironment.getApplication()); // the app's client, as its screens make it
     }
 
     @Override

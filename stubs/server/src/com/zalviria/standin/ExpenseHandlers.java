@@ -72,8 +72,6 @@ public class ExpenseHandlers {
         router.on(ApiPaths.APP + "deleteExpenseDetails", this::deleteItems);
         router.on(ApiPaths.APP + "submitExpense", this::submitClaim);
         router.on(ApiPaths.APP + "GetExpensePdf", call -> pdf(call.query("expenseid")));
-        // shared route owned by TripHandlers: remove at merge
-        router.on(ApiPaths.DOWNLOAD_CURRENT_CURRENCY, call -> Router.json("currStr", state.user(orCaller(call, "submitterid")).currency));
     }
 
     /** The account named by the field, else the caller's. */

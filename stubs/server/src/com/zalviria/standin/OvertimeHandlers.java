@@ -55,8 +55,6 @@ class OvertimeHandlers {
         router.on(ApiPaths.POST_OVERTIME, this::postOvertime);
         router.on(ApiPaths.SUBMIT_OT_PERMISSION, this::submitPermission);
         router.on(ApiPaths.GET_OT_DATA_DETAIL, this::dataDetail);
-        // shared route owned by TripHandlers: remove at merge
-        router.on(ApiPaths.DOWNLOAD_CURRENT_CURRENCY, call -> Router.json("currStr", state.user(call.account()).currency));
     }
 
     private static JsonObject loadSeed() {

@@ -5,16 +5,15 @@ import android.view.Menu;
 import android.view.MenuItem;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Fragment;
 
 import com.zalviria.zalviria_android.R;
+import com.zalviria.zalviria_android.fragment.BatchClaimsDetailFragment;
 
 /**
  * One batch claim (BATCH_CLAIM_DATA, INTERFACE_MODE_KEY, IS_USE_EXISTING_EXPENSE_ID, USERID,
  * TASK_INITIATOR, SUBMITTER_ID_KEY, TASK_ID_KEY, BATCH_UNUSED_CASH_ADVANCE_ID/_AMOUNT/_CURRENCY):
  * its items, shown by fragment.BatchClaimsDetailFragment, which switches this screen between
- * viewing and selecting items. The menu adds an item and downloads the claim's PDF report. The
- * fragment is made by its name: it compiles only with the overtime screen it starts.
+ * viewing and selecting items. The menu adds an item and downloads the claim's PDF report.
  */
 public class BatchClaimDetailActivity extends AppCompatActivity {
 
@@ -27,15 +26,6 @@ public class BatchClaimDetailActivity extends AppCompatActivity {
         EDIT
     }
 
-    /** What the menu asks of the fragment that shows the claim. */
-    public interface MenuActions {
-        void onAddClicked();
-
-        void onDownloadExpenseReport();
-    }
-
-    private static final String CLAIM_FRAGMENT = "com.zalviria.zalviria_android.fragment.BatchClaimsDetailFragment";
-
     public EditStatus status = EditStatus.VIEW;
 
     @Override
@@ -43,8 +33,7 @@ public class BatchClaimDetailActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_batchclaimdetail);
         if (savedInstanceState == null) {
-            Fragment claim = getSupportFragmentManager().getFragmentFactory().instantiate(getClassLoader(), CLAIM_FRAGMENT);
-            getSupportFragmentManager().beginTransaction().add(android.R.id.content, claim, CLAIM_FRAGMENT).commit();
+            getSupportFragmentManager().beginTransaction().add(android.R.id.content, new BatchClaimsDetailFragment()).commit();
         }
     }
 
@@ -62,7 +51,7 @@ public class BatchClaimDetailActivity extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        MenuActions claim = (MenuActions) getSupportFragmentManager().findFragmentByTag(CLAIM_FRAGMENT);
+        BatchClaimsDetailFragment claim = (BatchClaimsDetailFragment) getSupportFragmentManager().findFragmentById(android.R.id.content);
         if (item.getItemId() == R.id.action_add) {
             claim.onAddClicked();
             return true;

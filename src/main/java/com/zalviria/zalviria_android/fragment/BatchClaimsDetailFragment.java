@@ -64,7 +64,7 @@ import org.apache.commons.lang3.StringUtils;
 import org.jetbrains.annotations.NotNull;
 
 public class BatchClaimsDetailFragment extends BaseListFragment implements View.OnClickListener,
-    BatchClaimItemsAdapterListener, View.OnTouchListener, BatchClaimDetailActivity.MenuActions {
+    BatchClaimItemsAdapterListener, View.OnTouchListener{
 
     TextView submitText;
     Button submitButton;

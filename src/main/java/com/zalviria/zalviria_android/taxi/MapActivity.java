@@ -10,9 +10,8 @@ import com.google.android.gms.maps.model.LatLng;
 import com.zalviria.zalviria_android.R;
 
 /**
- * The trip of a taxi receipt (extras starting_point, ending_point: LatLng). There is no map
- * library in the build (play-services-maps is not on Maven Central), so the trip is shown as its
- * two points.
+ * The trip of a taxi receipt (extras starting_point, ending_point: LatLng). The map itself needs
+ * Google Play services on a device, which the host here lacks, so the trip is shown as its two points.
  */
 public class MapActivity extends AppCompatActivity {
 

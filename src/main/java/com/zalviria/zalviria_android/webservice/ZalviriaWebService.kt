@@ -1,13 +1,17 @@
 package com.zalviria.zalviria_android.webservice
 
 import android.content.Context
+import android.content.Intent
 import android.util.Pair
 import com.google.gson.Gson
 import com.zalviria.networklib.ApiPaths
 import com.zalviria.networklib.NetworkManager
 import com.zalviria.networklib.WebService
 import com.zalviria.networklib.models.*
+import com.zalviria.networklib.util.Http401Event
 import com.zalviria.networklib.util.NetworkUtil
+import com.squareup.otto.Subscribe
+import com.zalviria.zalviria_android.activity.LoginActivity
 import okhttp3.ResponseBody
 import org.json.JSONObject
 import retrofit2.Response
@@ -43,6 +47,23 @@ class ZalviriaWebService : WebService() {
             instance.connect(NetworkUtil.getServerUrl(instance.context) + "/")
             return instance
         }
+    }
+
+    init {
+        NetworkManager.BUS.register(this)
+    }
+
+    /** A token error on a Retrofit call (TokenErrorInterceptor) ends the session as on the legacy calls. */
+    @Subscribe
+    fun onHttp401(event: Http401Event) {
+        handleTokenExpired()
+    }
+
+    /** The token has expired: back to the login screen, on a cleared task. */
+    override fun handleTokenExpired() {
+        super.handleTokenExpired()
+        context.startActivity(Intent(context, LoginActivity::class.java)
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
     }
 
     private val gson = Gson()

@@ -1,0 +1,92 @@
+package com.zalviria.zalviria_android.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.zalviria.zalviria_android.R;
+import com.zalviria.zalviria_android.StandInSession;
+import com.zalviria.zalviria_android.datamodel.HomeModel;
+import com.zalviria.zalviria_android.view.ViewMainMenu;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The start: the launcher's login, the main menu's tiles, badge and ticker from the stand-in, and logout. */
+@RunWith(RobolectricTestRunner.class)
+public class MainMenuTest {
+
+    @Rule
+    public StandInSession session = new StandInSession();
+
+    /** Logs in through the launcher's form, as a user would, and opens the screen it starts. */
+    private MainMenuActivity loginFromTheLauncher(String account, String password) {
+        Context app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertEquals(LoginActivity.class.getName(), launch.getComponent().getClassName());
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, launch).setup().get();
+        ((EditText) login.findViewById(R.id.usernameEditText)).setText(account);
+        ((EditText) login.findViewById(R.id.passwordEditText)).setText(password);
+        login.findViewById(R.id.loginButton).performClick();
+        StandInSession.awaitMain(() -> shadowOf(login).peekNextStartedActivity() != null);
+        Intent menu = shadowOf(login).getNextStartedActivity();
+        assertEquals(MainMenuActivity.class.getName(), menu.getComponent().getClassName());
+        return Robolectric.buildActivity(MainMenuActivity.class, menu).setup().get();
+    }
+
+    private static boolean hasTile(ViewMainMenu menu, HomeModel.HomeModelType type) {
+        for (HomeModel model : menu.modelList) if (model.type == type) return true;
+        return false;
+    }
+
+    @Test
+    public void theApproverSeesTheTilesOfHisPermissionsTheToDoBadgeAndTheTicker() {
+        Map<String, String> leave = new LinkedHashMap<>();
+        leave.put("LeaveTypeId", "AL");
+        leave.put("TotalDays", "1");
+        session.server.state().addRequest("postLeave", "leave", "LE", null, "alice", leave);
+
+        MainMenuActivity menu = loginFromTheLauncher("bob", "bob-pass");
+        ViewMainMenu tiles = menu.findViewById(R.id.mainmenuview);
+        assertTrue(hasTile(tiles, HomeModel.HomeModelType.kHomeLeave));
+        assertFalse(hasTile(tiles, HomeModel.HomeModelType.kHomeTravel)); // alice's permission, not bob's
+        TextView badge = menu.findViewById(R.id.todo_notification_badge).findViewById(R.id.badgeNumber);
+        StandInSession.awaitMain(() -> "1".equals(badge.getText().toString()));
+        assertEquals("1", badge.getText().toString());
+        TextView ticker = menu.findViewById(R.id.txtTicker);
+        StandInSession.awaitMain(() -> ticker.getText().toString().contains("public holiday"));
+        assertTrue(ticker.getText().toString().contains("The office is closed on the public holiday."));
+
+        for (HomeModel model : tiles.modelList) {
+            if (model.type == HomeModel.HomeModelType.kHomeLeave) menu.onSelectItem(model.modelTitle, model);
+        }
+        assertEquals(LeaveActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void logoutReturnsToTheLoginScreenInANewTask() {
+        MainMenuActivity menu = loginFromTheLauncher("alice", "alice-pass");
+        menu.findViewById(R.id.buttonLogout).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent login = shadowOf(menu).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertTrue((login.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        assertTrue(menu.isFinishing());
+    }
+}
