@@ -104,9 +104,10 @@ class LeaveHandlers {
         return Router.json("rows", rows, "next", end + 1 < leave.size());
     }
 
-    /** Field taskid: the stored leave's details as ZalviriaGetFormDetailsResponse reads them (none for other requests). */
+    /** Field taskid: the stored leave's details as ZalviriaGetFormDetailsResponse reads them (an OT permission request's: OvertimeHandlers.permissionDetails; none for other requests). */
     private Object taskDetails(Call call) {
         Submission leave = state.request(String.valueOf(call.param("taskid")));
+        if (leave != null && "permission for ot".equals(leave.flow)) return OvertimeHandlers.permissionDetails(leave);
         if (leave == null || !"leave".equals(leave.flow)) return List.of();
         Map<String, String> fields = leave.fields;
         State.User owner = state.user(leave.account);

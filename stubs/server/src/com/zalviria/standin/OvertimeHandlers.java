@@ -164,6 +164,21 @@ class OvertimeHandlers {
                 "othrs", fields.getOrDefault("othrs", ""), "ottype", fields.getOrDefault("ottype", ""))));
     }
 
+    /**
+     * A stored OT permission request as downloadTaskDetails (LeaveHandlers) answers it for the
+     * to-do and my-request lists: starttime/endtime posted as "<date>T<HH:mm:ss>" go back split.
+     */
+    static List<Object> permissionDetails(Submission request) {
+        Map<String, String> fields = request.fields;
+        String start = fields.getOrDefault("starttime", "T"), end = fields.getOrDefault("endtime", "T");
+        return List.of(Router.json("otcno", request.no, "taskid", request.taskId, "status", request.status,
+                "owner", request.account, "crtuser", request.account, "flowtype", request.flow,
+                "plancost", fields.getOrDefault("PlanCost", ""), "planhours", fields.getOrDefault("PlanHours", ""),
+                "currency", fields.getOrDefault("Currency", ""), "reason", fields.getOrDefault("reason", ""),
+                "startdate", start.substring(0, start.lastIndexOf('T')), "starttime", start.substring(start.lastIndexOf('T') + 1),
+                "enddate", end.substring(0, end.lastIndexOf('T')), "endtime", end.substring(end.lastIndexOf('T') + 1)));
+    }
+
     /** The form's time field shows HH:mm. */
     private static String hhmm(String time) {
         return time == null ? "" : time.substring(0, Math.min(5, time.length()));

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.zalviria.standin.Submission;
 import com.zalviria.zalviria_android.R;
 import com.zalviria.zalviria_android.StandInSession;
+import com.zalviria.zalviria_android.fragment.BaseFragment;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -29,7 +30,9 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 /** Asking permission for overtime against the stand-in: a request stored with its hours, an end before the start refused. */
 @RunWith(RobolectricTestRunner.class)
@@ -149,5 +152,29 @@ public class OTPermissionTest {
         assertEquals("2", request.fields.get("requesttype"));
         assertEquals("8.0", request.fields.get("PlanHours"));
         assertEquals("0.0", request.fields.get("PlanCost"));
+    }
+    @Test
+    public void aStoredRequestOpensFromItsTaskWithItsValues() {
+        Map<String, String> fields = new LinkedHashMap<>();
+        fields.put("fullname", "alice");
+        fields.put("starttime", "2030-03-04T18:00:00");
+        fields.put("endtime", "2030-03-04T21:30:00");
+        fields.put("PlanCost", "120");
+        fields.put("Currency", "SGD");
+        fields.put("PlanHours", "3.5");
+        fields.put("reason", "Server move");
+        Submission request = session.server.state().addRequest("submitOTPermission", "permission for ot", "OTA", null, "alice", fields);
+
+        // as the my-request list starts it
+        Intent task = new Intent(RuntimeEnvironment.getApplication(), OTPermissionActivity.class).putExtra("TASK_ID_KEY", request.taskId)
+                .putExtra("INTERFACE_MODE_KEY", BaseFragment.WWWInterfaceMode.WWWInterfaceModeReadOnly);
+        OTPermissionActivity activity = Robolectric.buildActivity(OTPermissionActivity.class, task).setup().get();
+        StandInSession.awaitMain(() -> text(activity, R.id.typeReasonLabel).equals("Server move") && text(activity, R.id.overtimeDurationLabel).equals("03:30"));
+        assertEquals("Server move", text(activity, R.id.typeReasonLabel));
+        assertEquals("120", text(activity, R.id.otPlannedCostLabel));
+        assertEquals("18:00", text(activity, R.id.overtimeStartTimeLabel));
+        assertEquals("21:30", text(activity, R.id.overtimeEndTimeLabel));
+        assertEquals("03:30", text(activity, R.id.overtimeDurationLabel));
+        assertEquals(request.no, activity.getTitle().toString());
     }
 }
