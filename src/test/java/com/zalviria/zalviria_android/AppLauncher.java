@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.zalviria.modulepunchcard.PunchCardActivity;
 import com.zalviria.zalviria_android.activity.LoginActivity;
 import com.zalviria.zalviria_android.activity.MainMenuActivity;
+import com.zalviria.zalviria_android.activity.MainMenuTest;
 import com.zalviria.zalviria_android.datamodel.HomeModel;
 import com.zalviria.zalviria_android.view.ViewMainMenu;
 
@@ -35,13 +36,12 @@ public class AppLauncher {
     @Test
     public void launch() {
         Context app = RuntimeEnvironment.getApplication();
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Intent launch = MainMenuTest.launcher(app);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, launch).setup().get();
         ((EditText) login.findViewById(R.id.usernameEditText)).setText(System.getProperty("launcher.user", "alice"));
         ((EditText) login.findViewById(R.id.passwordEditText)).setText(System.getProperty("launcher.password", "alice-pass"));
         login.findViewById(R.id.loginButton).performClick();
-        StandInSession.awaitMain(() -> shadowOf(login).peekNextStartedActivity() != null);
-        Intent next = shadowOf(login).getNextStartedActivity();
+        Intent next = MainMenuTest.afterLogin(login);
         if (next == null || !MainMenuActivity.class.getName().equals(next.getComponent().getClassName())) {
             android.app.Dialog shown = ShadowDialog.getLatestDialog();
             TextView message = shown == null ? null : shown.findViewById(android.R.id.message);

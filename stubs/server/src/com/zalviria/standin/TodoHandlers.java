@@ -26,8 +26,9 @@ class TodoHandlers {
         router.on(ApiPaths.DOWNLOAD_SUMMARY_DATA, call -> page(call, mine(call.account())));
         router.on(ApiPaths.DOWNLOAD_AUDIT_LOG, this::auditLog);
         router.on(ApiPaths.TODO_TASK_COUNT, call -> Router.json("count", todo(call.account()).size()));
-        // the requests that wait on their owner to be edited and sent again
-        router.on(ApiPaths.DRAFT_COUNT, call -> Router.json("count", mine(call.account()).stream().filter(TodoHandlers::returned).count()));
+        // the menus show it on the batch claims button: the user's draft batch claims (ExpenseHandlers)
+        router.on(ApiPaths.DRAFT_COUNT, call -> Router.json("count", state.expenses.claims.stream()
+                .filter(claim -> claim.get("account").equalsIgnoreCase(call.account()) && "0".equals(claim.get("status"))).count()));
     }
 
     /** The status the app gives an approved request of this flow (ZalviriaUtil.actionFromStatus). */

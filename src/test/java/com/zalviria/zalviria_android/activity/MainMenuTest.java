@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -27,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 /** The start: the launcher's login, the main menu's tiles, badge and ticker from the stand-in, and logout. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,19 +37,43 @@ public class MainMenuTest {
     @Rule
     public StandInSession session = new StandInSession();
 
+    /** The app's launcher entry (the punch-card module has one of its own beside it). */
+    public static Intent launcher(Context app) {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        for (ResolveInfo entry : app.getPackageManager().queryIntentActivities(main, 0)) {
+            if (entry.activityInfo.name.equals(LoginActivity.class.getName())) {
+                return new Intent(main).setClassName(app, entry.activityInfo.name);
+            }
+        }
+        throw new AssertionError("no launcher entry for " + LoginActivity.class.getName());
+    }
+
     /** Logs in through the launcher's form, as a user would, and opens the screen it starts. */
     private MainMenuActivity loginFromTheLauncher(String account, String password) {
         Context app = RuntimeEnvironment.getApplication();
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        assertEquals(LoginActivity.class.getName(), launch.getComponent().getClassName());
+        Intent launch = launcher(app);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, launch).setup().get();
         ((EditText) login.findViewById(R.id.usernameEditText)).setText(account);
         ((EditText) login.findViewById(R.id.passwordEditText)).setText(password);
         login.findViewById(R.id.loginButton).performClick();
-        StandInSession.awaitMain(() -> shadowOf(login).peekNextStartedActivity() != null);
-        Intent menu = shadowOf(login).getNextStartedActivity();
+        Intent menu = afterLogin(login);
         assertEquals(MainMenuActivity.class.getName(), menu.getComponent().getClassName());
         return Robolectric.buildActivity(MainMenuActivity.class, menu).setup().get();
+    }
+
+    /** What the login screen opens once its reply is in, after the terms of use when they wait to be accepted. */
+    public static Intent afterLogin(LoginActivity login) {
+        StandInSession.awaitMain(() -> shadowOf(login).peekNextStartedActivity() != null);
+        Intent next = shadowOf(login).getNextStartedActivity();
+        if (next != null && TermsAndConditionActivity.class.getName().equals(next.getComponent().getClassName())) {
+            TermsAndConditionActivity terms = Robolectric.buildActivity(TermsAndConditionActivity.class, next).setup().get();
+            StandInSession.awaitMain(() -> "Terms of use".contentEquals(terms.getTitle()));
+            terms.findViewById(R.id.agree_button).performClick();
+            StandInSession.awaitMain(terms::isFinishing);
+            shadowOf(login).receiveResult(next, shadowOf(terms).getResultCode(), null);
+            next = shadowOf(login).getNextStartedActivity();
+        }
+        return next;
     }
 
     private static boolean hasTile(ViewMainMenu menu, HomeModel.HomeModelType type) {
@@ -84,6 +110,7 @@ public class MainMenuTest {
         MainMenuActivity menu = loginFromTheLauncher("alice", "alice-pass");
         menu.findViewById(R.id.buttonLogout).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
         Intent login = shadowOf(menu).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertTrue((login.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
