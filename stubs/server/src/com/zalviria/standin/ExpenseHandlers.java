@@ -13,6 +13,7 @@ import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -34,6 +35,8 @@ public class ExpenseHandlers {
      */
     public static class Store {
         public final List<State.Row> claims = new ArrayList<>(), items = new ArrayList<>();
+        /** Overtime claims saved to a batch (OvertimeHandlers), each with its batch id otaid. */
+        public final List<Map<String, String>> overtime = new ArrayList<>();
     }
 
     /** Claim type codes as ZalviriaGetBatchClaimListResponse2.getExpenseType() reads them. */
@@ -229,6 +232,23 @@ public class ExpenseHandlers {
             row.putAll(claim);
             row.put("detailcounts", String.valueOf(items.size()));
             row.put("total", total(items).toPlainString());
+            rows.add(0, row);
+        }
+        Map<String, List<Map<String, String>>> batches = new LinkedHashMap<>();
+        for (Map<String, String> item : state.expenses.overtime) {
+            if (item.get("account").equalsIgnoreCase(account)) batches.computeIfAbsent(item.get("otaid"), id -> new ArrayList<>()).add(item);
+        }
+        for (List<Map<String, String>> items : batches.values()) {
+            BigDecimal hours = BigDecimal.ZERO;
+            for (Map<String, String> item : items) hours = hours.add(amount(item.getOrDefault("othrs", "0")));
+            String id = items.get(0).get("otaid");
+            State.Row row = new State.Row();
+            for (String[] pair : new String[][] {{"id", id}, {"no", id}, {"taskid", id}, {"type", items.get(0).get("ottype")},
+                    {"status", DRAFT}, {"flowtype", "Overtime"}, {"crtdate", state.now().substring(0, 10)},
+                    {"localcurrency", state.user(account).currency}, {"prc_id", ""},
+                    {"detailcounts", String.valueOf(items.size())}, {"total", hours.toPlainString()}}) {
+                row.put(pair[0], pair[1]);
+            }
             rows.add(0, row);
         }
         return rows;

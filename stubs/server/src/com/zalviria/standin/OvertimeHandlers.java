@@ -27,7 +27,10 @@ import java.util.Map;
  * between two dates and times, the staff a group claim can be made for, the claims (postOvertime)
  * and permission requests (submitOTPermission) posted, and a stored claim's form (getOTDataDetail).
  * A claim submitted directly (submit 1) and a permission request go to State's request store; a
- * claim saved (submit 0, also the "add to batch claim" of the batch detail) is kept in batchItems.
+ * claim saved (submit 0, also the "add to batch claim" of the batch detail) is kept in batchItems
+ * (State's expense store, whose batch claim list shows each user's overtime batch): getOTDetail
+ * lists a batch's items, deleteOvertimeDetail deletes one, and submitOvertimeWithOvertimeType
+ * submits the items named as one overtime claim.
  */
 class OvertimeHandlers {
 
@@ -40,11 +43,12 @@ class OvertimeHandlers {
      * ottype, otcid, users, and the form's fields). Batch claims belong to the expense-batch area
      * (issue 11); the lead joins these items into its batch list at integration.
      */
-    final List<Map<String, String>> batchItems = new ArrayList<>();
+    final List<Map<String, String>> batchItems;
 
     OvertimeHandlers(State state) {
         this.state = state;
         this.seed = loadSeed();
+        this.batchItems = state.expenses.overtime;
     }
 
     void register(Router router) {
@@ -55,6 +59,10 @@ class OvertimeHandlers {
         router.on(ApiPaths.POST_OVERTIME, this::postOvertime);
         router.on(ApiPaths.SUBMIT_OT_PERMISSION, this::submitPermission);
         router.on(ApiPaths.GET_OT_DATA_DETAIL, this::dataDetail);
+        router.on(ApiPaths.GET_OT_DETAIL, this::batchDetail);
+        router.on(ApiPaths.DELETE_OVERTIME_DETAIL, call -> Router.json("procresult",
+                String.valueOf(batchItems.removeIf(item -> item.get("otadid").equals(call.param("otadid")))), "procmsg", ""));
+        router.on(ApiPaths.SUBMIT_OVERTIME_WITH_OVERTIME_TYPE, this::submitBatch);
     }
 
     private static JsonObject loadSeed() {
@@ -138,6 +146,38 @@ class OvertimeHandlers {
     private Object reply(String taskId, String transId, String info, String key) {
         return Router.json("procresult", "true", "taskid", taskId, "procinfo", info, "receivetime", state.now(),
                 "procname", "overtime", "procuser", "", "transid", transId, "keys", List.of(key));
+    }
+
+    /** Field batchid: the batch's items as ZalviriaGetOTDetailListResponse reads them. */
+    private Object batchDetail(Call call) {
+        List<Object> rows = new ArrayList<>();
+        for (Map<String, String> item : batchItems) {
+            if (!item.get("otaid").equals(call.param("batchid"))) continue;
+            Map<String, Object> row = new LinkedHashMap<>(item);
+            row.put("gridorder", String.valueOf(rows.size() + 1));
+            row.put("userid", item.get("account"));
+            row.put("fullname", state.user(item.get("account")).name);
+            row.put("currency", state.user(item.get("account")).currency);
+            row.put("attach", "0");
+            rows.add(row);
+        }
+        return rows;
+    }
+
+    /** Fields ottype, batchid, ids ("a','b"): the items named become one submitted overtime claim; the others stay. */
+    private Object submitBatch(Call call) {
+        List<String> ids = List.of(String.valueOf(call.param("ids")).split("','"));
+        List<Map<String, String>> chosen = new ArrayList<>();
+        for (Map<String, String> item : batchItems) {
+            if (item.get("otaid").equals(call.param("batchid")) && ids.contains(item.get("otadid"))) chosen.add(item);
+        }
+        if (chosen.isEmpty()) return Router.json("procresult", "false", "procmsg", "No item selected.");
+        batchItems.removeAll(chosen);
+        Map<String, String> fields = new LinkedHashMap<>(chosen.get(0));
+        fields.put("items", String.join(",", ids));
+        Submission claim = state.addRequest("postOvertime", "actual overtime", "OT", null, call.account(), fields);
+        return Router.json("procresult", "true", "taskid", claim.taskId, "procmsg", "", "procinfo", claim.no + " has been submitted.",
+                "reqno", claim.no, "status", claim.status);
     }
 
     /** Field otaid (a saved item's otadid, or a claim's id or number): its form as ZalviriaGetFormDetailsResponse reads it. */

@@ -57,7 +57,7 @@ public class BatchClaimTest {
     }
 
     /** The claims list as the main menu's batch claim button opens it; taps the first claim and opens its detail. */
-    private Activity openFirstClaim() {
+    static Activity openFirstClaim() {
         Activity list = Robolectric.buildActivity(BatchClaimActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), BatchClaimActivity.class)).setup().get();
         ListView claims = list.findViewById(R.id.listView);

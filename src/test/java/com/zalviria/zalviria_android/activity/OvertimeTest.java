@@ -142,6 +142,16 @@ public class OvertimeTest {
         assertEquals("18:00", text(again, R.id.overtimeStartTimeLabel));
         assertEquals("5", text(again, R.id.overtimeTransportLabel));
         assertEquals("02:00", text(again, R.id.overtimeDurationLabel));
+
+        // the batch claim list shows the overtime batch; its detail lists the item, which is submitted
+        android.app.Activity detail = BatchClaimTest.openFirstClaim();
+        android.widget.ListView items = detail.findViewById(R.id.listView);
+        assertEquals(1, items.getAdapter().getCount() - items.getHeaderViewsCount() - items.getFooterViewsCount());
+        detail.findViewById(R.id.submitButton).performClick(); // select (all)
+        detail.findViewById(R.id.submitButton).performClick();
+        StandInSession.awaitMain(() -> !session.server.state().requests("alice").isEmpty());
+        assertEquals("actual overtime", session.server.state().requests("alice").get(0).flow);
+        assertTrue(session.server.state().expenses.overtime.isEmpty());
     }
 
     @Test

@@ -160,7 +160,8 @@ public class TravelPlusTest {
                 .putExtra("STATUS", 0).putExtra("FLOWTYPE", ZalviriaGetTodoItemResponse.WWWFlownames.WWWFlownameTravelPlus)
                 .putExtra("PROMPTBEFOREGOBACK", false));
         View select = trip.findViewById(R.id.bt_select_quotation);
-        StandInSession.awaitMain(() -> select.getVisibility() == View.VISIBLE);
+        // the button shows from the start; the quotations are in once the agent's waiting note hides
+        StandInSession.awaitMain(() -> trip.findViewById(R.id.txt_waiting_agent).getVisibility() == View.INVISIBLE);
         select.performClick();
         ShadowActivity.IntentForResult started = shadowOf(trip).getNextStartedActivityForResult();
         assertEquals(434, started.requestCode);
