@@ -1,9 +1,9 @@
 package com.zalviria.zalviria_android.activity;
 
-import static com.zalviria.zalviria_android.activity.ExpenseTest.alert;
-import static com.zalviria.zalviria_android.activity.ExpenseTest.message;
-import static com.zalviria.zalviria_android.activity.ExpenseTest.ok;
-import static com.zalviria.zalviria_android.activity.ExpenseTest.text;
+import static com.zalviria.zalviria_android.leave.LeaveTest.alert;
+import static com.zalviria.zalviria_android.leave.LeaveTest.message;
+import static com.zalviria.zalviria_android.leave.LeaveTest.ok;
+import static com.zalviria.zalviria_android.leave.LeaveTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

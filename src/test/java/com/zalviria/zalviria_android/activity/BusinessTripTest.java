@@ -1,12 +1,14 @@
 package com.zalviria.zalviria_android.activity;
 
+import static com.zalviria.zalviria_android.leave.LeaveTest.alert;
+import static com.zalviria.zalviria_android.leave.LeaveTest.message;
+import static com.zalviria.zalviria_android.leave.LeaveTest.ok;
+import static com.zalviria.zalviria_android.leave.LeaveTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.app.DatePickerDialog;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.MotionEvent;
@@ -57,28 +59,6 @@ public class BusinessTripTest {
     @Before
     public void login() {
         session.login("alice", "alice-pass");
-    }
-
-    /** The newest alert that is showing (the progress dialogs are not AlertDialogs). */
-    static AlertDialog alert() {
-        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
-        for (int i = dialogs.size() - 1; i >= 0; i--) {
-            if (dialogs.get(i) instanceof AlertDialog && dialogs.get(i).isShowing()) return (AlertDialog) dialogs.get(i);
-        }
-        return null;
-    }
-
-    static void ok(AlertDialog dialog) {
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    static String message(AlertDialog dialog) {
-        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** A finger lifted off the field (the form's pickers open on ACTION_UP). */

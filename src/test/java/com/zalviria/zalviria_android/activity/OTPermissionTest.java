@@ -1,16 +1,18 @@
 package com.zalviria.zalviria_android.activity;
 
+import static com.zalviria.zalviria_android.leave.LeaveTest.alert;
+import static com.zalviria.zalviria_android.leave.LeaveTest.message;
+import static com.zalviria.zalviria_android.leave.LeaveTest.ok;
+import static com.zalviria.zalviria_android.leave.LeaveTest.tap;
+import static com.zalviria.zalviria_android.leave.LeaveTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.MotionEvent;
-import android.view.View;
 import android.widget.TextView;
 
 import com.zalviria.standin.Submission;
@@ -26,12 +28,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowSystemClock;
 
-import java.time.Duration;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 /** Asking permission for overtime against the stand-in: a request stored with its hours, an end before the start refused. */
@@ -44,34 +42,6 @@ public class OTPermissionTest {
     @Before
     public void login() {
         session.login("alice", "alice-pass");
-    }
-
-    /** The newest alert that is showing (the progress dialogs are not AlertDialogs). */
-    static AlertDialog alert() {
-        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
-        for (int i = dialogs.size() - 1; i >= 0; i--) {
-            if (dialogs.get(i) instanceof AlertDialog && dialogs.get(i).isShowing()) return (AlertDialog) dialogs.get(i);
-        }
-        return null;
-    }
-
-    static void ok(AlertDialog dialog) {
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    static String message(AlertDialog dialog) {
-        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** Taps the view once the double-tap guard (one second) has passed. */
-    static void tap(View view) {
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
-        view.performClick();
     }
 
     /** Opens the time field's picker with a touch, as the user does, and sets the time. */

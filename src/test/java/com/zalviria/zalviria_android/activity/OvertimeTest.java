@@ -1,12 +1,12 @@
 package com.zalviria.zalviria_android.activity;
 
-import static com.zalviria.zalviria_android.activity.OTPermissionTest.alert;
-import static com.zalviria.zalviria_android.activity.OTPermissionTest.message;
-import static com.zalviria.zalviria_android.activity.OTPermissionTest.ok;
+import static com.zalviria.zalviria_android.leave.LeaveTest.alert;
+import static com.zalviria.zalviria_android.leave.LeaveTest.message;
+import static com.zalviria.zalviria_android.leave.LeaveTest.ok;
 import static com.zalviria.zalviria_android.activity.OTPermissionTest.open;
 import static com.zalviria.zalviria_android.activity.OTPermissionTest.pickTime;
-import static com.zalviria.zalviria_android.activity.OTPermissionTest.tap;
-import static com.zalviria.zalviria_android.activity.OTPermissionTest.text;
+import static com.zalviria.zalviria_android.leave.LeaveTest.tap;
+import static com.zalviria.zalviria_android.leave.LeaveTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -1,10 +1,10 @@
 package com.zalviria.zalviria_android.activity;
 
-import static com.zalviria.zalviria_android.activity.BusinessTripTest.alert;
-import static com.zalviria.zalviria_android.activity.BusinessTripTest.message;
-import static com.zalviria.zalviria_android.activity.BusinessTripTest.ok;
+import static com.zalviria.zalviria_android.leave.LeaveTest.alert;
+import static com.zalviria.zalviria_android.leave.LeaveTest.message;
+import static com.zalviria.zalviria_android.leave.LeaveTest.ok;
 import static com.zalviria.zalviria_android.activity.BusinessTripTest.release;
-import static com.zalviria.zalviria_android.activity.BusinessTripTest.text;
+import static com.zalviria.zalviria_android.leave.LeaveTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

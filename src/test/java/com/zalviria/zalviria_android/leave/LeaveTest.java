@@ -58,7 +58,7 @@ public class LeaveTest {
     }
 
     /** The newest alert that is showing (the progress dialogs are not AlertDialogs). */
-    static AlertDialog alert() {
+    public static AlertDialog alert() {
         List<Dialog> dialogs = ShadowDialog.getShownDialogs();
         for (int i = dialogs.size() - 1; i >= 0; i--) {
             if (dialogs.get(i) instanceof AlertDialog && dialogs.get(i).isShowing()) return (AlertDialog) dialogs.get(i);
@@ -67,17 +67,17 @@ public class LeaveTest {
     }
 
     /** Presses the alert's positive button (the press reaches the dialog through the main looper). */
-    static void ok(AlertDialog dialog) {
+    public static void ok(AlertDialog dialog) {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
     }
 
-    static String message(AlertDialog dialog) {
+    public static String message(AlertDialog dialog) {
         return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
     }
 
     /** Taps the view once the double-tap guard (one second) has passed. */
-    static void tap(View view) {
+    public static void tap(View view) {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
         view.performClick();
     }
@@ -89,11 +89,11 @@ public class LeaveTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
-    static String text(Activity activity, int id) {
+    public static String text(Activity activity, int id) {
         return text(activity.getWindow().getDecorView(), id);
     }
 
-    static String text(View root, int id) {
+    public static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
