@@ -30,8 +30,8 @@ import java.util.Map;
 public class ExpenseHandlers {
 
     /**
-     * The batch claims and their items, each a row with the keys the app's models read. Overtime
-     * items (the overtime area's handler) join these claims at integration.
+     * The batch claims and their items, each a row with the keys the app's models read, and the
+     * overtime items saved to a batch (OvertimeHandlers), which the claim list shows per batch.
      */
     public static class Store {
         public final List<State.Row> claims = new ArrayList<>(), items = new ArrayList<>();

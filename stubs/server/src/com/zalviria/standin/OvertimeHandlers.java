@@ -40,8 +40,8 @@ class OvertimeHandlers {
     private final JsonObject seed;
     /**
      * OT batch claim items: the claims saved, not yet submitted (keys otadid, otaid, account,
-     * ottype, otcid, users, and the form's fields). Batch claims belong to the expense-batch area
-     * (issue 11); the lead joins these items into its batch list at integration.
+     * ottype, otcid, users, and the form's fields), kept in State's expense store, whose batch claim
+     * list shows them per batch.
      */
     final List<Map<String, String>> batchItems;
 

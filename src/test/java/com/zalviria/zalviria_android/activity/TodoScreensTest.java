@@ -23,9 +23,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Map;
 
 /**
- * Held back (.pending) until ToDoActivity and MyRequestActivity are in the build (left-out.txt,
- * issue 7: their fragments start other areas' form activities). Rename to .java then; it passed
- * in the todo worktree with those activities stubbed.
+ * The to-do and my-request screens themselves (ToDoActivity, MyRequestActivity, as the main menu's
+ * buttons open them): their rows open the request's form screen with the extras of each list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TodoScreensTest {
