@@ -6,9 +6,6 @@ import com.google.gson.JsonObject;
 import com.zalviria.networklib.ApiPaths;
 
 import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -49,11 +46,7 @@ public class ExpenseHandlers {
 
     ExpenseHandlers(State state) {
         this.state = state;
-        try (InputStream in = State.class.getResourceAsStream("/standin-seed.json")) {
-            seed = Router.GSON.fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), JsonObject.class).getAsJsonObject("expenses");
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
+        this.seed = state.seed("expenses");
     }
 
     void register(Router router) {

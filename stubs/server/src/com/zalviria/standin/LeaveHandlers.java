@@ -16,7 +16,7 @@ import java.util.Map;
  * Leave and cancellations (issue 6): the leave types and balances of the seed (options leavetypes,
  * leavebalances) less the leave stored, the number of days between two dates, the caller's leave
  * as the pages of the cancellations list, a leave's details and its status trail, and a form's
- * settings (options "formsettings-" + permission id, else the trip seed's, TripHandlers). RequestHandlers stores the leave (postLeave)
+ * settings (options "formsettings-" + permission id). RequestHandlers stores the leave (postLeave)
  * and applies the cancel (processTask).
  */
 class LeaveHandlers {
@@ -34,8 +34,7 @@ class LeaveHandlers {
         router.on(ApiPaths.DOWNLOAD_CANCELLATIONS, this::cancellations);
         router.on(ApiPaths.DOWNLOAD_TASK_DETAILS, this::taskDetails);
         router.on(ApiPaths.DOWNLOAD_TRANSACTION_SUMMARY, this::transactionSummary);
-        router.on(ApiPaths.FORM_INITIAL_SETTINGS, call -> state.options("formsettings-" + call.param("permissionid")).size() > 0
-                ? state.options("formsettings-" + call.param("permissionid")) : TripHandlers.formSettings(call.param("permissionid")));
+        router.on(ApiPaths.FORM_INITIAL_SETTINGS, call -> state.options("formsettings-" + call.param("permissionid")));
     }
 
     /** The seed's balances with leavedaysleft: the days left, or for a type without limit (islimit 0) the days taken. */

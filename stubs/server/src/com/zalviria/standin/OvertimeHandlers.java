@@ -6,9 +6,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.zalviria.networklib.ApiPaths;
 
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -47,7 +44,7 @@ class OvertimeHandlers {
 
     OvertimeHandlers(State state) {
         this.state = state;
-        this.seed = loadSeed();
+        this.seed = state.seed("overtime");
         this.batchItems = state.expenses.overtime;
     }
 
@@ -63,14 +60,6 @@ class OvertimeHandlers {
         router.on(ApiPaths.DELETE_OVERTIME_DETAIL, call -> Router.json("procresult",
                 String.valueOf(batchItems.removeIf(item -> item.get("otadid").equals(call.param("otadid")))), "procmsg", ""));
         router.on(ApiPaths.SUBMIT_OVERTIME_WITH_OVERTIME_TYPE, this::submitBatch);
-    }
-
-    private static JsonObject loadSeed() {
-        try (InputStream in = OvertimeHandlers.class.getResourceAsStream("/standin-seed.json")) {
-            return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonObject("overtime");
-        } catch (Exception e) {
-            throw new IllegalStateException("standin-seed.json has no overtime key", e);
-        }
     }
 
     /** The seeded OT types of this kind (1 single, 2 group). */

@@ -2,10 +2,10 @@ package com.zalviria.standin;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -61,7 +61,11 @@ public class State {
     // expense claims and batch claims: the claims and their items, in one place (ExpenseHandlers)
     public final ExpenseHandlers.Store expenses = new ExpenseHandlers.Store();
 
-    private State(Seed seed) {
+    /** The seed as read, for the areas that keep their data under a top-level key of their own. */
+    private final JsonObject seedRoot;
+
+    private State(Seed seed, JsonObject seedRoot) {
+        this.seedRoot = seedRoot;
         for (User user : seed.users) {
             users.put(key(user.account), user);
         }
@@ -85,7 +89,8 @@ public class State {
     static State load() throws IOException {
         try (InputStream in = State.class.getResourceAsStream("/standin-seed.json")) {
             if (in == null) throw new IOException("standin-seed.json is not on the classpath");
-            return new State(Router.GSON.fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), Seed.class));
+            String text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            return new State(Router.GSON.fromJson(text, Seed.class), JsonParser.parseString(text).getAsJsonObject());
         }
     }
 
@@ -95,6 +100,11 @@ public class State {
 
     public synchronized User user(String account) {
         return users.get(key(account));
+    }
+
+    /** A top-level object of the seed (e.g. "trip"); it is not changed. */
+    public JsonObject seed(String key) {
+        return seedRoot.getAsJsonObject(key);
     }
 
     /** An option list of the seed (e.g. "leavetypes"), or an empty one. */

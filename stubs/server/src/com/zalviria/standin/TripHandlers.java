@@ -3,16 +3,10 @@ package com.zalviria.standin;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.zalviria.networklib.ApiPaths;
 import com.zalviria.networklib.WebService;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.UncheckedIOException;
 import java.math.BigDecimal;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -25,12 +19,10 @@ import java.util.Locale;
  * that account (RequestHandlers stores postTravel and postTimeTrack) with the expenses claimed
  * against each (stored requests whose TravelNo is the trip's number), and a stored trip's or
  * time-track entry's details (LeaveHandlers.taskDetails serves them). Its data is the seed's
- * top-level key "trip"; form settings of the trip and time-track forms are there too
- * (formsettings, by permission id; LeaveHandlers serves them).
+ * top-level key "trip"; the trip form's settings are options "formsettings-002010", which
+ * LeaveHandlers serves.
  */
 class TripHandlers {
-
-    private static JsonObject seed;
 
     private final State state;
 
@@ -40,11 +32,11 @@ class TripHandlers {
 
     void register(Router router) {
         router.on(ApiPaths.DOWNLOAD_CURRENT_CURRENCY, call -> Router.json("currStr", currency(submitter(call))));
-        router.on(ApiPaths.DOWNLOAD_BUSINESS_TRAVEL_TYPE, call -> list("traveltypes"));
-        router.on(ApiPaths.DOWNLOAD_BUSINESS_TRAVEL_BORDER_TYPE, call -> list("borders"));
-        router.on(ApiPaths.DOWNLOAD_LOCATION_AREA, call -> list("areas"));
-        router.on(ApiPaths.GET_TRAVEL_CLASS_LIST, call -> list("classes"));
-        router.on(ApiPaths.GET_TRAVEL_TRANSPORTATION, call -> list("transportations"));
+        router.on(ApiPaths.DOWNLOAD_BUSINESS_TRAVEL_TYPE, call -> list(state, "traveltypes"));
+        router.on(ApiPaths.DOWNLOAD_BUSINESS_TRAVEL_BORDER_TYPE, call -> list(state, "borders"));
+        router.on(ApiPaths.DOWNLOAD_LOCATION_AREA, call -> list(state, "areas"));
+        router.on(ApiPaths.GET_TRAVEL_CLASS_LIST, call -> list(state, "classes"));
+        router.on(ApiPaths.GET_TRAVEL_TRANSPORTATION, call -> list(state, "transportations"));
         router.on(ApiPaths.GET_PAST_BUSINESS_TRIP, call -> pastTrips(call.param("refaccount")));
         for (WebService.WWWTimeTrackProjectType type : WebService.WWWTimeTrackProjectType.values()) {
             if (type != WebService.WWWTimeTrackProjectType.TravelPlus) {
@@ -53,27 +45,8 @@ class TripHandlers {
         }
     }
 
-    /** The seed's "trip" object (read once; it is not changed). */
-    static synchronized JsonObject seed() {
-        if (seed == null) {
-            try (InputStream in = TripHandlers.class.getResourceAsStream("/standin-seed.json")) {
-                if (in == null) throw new IOException("standin-seed.json is not on the classpath");
-                seed = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonObject("trip");
-            } catch (IOException e) {
-                throw new UncheckedIOException(e);
-            }
-        }
-        return seed;
-    }
-
-    /** The settings of the form of this permission id in the trip seed, or none. */
-    static JsonArray formSettings(String permissionId) {
-        JsonObject settings = seed().getAsJsonObject("formsettings");
-        return settings.has(String.valueOf(permissionId)) ? settings.getAsJsonArray(permissionId) : new JsonArray();
-    }
-
-    private static JsonArray list(String name) {
-        return seed().getAsJsonArray(name);
+    private static JsonArray list(State state, String name) {
+        return state.seed("trip").getAsJsonArray(name);
     }
 
     /** The submitterid posted (a form filled in for someone else), else the caller. */
@@ -97,7 +70,7 @@ class TripHandlers {
         String company = type == WebService.WWWTimeTrackProjectType.new_getTimeTrackPUC ? String.valueOf(call.param("companyid")) : null;
         String search = call.param("search") == null ? "" : call.param("search").toLowerCase(Locale.ROOT);
         List<Object> found = new ArrayList<>();
-        for (JsonElement element : list(clients ? "clients" : "projects")) {
+        for (JsonElement element : list(state, clients ? "clients" : "projects")) {
             JsonObject row = element.getAsJsonObject();
             if ((company == null || company.equals(row.get("companyid").getAsString()))
                     && row.get("showcol").getAsString().toLowerCase(Locale.ROOT).contains(search)) {
@@ -138,8 +111,8 @@ class TripHandlers {
             keys.addAll(List.of("timetrackid", request.id, "timetrackno", request.no, "flowtype", "TimeTrack",
                     "totalhours", fields.getOrDefault("TotalHours", "0"), "billable", fields.getOrDefault("Billable", "0"),
                     "workdate", serverDate(fields.get("WorkDate")), "company", fields.getOrDefault("Company", ""),
-                    "customername", name("clients", fields.get("Company")), "projectid", fields.getOrDefault("ProjectID", ""),
-                    "projectname", name("projects", fields.get("ProjectID")), "reason", fields.getOrDefault("Notes", "")));
+                    "customername", name(state, "clients", fields.get("Company")), "projectid", fields.getOrDefault("ProjectID", ""),
+                    "projectname", name(state, "projects", fields.get("ProjectID")), "reason", fields.getOrDefault("Notes", "")));
         } else {
             return List.of();
         }
@@ -154,8 +127,8 @@ class TripHandlers {
     }
 
     /** The shown name of a seeded client or project. */
-    private static String name(String list, String valcol) {
-        for (JsonElement element : list(list)) {
+    private static String name(State state, String list, String valcol) {
+        for (JsonElement element : list(state, list)) {
             if (element.getAsJsonObject().get("valcol").getAsString().equals(valcol)) return element.getAsJsonObject().get("showcol").getAsString();
         }
         return "";
