@@ -8,6 +8,7 @@ import android.widget.EditText;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.zalviria.network.RepairNetworkManager;
+import com.zalviria.networklib.NetworkManager;
 import com.zalviria.networklib.WebService;
 import com.zalviria.networklib.util.NetworkUtil;
 import com.zalviria.standin.StandInServer;
@@ -31,6 +32,7 @@ import java.util.function.BooleanSupplier;
 public class StandInSession extends ExternalResource {
 
     public StandInServer server;
+    private ZalviriaWebService client;
 
     @Override
     protected void before() throws Throwable {
@@ -39,11 +41,12 @@ public class StandInSession extends ExternalResource {
         clearStatic(RepairNetworkManager.class, "networkManager");
         server = StandInServer.start(0);
         NetworkUtil.saveServerUrl(RuntimeEnvironment.getApplication(), server.url());
-        ZalviriaWebService.sharedInstance(RuntimeEnvironment.getApplication()); // the app's client, as its screens make it
+        client = ZalviriaWebService.manager(RuntimeEnvironment.getApplication()); // the app's client, as its screens make it
     }
 
     @Override
     protected void after() {
+        NetworkManager.BUS.unregister(client); // the bus outlives the test; the next test's client listens instead
         server.stop();
     }
 
