@@ -82,14 +82,14 @@ for f in "${aars[@]}"; do
       # AAR res are written for aapt2; make them digestible for aapt (v1):
       #  <id name="x"/>                               -> <item type="id" name="x"/>
       #  <attr format=".." name="android:x"/> (in declare-styleable) -> <attr name="android:x"/>
-      find "$d/res" -path '*/values*/*.xml' -print0 | xargs -0 -r perl -0pi -e '
+      find "$d/res" -path "$d/res/values*/*.xml" -print0 | xargs -0 -r perl -0pi -e '
         s{<id\s+name="([^"]+)"\s*/>}{<item type="id" name="$1"/>}g;
         s{<id\s+name="([^"]+)"\s*>\s*</id>}{<item type="id" name="$1"/>}g;
         s{<attr\s+format="[^"]*"\s+name="(android:[^"]+)"}{<attr name="$1"}g;
         s{<attr\s+name="(android:[^"]+)"\s+format="[^"]*"}{<attr name="$1"}g;
       '
       #  forward references "@id/x" (x declared later in the file with @+id) -> "@+id/x"
-      find "$d/res" -name '*.xml' ! -path '*/values*' -print0 | xargs -0 -r perl -pi -e 's{"\@id/}{"\@+id/}g'
+      find "$d/res" -name '*.xml' ! -path "$d/res/values*" -print0 | xargs -0 -r perl -pi -e 's{"\@id/}{"\@+id/}g'
       #  android: attributes newer than the API-29 framework-res.apk (core >= 1.7: android:lStar):
       #  drop <attr name="android:x"/> (declare-styleable), <item name="android:x"> (styles) and
       #  android:x="..." (layouts, colors, drawables). lib-r.pl maps the library's
