@@ -63,7 +63,8 @@ public class AppLauncher {
 
     /** The punch-card module's own launcher: its login, then the scanning screen's locations and queue. */
     @Test
-    public void punchCard() {
+    public void punchCard() throws Exception {
+        StandInSession.allowDeclaredPermissions(); // the login asks for them first
         com.zalviria.modulepunchcard.LoginActivity login = Robolectric.buildActivity(com.zalviria.modulepunchcard.LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.usernameEditText)).setText(System.getProperty("launcher.user", "gatekeeper"));
         ((EditText) login.findViewById(R.id.passwordEditText)).setText(System.getProperty("launcher.password", "gate-pass"));

@@ -2,7 +2,9 @@ package com.zalviria.zalviria_android;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Application;
 import android.app.ProgressDialog;
+import android.content.pm.PackageManager;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -19,6 +21,7 @@ import com.zalviria.zalviria_android.webservice.ZalviriaWebService;
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -27,7 +30,8 @@ import java.util.function.BooleanSupplier;
 
 /**
  * Test rule: a fresh stand-in server that the app's server setting points at, the app's
- * singletons cleared, and a login through the app's own login form (view_login).
+ * singletons cleared, started screens checked against the manifest, and a login through the
+ * app's own login form (view_login).
  */
 public class StandInSession extends ExternalResource {
 
@@ -42,6 +46,7 @@ public class StandInSession extends ExternalResource {
         server = StandInServer.start(0);
         NetworkUtil.saveServerUrl(RuntimeEnvironment.getApplication(), server.url());
         client = ZalviriaWebService.manager(RuntimeEnvironment.getApplication()); // the app's client, as its screens make it
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true); // as a device: a screen started must be declared
     }
 
     @Override
@@ -87,6 +92,13 @@ public class StandInSession extends ExternalResource {
         awaitMain(() -> done[0] || (ShadowDialog.getLatestDialog() instanceof AlertDialog
                 && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog) && ShadowDialog.getLatestDialog().isShowing()));
         return loginView;
+    }
+
+    /** Plays the user who taps Allow: every permission the manifest declares is granted. */
+    public static void allowDeclaredPermissions() throws PackageManager.NameNotFoundException {
+        Application app = RuntimeEnvironment.getApplication();
+        Shadows.shadowOf(app).grantPermissions(app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
     }
 
     /** Runs the main looper until the condition holds (network replies arrive on it), 10 s at most. */

@@ -116,4 +116,13 @@ public class MainMenuTest {
         assertTrue((login.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         assertTrue(menu.isFinishing());
     }
+
+    @Test
+    public void theWebViewScreenSetsUpItsOwnToolbar() {
+        // with the extras a server-type tile gives it (MainMenuActivity.onSelectItem)
+        Intent page = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class)
+                .putExtra("title", "Portal").putExtra("url", session.server.url() + "/portal");
+        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, page).setup().get();
+        assertEquals("Portal", web.getSupportActionBar().getTitle().toString());
+    }
 }

@@ -1,6 +1,7 @@
 package com.zalviria.zalviria_android.punchcard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.karumi.dexter.Dexter;
 import com.zalviria.modulepunchcard.BackLogActivity;
 import com.zalviria.modulepunchcard.LoginActivity;
 import com.zalviria.modulepunchcard.PunchCardActivity;
@@ -51,6 +53,7 @@ public class PunchCardTest {
         StandInSession.clearStatic(ScanUploadManager.class, "uploadManager");
         StandInSession.clearStatic(DuplicateScanManager.class, "sharedInstance");
         StandInSession.clearStatic(ConfigManager.class, "sharedInstance");
+        StandInSession.clearStatic(Dexter.class, "instance"); // a request left open by the last test would refuse this one's
         java.lang.reflect.Field running = ScanUploadTaskService.class.getDeclaredField("running");
         running.setAccessible(true);
         running.setBoolean(null, false);
@@ -88,6 +91,13 @@ public class PunchCardTest {
     private String backlogStatus() {
         ArrayList<PunchCardItem> items = new DatabaseBackLogHelper(app).getPunchCards();
         return items.isEmpty() ? "" : items.get(0).getUploadValue();
+    }
+
+    @Test
+    public void withThePermissionsItAsksForAllowedTheLoginOpensNoPermissionScreen() throws Exception {
+        StandInSession.allowDeclaredPermissions();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertNull(shadowOf(login).peekNextStartedActivity());
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.view.MotionEvent;
@@ -18,6 +19,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.GooglePlayServicesUtilLight;
 import com.zalviria.standin.StockTakeHandlers;
 import com.zalviria.zalviria_android.R;
 import com.zalviria.zalviria_android.StandInSession;
@@ -31,6 +35,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -182,5 +189,37 @@ public class StockTakeTest {
         MaterialDialog refused = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertEquals(item.getString(R.string.stocktake_error_qty), text(refused.getContentView()));
         assertTrue(store().items.isEmpty());
+    }
+
+    /**
+     * A device with Google Play services: the library's own check runs (it throws when the app's
+     * manifest lacks the version it was built against); the services it then looks for are there.
+     */
+    @Implements(GoogleApiAvailability.class)
+    public static class PlayServicesDevice {
+        @Implementation
+        public int isGooglePlayServicesAvailable(Context context) {
+            GooglePlayServicesUtilLight.isGooglePlayServicesAvailable(context);
+            return ConnectionResult.SUCCESS;
+        }
+    }
+
+    @Test
+    @Config(shadows = PlayServicesDevice.class)
+    public void scanOpensTheScannerAndTheCodeComesBackToTheItemForm() {
+        ActivityController<StockTakeDetailActivity> detail = newStockTake();
+        NewStockTakeItemActivity item = Robolectric.buildActivity(NewStockTakeItemActivity.class,
+                shadowOf(detail.get()).getNextStartedActivity()).setup().get();
+        item.findViewById(R.id.btn_scan).performClick();
+        Intent scan = shadowOf(item).getNextStartedActivity();
+        assertEquals(BarcodeScannerActivity.class.getName(), scan.getComponent().getClassName());
+        BarcodeScannerActivity scanner = Robolectric.buildActivity(BarcodeScannerActivity.class, scan).setup().get();
+        ((TextView) scanner.findViewById(R.id.et_barcode)).setText("8888001001");
+        scanner.findViewById(R.id.btn_use_code).performClick();
+        shadowOf(item).receiveResult(scan, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+
+        assertEquals("8888001001", text(item.findViewById(R.id.et_upc)));
+        StandInSession.awaitMain(() -> text(item.findViewById(R.id.et_item_name)).equals("A4 paper, 500 sheets"));
+        assertEquals("SKU-1001", text(item.findViewById(R.id.et_sku)));
     }
 }
