@@ -8,6 +8,7 @@ import static com.zalviria.zalviria_android.activity.OTPermissionTest.pickTime;
 import static com.zalviria.zalviria_android.leave.LeaveTest.tap;
 import static com.zalviria.zalviria_android.leave.LeaveTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +32,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 /** Overtime claims against the stand-in: a personal claim with the computed hours, a group claim for two picked staff, an empty time refused. */
 @RunWith(RobolectricTestRunner.class)
@@ -164,5 +168,23 @@ public class OvertimeTest {
         assertTrue(refusal, refusal.startsWith(activity.getString(R.string.please_fill_message_compile) + "\n"));
         assertTrue(refusal, refusal.contains(activity.getString(R.string.overtime_starttime)));
         assertTrue(session.server.state().requests("alice").isEmpty());
+    }
+
+    @Test
+    public void aClaimOpenedFromMyRequestsShowsItsSummaryWithoutTheEditFields() {
+        Map<String, String> fields = new LinkedHashMap<>();
+        fields.put("ottype", "1");
+        fields.put("otcid", "OTC01");
+        session.server.state().addRequest("postOvertime", "actual overtime", "OT", null, "alice", fields);
+        Activity mine = open(MyRequestActivity.class);
+        ListView list = mine.findViewById(R.id.listView);
+        StandInSession.awaitMain(() -> list.getAdapter() != null);
+        list.performItemClick(null, 1, 0);
+        OvertimeActivity claim = Robolectric.buildActivity(OvertimeActivity.class, shadowOf(mine).getNextStartedActivity()).setup().get();
+
+        assertTrue(claim.findViewById(R.id.summaryTypeLabel).isShown());
+        assertFalse(claim.findViewById(R.id.overtimeTypeLabel).isShown());
+        assertFalse(claim.findViewById(R.id.overtimeStartTimeLabel).isShown());
+        assertFalse(claim.findViewById(R.id.submit_direct_button).isShown());
     }
 }

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -62,5 +63,15 @@ public class TodoScreensTest {
         Intent readOnly = open(mine, 0);
         assertEquals("Pending", label(mine, 0, R.id.todo_status_label).getText().toString());
         assertEquals(BaseFragment.WWWInterfaceMode.WWWInterfaceModeReadOnly, readOnly.getSerializableExtra("INTERFACE_MODE_KEY"));
+    }
+
+    @Test
+    public void anEmptyMyRequestsListSaysSo() {
+        session.login("alice", "alice-pass");
+        Activity mine = Robolectric.buildActivity(MyRequestActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyRequestActivity.class)).setup().get();
+        TextView empty = mine.findViewById(R.id.empty_text);
+        StandInSession.awaitMain(() -> empty.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, empty.getVisibility());
+        assertEquals(mine.getString(R.string.list_empty), empty.getText().toString());
     }
 }

@@ -101,6 +101,18 @@ public class CalendarTest {
     }
 
     @Test
+    public void aDayWithNothingOnItSaysSo() {
+        CalendarActivity calendar = openCalendar();
+        ((CalendarFragment) calendar.getSupportFragmentManager().findFragmentById(android.R.id.content)).onDateSelected(date(workday));
+        CalendarPageControlActivity pager = Robolectric.buildActivity(CalendarPageControlActivity.class,
+                shadowOf(calendar).getNextStartedActivity()).setup().get();
+        StandInSession.awaitMain(() -> pager.findViewById(R.id.txt_no_record) != null);
+        TextView none = pager.findViewById(R.id.txt_no_record);
+        assertEquals(View.VISIBLE, none.getVisibility());
+        assertEquals(pager.getString(R.string.calendar_day_empty), none.getText().toString());
+    }
+
+    @Test
     public void theDepartmentViewShowsAColleaguesLeaveThatThePersonalViewDoesNot() {
         leave("carol", workday); // carol works in alice's department
         CalendarActivity calendar = openCalendar();

@@ -135,6 +135,7 @@ public class RequisitionTest {
 
         assertFalse(form.findViewById(R.id.submit_button).isEnabled());
         assertEquals(View.VISIBLE, form.findViewById(R.id.txt_supply_item_placeholder).getVisibility());
+        assertEquals(form.getString(R.string.requisition_no_item), ((TextView) form.findViewById(R.id.txt_supply_item_placeholder)).getText().toString());
         assertTrue(session.server.state().requests("alice").isEmpty());
     }
 
