@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.ProgressDialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.widget.EditText;
 
@@ -24,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPackageManager;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
@@ -99,6 +103,16 @@ public class StandInSession extends ExternalResource {
         Application app = RuntimeEnvironment.getApplication();
         Shadows.shadowOf(app).grantPermissions(app.getPackageManager()
                 .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+    }
+
+    /** Plays an app of the phone that answers such an intent: a gallery, a PDF viewer. */
+    public static void installAppFor(String action, String mimeType) throws IntentFilter.MalformedMimeTypeException {
+        ComponentName app = new ComponentName("device.app", action + ":" + mimeType);
+        IntentFilter filter = new IntentFilter(action, mimeType);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        ShadowPackageManager device = Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        device.addActivityIfNotPresent(app);
+        device.addIntentFilterForActivity(app, filter);
     }
 
     /** Runs the main looper until the condition holds (network replies arrive on it), 10 s at most. */

@@ -111,6 +111,7 @@ public class BatchClaimTest {
 
     @Test
     public void thePdfReportOfAClaimDownloadsAndOpens() throws Exception {
+        StandInSession.installAppFor(Intent.ACTION_VIEW, "application/pdf"); // the phone's PDF viewer
         saveDaily(new Intent(RuntimeEnvironment.getApplication(), DailyExpenseActivity.class), "42.00");
         Activity detail = openFirstClaim();
         shadowOf(detail).clickMenuItem(R.id.action_report);

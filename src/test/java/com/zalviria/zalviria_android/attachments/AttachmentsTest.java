@@ -78,6 +78,7 @@ public class AttachmentsTest {
     /** Clears the plan's first task with a photo from the album; the task list. */
     private TaskListActivity clearWithAlbumPhoto() throws Exception {
         session.login("alice", "alice-pass");
+        StandInSession.installAppFor(Intent.ACTION_PICK, "image/*"); // the phone's gallery
         TaskListActivity taskList = ChecklistTest.startPlan(ChecklistTest.openFireRange());
         ChecklistTest.row(ChecklistTest.tasks(taskList), 0).findViewById(R.id.row_task_comment_button).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
