@@ -17,6 +17,8 @@ import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 import com.microsoft.appcenter.AppCenter;
 import com.microsoft.appcenter.analytics.Analytics;
 import com.microsoft.appcenter.crashes.Crashes;
+import com.zalviria.modulepunchcard.tablet.LoginActivityTablet;
+import com.zalviria.modulepunchcard.util.UIUtil;
 import com.zalviria.modulepunchcard.view.LoginView;
 import com.zalviria.modulepunchcard.view.LoginViewListener;
 import com.zalviria.networklib.models.PunchcardLocationsResponse;
@@ -70,6 +72,11 @@ public class LoginActivity extends Activity implements LoginViewListener, Multip
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (UIUtil.isXLargeScreen(this) && !(this instanceof LoginActivityTablet)) { // a tablet: the tablet screens
+            startActivity(new Intent(getIntent()).setClass(this, LoginActivityTablet.class));
+            finish();
+            return;
+        }
         setContentView(R.layout.modulepunchcard_activity_login);
         Intent intent = getIntent();
         if (intent != null) {

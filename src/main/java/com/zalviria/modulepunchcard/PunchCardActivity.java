@@ -19,6 +19,8 @@ import com.zalviria.modulepunchcard.queue.ScanUploadManager;
 import com.zalviria.modulepunchcard.queue.ScanUploadTask;
 import com.zalviria.modulepunchcard.queue.ScanUploadTaskFailureEvent;
 import com.zalviria.modulepunchcard.queue.ScanUploadTaskSuccessEvent;
+import com.zalviria.modulepunchcard.tablet.BackLogActivityTablet;
+import com.zalviria.modulepunchcard.tablet.PunchCardActivityTablet;
 import com.zalviria.modulepunchcard.util.DuplicateScanManager;
 import com.zalviria.modulepunchcard.util.NetworkMonitor;
 import com.zalviria.modulepunchcard.util.PunchcardImageProcessTask;
@@ -71,7 +73,8 @@ public class PunchCardActivity extends Activity {
         ((TextView) findViewById(R.id.punchcard_locations)).setText(String.join("\n", names));
         pendingText = findViewById(R.id.punchcard_pending);
         statusText = findViewById(R.id.punchcard_status);
-        findViewById(R.id.punchcard_backlog_button).setOnClickListener(v -> startActivity(new Intent(this, BackLogActivity.class)));
+        findViewById(R.id.punchcard_backlog_button).setOnClickListener(v -> startActivity(new Intent(this,
+                this instanceof PunchCardActivityTablet ? BackLogActivityTablet.class : BackLogActivity.class)));
         findViewById(R.id.punchcard_retry_button).setOnClickListener(v -> retryFailedScans());
 
         barcodeDetector = new BarcodeDetector.Builder(this).setBarcodeFormats(Barcode.QR_CODE).build();

@@ -42,6 +42,8 @@ public class Call {
     public final Map<String, String> fields = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
     public final Map<String, FilePart> files = new LinkedHashMap<>();
     public final byte[] body;
+    /** The stand-in's own address as the caller reached it (http://host/im/), for links in replies. */
+    public String base;
 
     private Call(String path, byte[] body) {
         this.path = path;
@@ -55,6 +57,7 @@ public class Call {
             body = in.readAllBytes();
         }
         Call call = new Call(path.startsWith(Router.BASE) ? path.substring(Router.BASE.length()) : path, body);
+        call.base = "http://" + exchange.getRequestHeaders().getFirst("Host") + Router.BASE;
         String rawQuery = exchange.getRequestURI().getRawQuery();
         if (rawQuery != null) {
             // the app does not URL-encode the values: decode only what decodes, keep "+" as is

@@ -38,7 +38,7 @@ class LeaveHandlers {
     }
 
     /** The seed's balances with leavedaysleft: the days left, or for a type without limit (islimit 0) the days taken. */
-    private JsonArray balances(String account) {
+    JsonArray balances(String account) {
         JsonArray rows = new JsonArray();
         for (JsonElement element : state.options("leavebalances")) {
             JsonObject row = element.getAsJsonObject().deepCopy();

@@ -14,6 +14,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 import javax.imageio.ImageIO;
 
@@ -40,7 +41,7 @@ class ProfileHandlers {
     }
 
     /** Reply as ZalviriaGetHomeResponse's dt_profile: the user's photo, employee id, work mobile and seeded fields. */
-    private Object profile(Call call) {
+    Map<String, Object> profile(Call call) {
         Directory.Person person = state.directory().find(call.account());
         List<Object> rows = new ArrayList<>();
         if (person != null) {

@@ -18,7 +18,8 @@ import java.util.Set;
 /**
  * Routes each call under /im/ by handler path + req name (as ApiPaths writes them, e.g.
  * "ajax/ashx/zalviria.ashx?req=login"; case-insensitive), checks the token, runs the handler with
- * the state locked, and writes its reply: a String or byte[] as is, anything else as JSON (Gson).
+ * the state locked, and writes its reply: a String (a page when it starts with "<html>") or byte[]
+ * as is, anything else as JSON (Gson).
  */
 public class Router implements HttpHandler {
 
@@ -89,7 +90,8 @@ public class Router implements HttpHandler {
         byte[] bytes = reply instanceof byte[] ? (byte[]) reply
                 : (reply instanceof String ? (String) reply : GSON.toJson(reply)).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", reply instanceof byte[] ? "application/octet-stream"
-                : reply instanceof String ? "text/plain; charset=utf-8" : "application/json; charset=utf-8");
+                : reply instanceof String ? (((String) reply).startsWith("<html>") ? "text/html; charset=utf-8" : "text/plain; charset=utf-8")
+                : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(code, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

@@ -15,6 +15,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Random;
 import java.util.Set;
 import java.util.UUID;
 
@@ -31,6 +32,10 @@ public class State {
         /** The account of the user's manager (leave and calendar: the "myteam" calendar is a manager's reports). */
         public String manager;
         public JsonObject permissions;
+        /** The login's dashboard settings (Settings: dashboard, dashboard_bg, defaulthomepageindex), or none. */
+        public JsonObject settings;
+        /** Whether the login asks for a verification code (AuthHandlers). */
+        public boolean twofactor;
     }
 
     /** The app's newest and minimum versions and where to get it. */
@@ -50,6 +55,8 @@ public class State {
     private final AppVersion appVersion;
     private final Map<String, Set<String>> tokens = new HashMap<>();
     private final List<Submission> requests = new ArrayList<>();
+    private final Map<String, String> codes = new HashMap<>();
+    private final Random random = new Random();
     private int counter;
 
     // ---- stock take, travel plus, taxi pay (StockTakeHandlers, TravelHandlers) ----
@@ -120,6 +127,18 @@ public class State {
         String token = UUID.randomUUID().toString().replace("-", "");
         tokens.computeIfAbsent(key(account), k -> new HashSet<>()).add(token);
         return token;
+    }
+
+    /** Two-factor login: a new verification code for the account, as the server would mail it to the user. */
+    public synchronized String issueCode(String account) {
+        String code = String.format(Locale.ROOT, "%06d", random.nextInt(1_000_000));
+        codes.put(key(account), code);
+        return code;
+    }
+
+    /** The account's current verification code, or null when none was issued. */
+    public synchronized String code(String account) {
+        return codes.get(key(account));
     }
 
     public synchronized boolean tokenValid(String account, String token) {

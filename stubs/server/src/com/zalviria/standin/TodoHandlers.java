@@ -1,10 +1,12 @@
 package com.zalviria.standin;
 
+import com.google.gson.JsonElement;
 import com.zalviria.networklib.ApiPaths;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 /**
  * To-do, my requests, notes (issue 7), built from the requests stored by RequestHandlers. A user's
@@ -12,6 +14,7 @@ import java.util.List;
  * requests returned to them; my requests are the user's own requests. Both are paged by start and
  * end (0-based rows, inclusive), newest first. The audit log is a request's trail and notes.
  * RequestHandlers.processTask applies the actions (agree sets the flow's approved status).
+ * getHome gathers a user's counts, leave left and profile for the Shangrila menu.
  */
 class TodoHandlers {
 
@@ -27,8 +30,32 @@ class TodoHandlers {
         router.on(ApiPaths.DOWNLOAD_AUDIT_LOG, this::auditLog);
         router.on(ApiPaths.TODO_TASK_COUNT, call -> Router.json("count", todo(call.account()).size()));
         // the menus show it on the batch claims button: the user's draft batch claims (ExpenseHandlers)
-        router.on(ApiPaths.DRAFT_COUNT, call -> Router.json("count", state.expenses.claims.stream()
-                .filter(claim -> claim.get("account").equalsIgnoreCase(call.account()) && "0".equals(claim.get("status"))).count()));
+        router.on(ApiPaths.DRAFT_COUNT, call -> Router.json("count", drafts(call.account())));
+        router.on(ApiPaths.GET_HOME, this::home);
+    }
+
+    private long drafts(String account) {
+        return state.expenses.claims.stream()
+                .filter(claim -> claim.get("account").equalsIgnoreCase(account) && "0".equals(claim.get("status"))).count();
+    }
+
+    /**
+     * Reply as ZalviriaGetHomeResponse (the Shangrila menu's first page): the to-do, my-request and
+     * draft counts, the annual (AL) and sick (SL) leave left, and the profile rows with the photo.
+     */
+    private Object home(Call call) {
+        Map<String, Object> home = new ProfileHandlers(state).profile(call);
+        home.put("count_todo", String.valueOf(todo(call.account()).size()));
+        home.put("count_my_submitted", String.valueOf(mine(call.account()).size()));
+        home.put("count_draft", String.valueOf(drafts(call.account())));
+        for (JsonElement row : new LeaveHandlers(state).balances(call.account())) {
+            String type = row.getAsJsonObject().get("leavetypeid").getAsString();
+            if (type.equals("AL") || type.equals("SL")) {
+                home.put(type.equals("AL") ? "count_annual_leave_left" : "count_medical_leave_left",
+                        row.getAsJsonObject().get("leavedaysleft").getAsString());
+            }
+        }
+        return home;
     }
 
     /** The status the app gives an approved request of this flow (ZalviriaUtil.actionFromStatus). */

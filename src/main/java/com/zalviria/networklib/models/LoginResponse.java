@@ -1,10 +1,9 @@
 package com.zalviria.networklib.models;
 
-import com.google.gson.annotations.SerializedName;
-
 /**
  * Reply of the login call: status "true" with the session token, the user's session, permissions
- * and dashboard settings, or another status with a message for the user.
+ * and dashboard settings (Settings), "2fa" when a verification code is wanted, or another status
+ * with a message for the user.
  */
 public class LoginResponse {
     private String status;
@@ -12,10 +11,7 @@ public class LoginResponse {
     private String message;
     private UserSession session;
     private WWWUserPermissions permissions;
-    @SerializedName("dashboard_bg")
-    private String dashboardBackground;
-    @SerializedName("defaultpage")
-    private int defaultHomePageIndex;
+    private Settings settings;
 
     public String getStatus() {
         return status;
@@ -37,11 +33,7 @@ public class LoginResponse {
         return permissions;
     }
 
-    public String getDashboardBackground() {
-        return dashboardBackground;
-    }
-
-    public int getDefaultHomePageIndex() {
-        return defaultHomePageIndex;
+    public Settings getSettings() {
+        return settings;
     }
 }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.zalviria.networklib.WebService;
 import com.zalviria.zalviria_android.R;
 import com.zalviria.zalviria_android.global.LoginManager;
 import com.zalviria.zalviria_android.global.LoginManagerListener;
@@ -12,7 +13,8 @@ import com.zalviria.zalviria_android.view.LoginView;
 
 /**
  * The app's launcher: the login form (activity_login, which includes view_login). A successful
- * login opens the main menu; the menus come back here, clearing the task, on logout.
+ * login opens the main menu that the reply's dashboard setting names (menu()); the menus come
+ * back here, clearing the task, on logout.
  */
 public class LoginActivity extends AppCompatActivity implements LoginManagerListener {
 
@@ -35,7 +37,7 @@ public class LoginActivity extends AppCompatActivity implements LoginManagerList
         if (requestCode == LoginView.REQUEST_VERIFICATION_CODE && resultCode == RESULT_OK && data != null) {
             loginView.loginAction(data.getStringExtra("verification_code"));
         } else if (requestCode == REQUEST_TERMS && resultCode == RESULT_OK) {
-            startActivity(new Intent(this, MainMenuActivity.class));
+            startActivity(new Intent(this, menu()));
             finish();
         }
     }
@@ -47,8 +49,18 @@ public class LoginActivity extends AppCompatActivity implements LoginManagerList
             startActivityForResult(new Intent(this, TermsAndConditionActivity.class), REQUEST_TERMS);
             return;
         }
-        startActivity(new Intent(this, MainMenuActivity.class));
+        startActivity(new Intent(this, menu()));
         finish();
+    }
+
+    /**
+     * The menu of the login's dashboard setting: the Shangrila menu when it names that app
+     * (WebService.AppName), the web dashboard for another name, the main menu for none.
+     */
+    private static Class<?> menu() {
+        String dashboard = LoginManager.sharedInstance().dashboard;
+        return dashboard.isEmpty() ? MainMenuActivity.class
+                : WebService.AppName.Shangrila.name().equalsIgnoreCase(dashboard) ? MainMenuShangrilaActivity.class : MainMenuDashboardWeb.class;
     }
 
     @Override

@@ -191,7 +191,7 @@ public class MainMenuDashboardWeb extends BaseActivity implements MainMenuViewLi
                     break;
                 case "html5-logout-event":
                     Log.d("receiver", "Got message: " + intent.getStringExtra("message"));
-                    logout();
+                    logout(MainMenuDashboardWeb.this);
                     break;
             }
         }
@@ -199,22 +199,23 @@ public class MainMenuDashboardWeb extends BaseActivity implements MainMenuViewLi
 
     // MARK:- private -----------------------------------------------------------------------------------------
 
-    private void logout() {
+    /** Also the Shangrila menu's logout. */
+    static void logout(Activity menu) {
 
         // Calendar state is cleared before leaving so the next login starts without the previous
         // user's data.
         CalendarManager.sharedInstance().reset();
 
-        Intent i = new Intent(mContext, LoginActivity.class);
+        Intent i = new Intent(menu, LoginActivity.class);
         // These flags clear the whole task, so back navigation cannot return to the dashboard
         // after logout.
         i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
         // commit() writes synchronously, so the flag is stored before LoginActivity starts.
         // onCreate resets it to false on the next entry.
-        PreferenceManager.getDefaultSharedPreferences(this).edit().putBoolean("logoutclicked", true).commit();
-        mContext.startActivity(i);
-        ((Activity) mContext).finish();
+        PreferenceManager.getDefaultSharedPreferences(menu).edit().putBoolean("logoutclicked", true).commit();
+        menu.startActivity(i);
+        menu.finish();
     }
 
 
@@ -640,7 +641,7 @@ public class MainMenuDashboardWeb extends BaseActivity implements MainMenuViewLi
                 Util.showDialog(mContext, getResources().getString(R.string.logout), getResources().getString(R.string.logout_message), getResources().getString(R.string.ok), getResources().getString(R.string.cancel), new DialogNotificationListener() {
                     @Override
                     public void onOk() {
-                        logout();
+                        logout(MainMenuDashboardWeb.this);
                     }
 
                     @Override

@@ -75,6 +75,11 @@ public class MainMenuShangrilaActivity extends BaseActivity implements MainMenuV
 
 		profileImage = (CircleImageView) findViewById(R.id.profileImage);
 		profileImage.setOnClickListener(this);
+		// the bottom bar's buttons, which onClick handles
+		findViewById(R.id.buttonBatchRequest).setOnClickListener(this);
+		findViewById(R.id.buttonRequest).setOnClickListener(this);
+		findViewById(R.id.buttonTodo).setOnClickListener(this);
+		findViewById(R.id.buttonLogout).setOnClickListener(this);
 		
 		// This must run before the deeplink lookup below, because the lookup searches modelList.
 		setupModelList();
@@ -520,11 +525,10 @@ public class MainMenuShangrilaActivity extends BaseActivity implements MainMenuV
 				break;
 
 			case R.id.buttonLogout:
-				// Both dialog callbacks are empty.
 				Util.showDialog(mContext, getResources().getString(R.string.logout), getResources().getString(R.string.logout_message), getResources().getString(R.string.ok), getResources().getString(R.string.cancel), new DialogNotificationListener() {
 					@Override
 					public void onOk() {
-
+						MainMenuDashboardWeb.logout(MainMenuShangrilaActivity.this);
 					}
 
 					@Override

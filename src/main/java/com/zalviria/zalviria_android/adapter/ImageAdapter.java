@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.zalviria.zalviria_android.R;
 import com.zalviria.zalviria_android.datamodel.HomeModel;
 
@@ -15,7 +16,7 @@ import java.util.ArrayList;
 
 /**
  * The main menu's tiles in a grid: position i shows icon images[i] over title titles[i] and
- * stands for models.get(i).
+ * stands for models.get(i); a server-type tile shows its permission's icon url and title instead.
  */
 public class ImageAdapter extends BaseAdapter {
 
@@ -55,8 +56,17 @@ public class ImageAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         View cell = convertView != null ? convertView
                 : LayoutInflater.from(context).inflate(cellLayout(), parent, false);
-        ((ImageView) cell.findViewById(R.id.item_imageview)).setImageResource(images[position]);
-        ((TextView) cell.findViewById(R.id.item_text)).setText(titles[position]);
+        ImageView icon = cell.findViewById(R.id.item_imageview);
+        TextView title = cell.findViewById(R.id.item_text);
+        HomeModel model = models.get(position);
+        if (model.isServerType) { // a server's web app: its own title and icon url, no resources
+            Glide.with(context).load(model.getIcon()).into(icon);
+            title.setText(model.getTitle());
+        } else {
+            Glide.with(context).clear(icon); // a reused cell's icon load
+            icon.setImageResource(images[position]);
+            title.setText(titles[position]);
+        }
         return cell;
     }
 }

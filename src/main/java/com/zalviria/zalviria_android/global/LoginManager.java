@@ -1,13 +1,14 @@
 package com.zalviria.zalviria_android.global;
 
 import com.zalviria.networklib.models.LoginResponse;
+import com.zalviria.networklib.models.Settings;
 import com.zalviria.networklib.models.UserSession;
 import com.zalviria.networklib.models.WWWUserPermissions;
 import com.zalviria.zalviria_android.datamodel.HomeModel;
 
 /**
- * The logged-in user's session: display name, currency, permissions and the web dashboard's
- * settings, filled from the login reply.
+ * The logged-in user's session: display name, currency, permissions and the dashboard settings
+ * (which menu, the web dashboard's background and first page), filled from the login reply.
  */
 public class LoginManager {
 
@@ -15,6 +16,8 @@ public class LoginManager {
 
     public String loginDSPname = "";
     public String currency = "";
+    /** The settings' dashboard: which main menu the login opens (LoginActivity). */
+    public String dashboard = "";
     public String dashboard_bg = "";
     public int defaultHomePageIndex = 0;
     /** The session's declarationstatus: "0" while the user has a declaration to accept. */
@@ -34,8 +37,10 @@ public class LoginManager {
         loginDSPname = session != null && session.getLogindspname() != null ? session.getLogindspname() : "";
         currency = session != null && session.getCurrency() != null ? session.getCurrency() : "";
         declarationStatus = session != null && session.getDeclarationstatus() != null ? session.getDeclarationstatus() : "";
-        dashboard_bg = response.getDashboardBackground() != null ? response.getDashboardBackground() : "";
-        defaultHomePageIndex = response.getDefaultHomePageIndex();
+        Settings settings = response.getSettings() != null ? response.getSettings() : new Settings();
+        dashboard = settings.getDashboard() != null ? settings.getDashboard() : "";
+        dashboard_bg = settings.getDashboard_bg() != null ? settings.getDashboard_bg() : "";
+        defaultHomePageIndex = settings.getDefaulthomepageindex() != null ? Integer.parseInt(settings.getDefaulthomepageindex()) : 0;
         _userPermissions = response.getPermissions();
     }
 

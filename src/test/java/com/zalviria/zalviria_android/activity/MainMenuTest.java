@@ -5,19 +5,30 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.zalviria.zalviria_android.R;
 import com.zalviria.zalviria_android.StandInSession;
+import com.zalviria.zalviria_android.attachments.AttachmentsTest;
 import com.zalviria.zalviria_android.datamodel.HomeModel;
+import com.zalviria.zalviria_android.view.MainMenuViewListener;
 import com.zalviria.zalviria_android.view.ViewMainMenu;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -30,7 +41,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The start: the launcher's login, the main menu's tiles, badge and ticker from the stand-in, and logout. */
+/**
+ * The start: the launcher's login, the main menu's tiles, badge and ticker from the stand-in, and
+ * logout; the menus that the login's dashboard setting names; a server's web-app tile.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MainMenuTest {
 
@@ -50,6 +64,11 @@ public class MainMenuTest {
 
     /** Logs in through the launcher's form, as a user would, and opens the screen it starts. */
     private MainMenuActivity loginFromTheLauncher(String account, String password) {
+        return loginFromTheLauncher(account, password, MainMenuActivity.class);
+    }
+
+    /** The same, where the login's dashboard setting calls for another menu. */
+    private static <T extends Activity> T loginFromTheLauncher(String account, String password, Class<T> menuType) {
         Context app = RuntimeEnvironment.getApplication();
         Intent launch = launcher(app);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, launch).setup().get();
@@ -57,8 +76,27 @@ public class MainMenuTest {
         ((EditText) login.findViewById(R.id.passwordEditText)).setText(password);
         login.findViewById(R.id.loginButton).performClick();
         Intent menu = afterLogin(login);
-        assertEquals(MainMenuActivity.class.getName(), menu.getComponent().getClassName());
-        return Robolectric.buildActivity(MainMenuActivity.class, menu).setup().get();
+        assertEquals(menuType.getName(), menu.getComponent().getClassName());
+        return Robolectric.buildActivity(menuType, menu).setup().get();
+    }
+
+    /** Taps a menu's logout and agrees; it must start the login screen in a new task and finish. */
+    private static void logOut(Activity menu) {
+        menu.findViewById(R.id.buttonLogout).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent login = shadowOf(menu).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertTrue((login.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        assertTrue(menu.isFinishing());
+    }
+
+    /** Taps the menu's leave tile (as the grid hands it on); it must open the leave screen. */
+    private static void leaveTileOpensLeave(MainMenuViewListener menu, Iterable<HomeModel> tiles) {
+        for (HomeModel model : tiles) {
+            if (model.type == HomeModel.HomeModelType.kHomeLeave) menu.onSelectItem(model.modelTitle, model);
+        }
+        assertEquals(LeaveActivity.class.getName(), shadowOf((Activity) menu).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** What the login screen opens once its reply is in, after the terms of use when they wait to be accepted. */
@@ -99,21 +137,59 @@ public class MainMenuTest {
         StandInSession.awaitMain(() -> ticker.getText().toString().contains("public holiday"));
         assertTrue(ticker.getText().toString().contains("The office is closed on the public holiday."));
 
-        for (HomeModel model : tiles.modelList) {
-            if (model.type == HomeModel.HomeModelType.kHomeLeave) menu.onSelectItem(model.modelTitle, model);
-        }
-        assertEquals(LeaveActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+        leaveTileOpensLeave(menu, tiles.modelList);
     }
 
     @Test
     public void logoutReturnsToTheLoginScreenInANewTask() {
-        MainMenuActivity menu = loginFromTheLauncher("alice", "alice-pass");
-        menu.findViewById(R.id.buttonLogout).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
-        Intent login = shadowOf(menu).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
-        assertTrue((login.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
-        assertTrue(menu.isFinishing());
+        logOut(loginFromTheLauncher("alice", "alice-pass"));
+    }
+
+    @Test
+    public void aWebDashboardLoginOpensTheWebDashboardWhoseTileBackgroundUploadAndLogoutWork() throws Exception {
+        MainMenuDashboardWeb menu = loginFromTheLauncher("wendy", "wendy-pass", MainMenuDashboardWeb.class);
+        assertEquals(1, ((ViewPager) menu.findViewById(R.id.pager)).getCurrentItem()); // defaulthomepageindex: the first tiles
+        leaveTileOpensLeave(menu, menu.modelList);
+
+        menu.findViewById(R.id.buttonChangeBackground).performClick();
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0); // photo album
+        Intent pick = shadowOf(menu).getNextStartedActivityForResult().intent;
+        shadowOf(menu).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(AttachmentsTest.albumPhoto()));
+        StandInSession.awaitMain(() -> session.server.state().modules.files.containsKey("dashboard/wendy"));
+        assertTrue(session.server.state().modules.files.get("dashboard/wendy").keySet().iterator().next().endsWith("album.png"));
+        logOut(menu);
+    }
+
+    @Test
+    public void aShangrilaLoginOpensItsMenuWithTheStandInsCountsWhoseTileProfileAndLogoutWork() {
+        MainMenuShangrilaActivity menu = loginFromTheLauncher("dan", "dan-pass", MainMenuShangrilaActivity.class);
+        StandInSession.awaitMain(() -> menu.findViewById(R.id.annual_leave_number) != null
+                && "14".contentEquals(((TextView) menu.findViewById(R.id.annual_leave_number)).getText()));
+        assertEquals("14", ((TextView) menu.findViewById(R.id.annual_leave_number)).getText().toString()); // getHome: AL left
+        leaveTileOpensLeave(menu, menu.modelList);
+        menu.findViewById(R.id.profileImage).performClick();
+        assertEquals(UserProfileActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+        logOut(menu);
+    }
+
+    @Test
+    public void aServerTileShowsItsTitleAndOpensItsPageOnTheStandInInTheWebView() throws Exception {
+        MainMenuActivity menu = loginFromTheLauncher("sam", "sam-pass");
+        ViewMainMenu tiles = menu.findViewById(R.id.mainmenuview);
+        GridView grid = tiles.findViewById(R.id.gridView1);
+        int position = 0;
+        while (!tiles.modelList.get(position).isServerType) position++;
+        View tile = grid.getAdapter().getView(position, null, grid);
+        assertEquals("Staff Survey", ((TextView) tile.findViewById(R.id.item_text)).getText().toString());
+        grid.performItemClick(tile, position, position);
+
+        Intent open = shadowOf(menu).getNextStartedActivity();
+        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, open).setup().get();
+        String url = shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(session.server.url() + "/ajax/webapp.aspx?account=sam&token="));
+        try (InputStream page = new URL(url).openStream()) {
+            String html = new String(page.readAllBytes(), StandardCharsets.UTF_8);
+            assertTrue(html, html.contains("<h1>Staff Survey</h1>") && html.contains("Sam Wong"));
+        }
     }
 }

@@ -53,7 +53,7 @@ public class AttachmentsTest {
     }
 
     /** A photo the album hands back: a small picture file. */
-    private static Uri albumPhoto() throws Exception {
+    public static Uri albumPhoto() throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "album.png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);

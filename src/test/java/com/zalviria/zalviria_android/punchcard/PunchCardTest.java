@@ -20,6 +20,9 @@ import com.zalviria.modulepunchcard.database.model.PunchCardItem;
 import com.zalviria.modulepunchcard.network.PunchcardNetworkManager;
 import com.zalviria.modulepunchcard.queue.ScanUploadManager;
 import com.zalviria.modulepunchcard.queue.ScanUploadTaskService;
+import com.zalviria.modulepunchcard.tablet.BackLogActivityTablet;
+import com.zalviria.modulepunchcard.tablet.LoginActivityTablet;
+import com.zalviria.modulepunchcard.tablet.PunchCardActivityTablet;
 import com.zalviria.modulepunchcard.util.DuplicateScanManager;
 import com.zalviria.zalviria_android.R;
 import com.zalviria.zalviria_android.StandInSession;
@@ -31,12 +34,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-/** The punch card against the stand-in: its login, scanning, the upload queue and the backlog. */
+/** The punch card against the stand-in: its login, scanning, the upload queue and the backlog; its tablet screens. */
 @RunWith(RobolectricTestRunner.class)
 public class PunchCardTest {
 
@@ -58,17 +62,21 @@ public class PunchCardTest {
 
     /** Logs in through the punch card's launcher; the scanning screen it opens. */
     private PunchCardActivity logIn() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        return logIn(Robolectric.buildActivity(LoginActivity.class).setup().get(), PunchCardActivity.class);
+    }
+
+    /** Logs in on this login screen; the scanning screen of this type it opens. */
+    private static <T extends PunchCardActivity> T logIn(LoginActivity login, Class<T> screen) {
         ((EditText) login.findViewById(R.id.usernameEditText)).setText("gatekeeper");
         ((EditText) login.findViewById(R.id.passwordEditText)).setText("gate-pass");
         login.findViewById(R.id.loginButton).performClick();
         Intent[] next = {null};
         StandInSession.awaitMain(() -> {
             Intent intent = shadowOf(login).getNextStartedActivity();
-            if (intent != null && PunchCardActivity.class.getName().equals(intent.getComponent().getClassName())) next[0] = intent;
+            if (intent != null && screen.getName().equals(intent.getComponent().getClassName())) next[0] = intent;
             return next[0] != null;
         });
-        return Robolectric.buildActivity(PunchCardActivity.class, next[0]).setup().get();
+        return Robolectric.buildActivity(screen, next[0]).setup().get();
     }
 
     /** Plays the system: runs the upload service that the queue started, until done holds. */
@@ -94,6 +102,20 @@ public class PunchCardTest {
     public void loggingInShowsTheLocations() {
         PunchCardActivity punchCard = logIn();
         assertEquals("Main Gate\nLoading Bay", ((TextView) punchCard.findViewById(R.id.punchcard_locations)).getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "xlarge")
+    public void onATabletTheLauncherOpensTheTabletLoginScanningScreenAndBacklog() {
+        LoginActivity launcher = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Intent tablet = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(LoginActivityTablet.class.getName(), tablet.getComponent().getClassName());
+        assertTrue(launcher.isFinishing());
+
+        PunchCardActivityTablet punchCard = logIn(Robolectric.buildActivity(LoginActivityTablet.class, tablet).setup().get(),
+                PunchCardActivityTablet.class);
+        punchCard.findViewById(R.id.punchcard_backlog_button).performClick();
+        assertEquals(BackLogActivityTablet.class.getName(), shadowOf(punchCard).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

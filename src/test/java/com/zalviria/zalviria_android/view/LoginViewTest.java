@@ -4,23 +4,32 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.zalviria.networklib.WebService;
 import com.zalviria.zalviria_android.R;
 import com.zalviria.zalviria_android.StandInSession;
+import com.zalviria.zalviria_android.activity.LoginActivity;
+import com.zalviria.zalviria_android.activity.MainMenuActivity;
+import com.zalviria.zalviria_android.activity.MainMenuTest;
+import com.zalviria.zalviria_android.activity.TwoFactorAuthActivity;
 import com.zalviria.zalviria_android.global.LoginManager;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The app's login form against the stand-in: a seeded user, a wrong password, an empty field. */
+/** The app's login form against the stand-in: a seeded user, a wrong password, an empty field, a two-factor login. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginViewTest {
 
@@ -53,6 +62,44 @@ public class LoginViewTest {
 
         assertEquals("Invalid username or password.", shownMessage());
         assertNull(LoginManager.sharedInstance().get_userPermissions());
+    }
+
+    /** Logs in at the launcher as tom (two-factor); the login asks for the code screen. */
+    private static Intent askForCode(LoginActivity login) {
+        ((EditText) login.findViewById(R.id.usernameEditText)).setText("tom");
+        ((EditText) login.findViewById(R.id.passwordEditText)).setText("tom-pass");
+        login.findViewById(R.id.loginButton).performClick();
+        StandInSession.awaitMain(() -> shadowOf(login).peekNextStartedActivityForResult() != null);
+        Intent ask = shadowOf(login).getNextStartedActivityForResult().intent;
+        assertEquals(TwoFactorAuthActivity.class.getName(), ask.getComponent().getClassName());
+        return ask;
+    }
+
+    /** Types the code and taps Verify; the login screen gets the code back and logs in with it. */
+    private static void verify(LoginActivity login, Intent ask, TwoFactorAuthActivity screen, String code) {
+        ((EditText) screen.findViewById(R.id.txtVerificationCode)).setText(code);
+        screen.findViewById(R.id.btnVerify).performClick();
+        shadowOf(login).receiveResult(ask, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+    }
+
+    @Test
+    public void aTwoFactorLoginWantsTheMailedCodeRefusesAWrongOneResendsANewOneAndOpensTheMenu() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, MainMenuTest.launcher(RuntimeEnvironment.getApplication())).setup().get();
+        Intent ask = askForCode(login);
+        TwoFactorAuthActivity screen = Robolectric.buildActivity(TwoFactorAuthActivity.class, ask).setup().get();
+        String mailed = session.server.state().code("tom");
+        screen.findViewById(R.id.btnResendCode).performClick();
+        StandInSession.awaitMain(() -> !mailed.equals(session.server.state().code("tom")));
+        verify(login, ask, screen, mailed); // the first code no longer holds
+        StandInSession.awaitMain(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog) && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("Invalid verification code.", shownMessage());
+        assertNull(LoginManager.sharedInstance().get_userPermissions());
+
+        ask = askForCode(login);
+        screen = Robolectric.buildActivity(TwoFactorAuthActivity.class, ask).setup().get();
+        verify(login, ask, screen, session.server.state().code("tom"));
+        assertEquals(MainMenuActivity.class.getName(), MainMenuTest.afterLogin(login).getComponent().getClassName());
     }
 
     @Test
