@@ -69,8 +69,8 @@ public class LoginViewTest {
         ((EditText) login.findViewById(R.id.usernameEditText)).setText("tom");
         ((EditText) login.findViewById(R.id.passwordEditText)).setText("tom-pass");
         login.findViewById(R.id.loginButton).performClick();
-        StandInSession.awaitMain(() -> shadowOf(login).peekNextStartedActivityForResult() != null);
-        Intent ask = shadowOf(login).getNextStartedActivityForResult().intent;
+        StandInSession.awaitMain(() -> shadowOf(login).peekNextStartedActivity() != null);
+        Intent ask = shadowOf(login).getNextStartedActivity(); // taken, so that what the login starts next is seen
         assertEquals(TwoFactorAuthActivity.class.getName(), ask.getComponent().getClassName());
         return ask;
     }
