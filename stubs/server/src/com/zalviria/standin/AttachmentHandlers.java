@@ -11,8 +11,9 @@ import java.util.Map;
 /**
  * Attachments of every form: postMulitFile (legacy multipart: fields module, taskid/jobno, one
  * file part; the guid query parameter when there is no task) stores the file under its module
- * and task (and, under a guid, its name for the documents hub); downloadPhotoNamesForModule lists a task's files, deletePhoto deletes one, and
- * ajax_loadIMPhoto.aspx (module, photoname) serves one back (module logo: the directory's badge logos).
+ * and task (and, under a guid, its name and the name it is stored under, for the documents hub);
+ * downloadPhotoNamesForModule lists a task's files, deletePhoto deletes one, and ajax_loadIMPhoto.aspx
+ * (module, photoname) serves one back (module logo: the directory's badge logos).
  */
 class AttachmentHandlers {
 
@@ -44,7 +45,7 @@ class AttachmentHandlers {
         Call.FilePart part = call.files.values().iterator().next();
         String name = "f" + (++state.modules.counter) + "_" + part.filename.replaceAll("[^A-Za-z0-9._-]", "_");
         files(call.field("module"), id).put(name, part.bytes);
-        if (call.query("guid") != null) state.uploads.computeIfAbsent(call.query("guid"), guid -> new ArrayList<>()).add(part.filename);
+        if (call.query("guid") != null) state.uploads.computeIfAbsent(call.query("guid"), guid -> new LinkedHashMap<>()).put(part.filename, name);
         return Router.json("procresult", "true", "filenames", name, "procmsg", "");
     }
 

@@ -13,8 +13,8 @@ import java.util.Set;
 /**
  * The document library: folders; documents with their tags, the users they are shared with and
  * their attachments, whose files were uploaded under the document id (legacy postMulitFile, whose
- * AttachmentHandlers keep the names of the files posted under each guid); the tags (seeded hub_tags and those in
- * use) and the users. A folder that holds documents is not deleted (errorcode 90311).
+ * AttachmentHandlers keep the names of the files posted under each guid and the names they are stored under,
+ * which are the documents' file ids); the tags (seeded hub_tags and those in use) and the users. A folder that holds documents is not deleted (errorcode 90311).
  */
 class HubHandlers {
 
@@ -112,8 +112,8 @@ class HubHandlers {
         State.Row folder = CrmHandlers.find(state.folders, "typeid", call.param("typeid"));
         String title = call.param("title") == null ? "" : call.param("title").trim();
         List<String> attachments = strings(call.param("attachments"), null);
-        List<String> uploaded = state.uploads.getOrDefault(call.param("docid"), List.of());
-        if (folder == null || title.isEmpty() || attachments.isEmpty() || !uploaded.containsAll(attachments)) return reply(false, "-1");
+        Map<String, String> uploaded = state.uploads.getOrDefault(call.param("docid"), Map.of());
+        if (folder == null || title.isEmpty() || attachments.isEmpty() || !uploaded.keySet().containsAll(attachments)) return reply(false, "-1");
         State.Row document = new State.Row();
         document.put("docid", call.param("docid"));
         document.put("typeid", folder.get("typeid"));
@@ -121,7 +121,7 @@ class HubHandlers {
         document.put("doctitle", title);
         document.put("docdescription", call.param("summary") == null ? "" : call.param("summary"));
         List<String> ids = new ArrayList<>();
-        for (String name : attachments) ids.add(call.param("docid") + "_" + name);
+        for (String name : attachments) ids.add(uploaded.get(name));
         document.put("docfileid", String.join("|", ids));
         document.put("docfilename", String.join("|", attachments));
         document.put("taginfo", String.join(",", strings(call.param("tags"), "tagname")));

@@ -178,9 +178,9 @@ public class State {
     /** CRM: companies, contacts, opportunities (with "owners" and "products"), activities. */
     public final List<Row> companies = new ArrayList<>(), contacts = new ArrayList<>(), opportunities = new ArrayList<>(),
             activities = new ArrayList<>();
-    /** Hub: folders, documents, and the names of the files uploaded under each guid (document id). */
+    /** Hub: folders, documents, and the files uploaded under each guid (document id): each name and the name it is stored under. */
     public final List<Row> folders = new ArrayList<>(), documents = new ArrayList<>();
-    public final Map<String, List<String>> uploads = new HashMap<>();
+    public final Map<String, Map<String, String>> uploads = new HashMap<>();
     /** Requisition contacts added by users (the seeded ones are in options "requisition_contacts"). */
     public final List<Row> requisitionContacts = new ArrayList<>();
     private final Map<String, Integer> numbers = new HashMap<>();

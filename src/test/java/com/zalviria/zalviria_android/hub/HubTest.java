@@ -33,6 +33,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -148,6 +150,35 @@ public class HubTest {
         assertTrue(head.toString(), head.contains("Expense claim form") && head.contains("Policy"));
         assertTrue(texts(adapter.getChildView(0, 0, true, null, list)).contains("claim-form.pdf"));
         assertEquals(List.of("bob@zalviria.example"), session.server.state().documents.get(0).get((Object) "users"));
+    }
+
+    @Test
+    public void aDocumentsFileOpensWithWhatWasUploaded() throws IOException {
+        storeFolder("Forms");
+        File shared = new File(context.getCacheDir(), "leave-form.pdf");
+        Files.write(shared.toPath(), "%PDF-1.4 leave".getBytes());
+        // the folder's add button, with a file shared into the app
+        AddDocumentActivity add = Robolectric.buildActivity(AddDocumentActivity.class, new Intent(context, AddDocumentActivity.class)
+                .putExtra("TYPEID", "FD9001").putExtra("externalUri", Uri.fromFile(shared)).putExtra("mimeType", "application/pdf")
+                .putExtra("attachmentFilePath", shared.getPath())).setup().get();
+        AttachmentListActivity attachments = startedFrom(add, AttachmentListActivity.class);
+        row(attachments.findViewById(R.id.att_list), "leave-form.pdf");
+        attachments.onBackPressed();
+        returnTo(add, attachments);
+        ((TextView) add.findViewById(R.id.txt_title)).setText("Leave form");
+        shadowOf(add).clickMenuItem(R.id.save);
+        StandInSession.awaitMain(add::isFinishing);
+
+        DocumentCoverActivity covers = Robolectric.buildActivity(DocumentCoverActivity.class,
+                new Intent(context, DocumentCoverActivity.class).putExtra("TYPEID", "FD9001")).setup().get();
+        ExpandableListView list = covers.findViewById(R.id.covers_list);
+        StandInSession.awaitMain(() -> list.getExpandableListAdapter().getGroupCount() == 1);
+        list.performItemClick(null, 1, 0); // the document's first file
+        Intent open = shadowOf(covers).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, open.getAction());
+        try (InputStream file = new URL(open.getDataString()).openStream()) {
+            assertEquals("%PDF-1.4 leave", new String(file.readAllBytes()));
+        }
     }
 
     @Test
