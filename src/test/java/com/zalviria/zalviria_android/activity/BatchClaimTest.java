@@ -15,7 +15,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
-import com.google.gson.JsonObject;
 import com.zalviria.standin.State;
 import com.zalviria.zalviria_android.R;
 import com.zalviria.zalviria_android.StandInSession;
@@ -137,13 +136,7 @@ public class BatchClaimTest {
     }
     @Test
     public void anUnusedCashAdvanceIsPickedAndSubmittedWithTheClaim() {
-        // alice may claim daily expenses, whose form settings show the unused cash advance
-        JsonObject daily = new JsonObject();
-        daily.addProperty("permissionid", "002007");
-        daily.addProperty("title", "Daily Expenses");
-        daily.addProperty("granted", "true");
-        state.user("alice").permissions.getAsJsonArray("home").add(daily);
-        session.login("alice", "alice-pass");
+        // alice may claim daily expenses (seeded), whose form settings show the unused cash advance
         saveDaily(new Intent(RuntimeEnvironment.getApplication(), DailyExpenseActivity.class), "42.00");
         Activity detail = openFirstClaim();
 

@@ -21,6 +21,7 @@ import com.zalviria.standin.State;
 import com.zalviria.zalviria_android.R;
 import com.zalviria.zalviria_android.StandInSession;
 import com.zalviria.zalviria_android.fragment.BaseExpenseFragment;
+import com.zalviria.zalviria_android.view.ViewMainMenu;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -48,6 +49,11 @@ public class ExpenseTest {
     static <T extends Activity> T open(Class<T> form, String expenseType) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), form);
         if (expenseType != null) intent.putExtra(BaseExpenseFragment.EXPENSE_TYPE_KEY, expenseType);
+        return openForm(form, intent);
+    }
+
+    /** Starts the form with the intent and waits until its lists have arrived. */
+    static <T extends Activity> T openForm(Class<T> form, Intent intent) {
         T activity = Robolectric.buildActivity(form, intent).setup().get();
         StandInSession.awaitMain(() -> text(activity, R.id.expensesTypeLabel).length() > 0
                 && text(activity, R.id.expensesReimbursedCurrencyLabel).length() > 0);
@@ -109,6 +115,23 @@ public class ExpenseTest {
         View first = rows.getAdapter().getView(1, null, rows);
         assertEquals(item.get("detaildate") + " - Clinic Visit", ((TextView) first.findViewById(R.id.expenseitem_label)).getText().toString());
         assertEquals("SGD 120.50 - Receipt attached later", ((TextView) first.findViewById(R.id.expenseitem_detail_label)).getText().toString());
+    }
+
+    @Test
+    public void aFlexiExpenseClaimFromItsTileIsStoredWithItsType() {
+        // the main menu of the login, and its Flexi Expense tile
+        MainMenuActivity menu = Robolectric.buildActivity(MainMenuActivity.class).setup().get();
+        ViewMainMenu tiles = menu.findViewById(R.id.mainmenuview);
+        for (int i = 0; i < tiles.modelList.size(); i++) {
+            if (tiles.modelList.get(i).modelTitle == R.string.ITEM_FLEXI_EXPENSE) tiles.gridView.performItemClick(null, i, i);
+        }
+        Activity form = openForm(FlexiExpenseActivity.class, shadowOf(menu).getNextStartedActivity());
+        fill(form, "80.00", "80.00");
+        send(form, R.id.submit_button, true, session.server.state(), 0);
+
+        State.Row item = session.server.state().expenses.items.get(0);
+        assertEquals("FW", item.get("detailtype"));
+        assertEquals("80.00", item.get("incurred"));
     }
 
     @Test

@@ -18,7 +18,9 @@ import com.zalviria.zalviria_android.StandInSession;
 import com.zalviria.zalviria_android.datamodel.HomeModel;
 import com.zalviria.zalviria_android.view.ViewMainMenu;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Rule;
@@ -103,6 +105,35 @@ public class MainMenuTest {
             if (model.type == HomeModel.HomeModelType.kHomeLeave) menu.onSelectItem(model.modelTitle, model);
         }
         assertEquals(LeaveActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void eachTileOfTheSeededUsersOpensItsScreen() {
+        // the README's table of the seeded users' tiles
+        Map<String, List<String>> tiles = new LinkedHashMap<>();
+        tiles.put("alice", List.of("Library: FolderActivity", "Directory: DirectoryActivity", "Calendar: CalendarActivity",
+                "Leave: LeaveActivity", "Payslip: PayslipActivity", "Flexi Plus: FlexiExpensePlusActivity",
+                "Daily Expenses: DailyExpenseActivity", "Transport: TransportActivity", "Business Trip: BusinessTripActivity",
+                "Travel Expenses: TravelExpenseActivity", "Medical Claim: MedicalActivity", "Flexi Expense: FlexiExpenseActivity",
+                "Time Track: TimeTrackActivity", "OT Permission: OTPermissionActivity", "Overtime: OvertimeActivity",
+                "Checklist: CheckListActivity", "CRM: CRMDashboardActivity", "Repair: RepairActivity", "Work Order: RepairActivity",
+                "My QR Code: MyQRActivity", "Requisition: RequisitionActivity", "Staff Pass: StaffPassActivity",
+                "Cancellations: CancellationsActivity"));
+        tiles.put("bob", List.of("Leave: LeaveActivity", "Group OT Permission: GroupOTPermissionActivity",
+                "Group Overtime: GroupOvertimeActivity", "Assign Work: RepairActivity"));
+        tiles.put("carol", List.of("Leave: LeaveActivity"));
+        tiles.put("stella", List.of("Taxi Pay: TaxiPayActivity", "Stock Take: StockTakeListActivity", "Travel Plus: TravelPlusActivity"));
+        for (Map.Entry<String, List<String>> user : tiles.entrySet()) {
+            MainMenuActivity menu = loginFromTheLauncher(user.getKey(), user.getKey() + "-pass");
+            ViewMainMenu grid = menu.findViewById(R.id.mainmenuview);
+            List<String> opened = new ArrayList<>();
+            for (int i = 0; i < grid.modelList.size(); i++) {
+                grid.gridView.performItemClick(null, i, i);
+                String screen = shadowOf(menu).getNextStartedActivity().getComponent().getClassName();
+                opened.add(menu.getString(grid.modelList.get(i).modelTitle) + ": " + screen.substring(screen.lastIndexOf('.') + 1));
+            }
+            assertEquals(user.getKey(), user.getValue(), opened);
+        }
     }
 
     @Test
