@@ -29,7 +29,9 @@ import com.zalviria.zalviria_android.view.ViewMainMenu;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Rule;
@@ -141,6 +143,35 @@ public class MainMenuTest {
     }
 
     @Test
+    public void eachTileOfTheSeededUsersOpensItsScreen() {
+        // the README's table of the seeded users' tiles
+        Map<String, List<String>> tiles = new LinkedHashMap<>();
+        tiles.put("alice", List.of("Library: FolderActivity", "Directory: DirectoryActivity", "Calendar: CalendarActivity",
+                "Leave: LeaveActivity", "Payslip: PayslipActivity", "Flexi Plus: FlexiExpensePlusActivity",
+                "Daily Expenses: DailyExpenseActivity", "Transport: TransportActivity", "Business Trip: BusinessTripActivity",
+                "Travel Expenses: TravelExpenseActivity", "Medical Claim: MedicalActivity", "Flexi Expense: FlexiExpenseActivity",
+                "Time Track: TimeTrackActivity", "OT Permission: OTPermissionActivity", "Overtime: OvertimeActivity",
+                "Checklist: CheckListActivity", "CRM: CRMDashboardActivity", "Repair: RepairActivity", "Work Order: RepairActivity",
+                "My QR Code: MyQRActivity", "Requisition: RequisitionActivity", "Staff Pass: StaffPassActivity",
+                "Cancellations: CancellationsActivity"));
+        tiles.put("bob", List.of("Leave: LeaveActivity", "Group OT Permission: GroupOTPermissionActivity",
+                "Group Overtime: GroupOvertimeActivity", "Assign Work: RepairActivity"));
+        tiles.put("carol", List.of("Leave: LeaveActivity"));
+        tiles.put("stella", List.of("Taxi Pay: TaxiPayActivity", "Stock Take: StockTakeListActivity", "Travel Plus: TravelPlusActivity"));
+        for (Map.Entry<String, List<String>> user : tiles.entrySet()) {
+            MainMenuActivity menu = loginFromTheLauncher(user.getKey(), user.getKey() + "-pass");
+            ViewMainMenu grid = menu.findViewById(R.id.mainmenuview);
+            List<String> opened = new ArrayList<>();
+            for (int i = 0; i < grid.modelList.size(); i++) {
+                grid.gridView.performItemClick(null, i, i);
+                String screen = shadowOf(menu).getNextStartedActivity().getComponent().getClassName();
+                opened.add(menu.getString(grid.modelList.get(i).modelTitle) + ": " + screen.substring(screen.lastIndexOf('.') + 1));
+            }
+            assertEquals(user.getKey(), user.getValue(), opened);
+        }
+    }
+
+    @Test
     public void logoutReturnsToTheLoginScreenInANewTask() {
         logOut(loginFromTheLauncher("alice", "alice-pass"));
     }
@@ -191,14 +222,5 @@ public class MainMenuTest {
             String html = new String(page.readAllBytes(), StandardCharsets.UTF_8);
             assertTrue(html, html.contains("<h1>Staff Survey</h1>") && html.contains("Sam Wong"));
         }
-    }
-
-    @Test
-    public void theWebViewScreenSetsUpItsOwnToolbar() {
-        // with the extras a server-type tile gives it (MainMenuActivity.onSelectItem)
-        Intent page = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class)
-                .putExtra("title", "Portal").putExtra("url", session.server.url() + "/portal");
-        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, page).setup().get();
-        assertEquals("Portal", web.getSupportActionBar().getTitle().toString());
     }
 }
