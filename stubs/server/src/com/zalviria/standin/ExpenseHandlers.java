@@ -20,8 +20,9 @@ import java.util.Map;
  * taxi receipts come from the seed's top-level "expenses" object. Each expense a form posts
  * (postDailyExpense, postMedicalExpense, ...) is stored as a batch claim item in the draft batch
  * claim of its user and type (a new claim when there is none, or its own submitted claim when the
- * form submits directly); a balance is the seed's less the items stored against it. Batch claims
- * list their items, lose them (deleteExpenseDetails), submit the selected ones (submitExpense:
+ * form submits directly); a balance is the seed's less the items stored against it. The batch
+ * claim list (and its count, the menus' badge) holds the drafts: claims, overtime batches and
+ * saved travel plus trips. Batch claims list their items, lose them (deleteExpenseDetails), submit the selected ones (submitExpense:
  * the claim is submitted, the items not selected move to a new draft) and make their PDF report.
  */
 public class ExpenseHandlers {
@@ -62,6 +63,8 @@ public class ExpenseHandlers {
         router.on(ApiPaths.DOWNLOAD_EXPENSE_DETAIL_FORM_DATA, this::detail);
         router.on(ApiPaths.DOWNLOAD_EXPENSE_ITEMS, call -> itemsOf(call.param("id")));
         router.on(ApiPaths.DOWNLOAD_BATCH_CLAIM_LIST2, call -> claims(call.account()));
+        // the menus show it on the batch claims button
+        router.on(ApiPaths.DRAFT_COUNT, call -> Router.json("count", claims(call.account()).size()));
         for (String kind : KINDS) {
             router.on(ApiPaths.APP + kind, call -> postExpense(call, kind));
         }
@@ -215,12 +218,16 @@ public class ExpenseHandlers {
         return rows;
     }
 
-    /** The user's claims that hold items, newest first, with their item count and total (Expensed). */
+    /**
+     * The user's draft claims that hold items, newest first, with their item count and total
+     * (Expensed); the overtime batches; the saved travel plus trips (type -1, flowtype travel: a
+     * multi-city trip, with its sectors and estimated cost).
+     */
     private List<State.Row> claims(String account) {
         List<State.Row> rows = new ArrayList<>();
         for (State.Row claim : state.expenses.claims) {
             List<State.Row> items = itemsOf(claim.get("id"));
-            if (!claim.get("account").equalsIgnoreCase(account) || items.isEmpty()) continue;
+            if (!claim.get("account").equalsIgnoreCase(account) || items.isEmpty() || !DRAFT.equals(claim.get("status"))) continue;
             State.Row row = new State.Row();
             row.putAll(claim);
             row.put("detailcounts", String.valueOf(items.size()));
@@ -235,16 +242,26 @@ public class ExpenseHandlers {
             BigDecimal hours = BigDecimal.ZERO;
             for (Map<String, String> item : items) hours = hours.add(amount(item.getOrDefault("othrs", "0")));
             String id = items.get(0).get("otaid");
-            State.Row row = new State.Row();
-            for (String[] pair : new String[][] {{"id", id}, {"no", id}, {"taskid", id}, {"type", items.get(0).get("ottype")},
-                    {"status", DRAFT}, {"flowtype", "Overtime"}, {"crtdate", state.now().substring(0, 10)},
-                    {"localcurrency", state.user(account).currency}, {"prc_id", ""},
-                    {"detailcounts", String.valueOf(items.size())}, {"total", hours.toPlainString()}}) {
-                row.put(pair[0], pair[1]);
+            rows.add(0, draftRow(account, id, id, id, items.get(0).get("ottype"), "Overtime", state.now(), items.size(), hours.toPlainString()));
+        }
+        for (Submission trip : state.requests(account)) {
+            if ("submitTravelPlus".equals(trip.kind) && DRAFT.equals(trip.status)) {
+                rows.add(0, draftRow(account, trip.id, trip.no, trip.taskId, "-1", "travel", trip.submitted,
+                        state.travel.sectors.getOrDefault(trip.id, List.of()).size(), trip.fields.getOrDefault("estcost", "")));
             }
-            rows.add(0, row);
         }
         return rows;
+    }
+
+    /** A draft row of the batch claim list as ZalviriaGetBatchClaimListResponse2 reads it. */
+    private State.Row draftRow(String account, String id, String no, String taskId, String type, String flowType, String created,
+            int count, String total) {
+        State.Row row = new State.Row();
+        String[] pairs = {"id", id, "no", no, "taskid", taskId, "type", type, "status", DRAFT, "flowtype", flowType,
+            "crtdate", created.substring(0, 10), "localcurrency", state.user(account).currency, "prc_id", "",
+            "detailcounts", String.valueOf(count), "total", total};
+        for (int i = 0; i < pairs.length; i += 2) row.put(pairs[i], pairs[i + 1]);
+        return row;
     }
 
     private static BigDecimal total(List<State.Row> items) {
@@ -255,7 +272,7 @@ public class ExpenseHandlers {
         return total;
     }
 
-    private static BigDecimal amount(String value) {
+    static BigDecimal amount(String value) {
         try {
             return new BigDecimal(value.replace(",", ""));
         } catch (NumberFormatException e) {

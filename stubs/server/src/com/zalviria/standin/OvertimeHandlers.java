@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.zalviria.networklib.ApiPaths;
 
+import java.math.BigDecimal;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -27,7 +28,8 @@ import java.util.Map;
  * claim saved (submit 0, also the "add to batch claim" of the batch detail) is kept in batchItems
  * (State's expense store, whose batch claim list shows each user's overtime batch): getOTDetail
  * lists a batch's items, deleteOvertimeDetail deletes one, and submitOvertimeWithOvertimeType
- * submits the items named as one overtime claim.
+ * submits the items named as one overtime claim with their totals. A stored claim's and permission
+ * request's details (downloadTaskDetails) are answered through LeaveHandlers.
  */
 class OvertimeHandlers {
 
@@ -164,12 +166,20 @@ class OvertimeHandlers {
         batchItems.removeAll(chosen);
         Map<String, String> fields = new LinkedHashMap<>(chosen.get(0));
         fields.put("items", String.join(",", ids));
+        for (String key : List.of("othrs", "otmeal", "ottransport")) { // the claim's totals
+            BigDecimal total = BigDecimal.ZERO;
+            for (Map<String, String> item : chosen) total = total.add(ExpenseHandlers.amount(item.getOrDefault(key, "0")));
+            fields.put(key, total.toPlainString());
+        }
         Submission claim = state.addRequest("postOvertime", "actual overtime", "OT", null, call.account(), fields);
         return Router.json("procresult", "true", "taskid", claim.taskId, "procmsg", "", "procinfo", claim.no + " has been submitted.",
                 "reqno", claim.no, "status", claim.status);
     }
 
-    /** Field otaid (a saved item's otadid, or a claim's id or number): its form as ZalviriaGetFormDetailsResponse reads it. */
+    /**
+     * Field otaid (a saved item's otadid, or a claim's id or number): its form as
+     * ZalviriaGetFormDetailsResponse reads it, the dates as the server writes them (TripHandlers.serverDate).
+     */
     private Object dataDetail(Call call) {
         String id = call.param("otaid");
         Map<String, String> fields = null;
@@ -179,21 +189,42 @@ class OvertimeHandlers {
         Submission claim = fields == null ? state.request(id) : null;
         if (claim != null) fields = claim.fields;
         if (fields == null) return Router.json("formdata", List.of());
-        String otcno = "";
-        for (JsonElement type : seed.getAsJsonArray("ottypes")) {
-            if (type.getAsJsonObject().get("otcid").getAsString().equals(fields.get("otcid"))) otcno = type.getAsJsonObject().get("otcno").getAsString();
-        }
-        return Router.json("formdata", List.of(Router.json("otcid", fields.getOrDefault("otcid", ""), "otcno", otcno,
-                "otrate", fields.getOrDefault("otrate", ""), "startdate", fields.getOrDefault("startdate", ""),
-                "enddate", fields.getOrDefault("enddate", ""), "starttime", hhmm(fields.get("starttime")),
+        return Router.json("formdata", List.of(Router.json("otcid", fields.getOrDefault("otcid", ""), "otcno", otcno(state, fields.get("otcid")),
+                "otrate", fields.getOrDefault("otrate", ""), "startdate", TripHandlers.serverDate(fields.get("startdate")),
+                "enddate", TripHandlers.serverDate(fields.get("enddate")), "starttime", hhmm(fields.get("starttime")),
                 "endtime", hhmm(fields.get("endtime")), "ottransport", fields.getOrDefault("ottransport", ""),
                 "otmeal", fields.getOrDefault("otmeal", ""), "reason", fields.getOrDefault("reason", ""),
                 "othrs", fields.getOrDefault("othrs", ""), "ottype", fields.getOrDefault("ottype", ""))));
     }
 
+    /** The number (otcno) of a seeded OT type, or "". */
+    private static String otcno(State state, String otcid) {
+        for (JsonElement type : state.seed("overtime").getAsJsonArray("ottypes")) {
+            if (type.getAsJsonObject().get("otcid").getAsString().equals(otcid)) return type.getAsJsonObject().get("otcno").getAsString();
+        }
+        return "";
+    }
+
+    /**
+     * A stored overtime claim as downloadTaskDetails (LeaveHandlers) answers it for the to-do and
+     * my-request lists, under the names OvertimeFragment.applyOTTask reads: its totals, owner and date.
+     */
+    static List<Object> claimDetails(State state, Submission claim) {
+        Map<String, String> fields = claim.fields;
+        State.User owner = state.user(claim.account);
+        return List.of(Router.json("otano", claim.no, "otaid", fields.getOrDefault("otaid", claim.id), "taskid", claim.taskId,
+                "status", claim.status, "owner", claim.account, "crtuser", claim.account, "flowtype", claim.flow,
+                "ottype", fields.getOrDefault("ottype", "1"), "otcid", fields.getOrDefault("otcid", ""),
+                "otcno", otcno(state, fields.get("otcid")), "reason", fields.getOrDefault("reason", ""),
+                "fullname1", owner == null ? claim.account : owner.name, "department1", owner == null ? "" : owner.department,
+                "totalhrs", fields.getOrDefault("othrs", ""), "totalmeal", fields.getOrDefault("otmeal", ""),
+                "totaltransport", fields.getOrDefault("ottransport", ""), "createdt", claim.submitted));
+    }
+
     /**
      * A stored OT permission request as downloadTaskDetails (LeaveHandlers) answers it for the
-     * to-do and my-request lists: starttime/endtime posted as "<date>T<HH:mm:ss>" go back split.
+     * to-do and my-request lists: starttime/endtime posted as "<date>T<HH:mm:ss>" go back split,
+     * the form's date as the server writes it (TripHandlers.serverDate), which the form parses.
      */
     static List<Object> permissionDetails(Submission request) {
         Map<String, String> fields = request.fields;
@@ -202,8 +233,8 @@ class OvertimeHandlers {
                 "owner", request.account, "crtuser", request.account, "flowtype", request.flow,
                 "plancost", fields.getOrDefault("PlanCost", ""), "planhours", fields.getOrDefault("PlanHours", ""),
                 "currency", fields.getOrDefault("Currency", ""), "reason", fields.getOrDefault("reason", ""),
-                "startdate", start.substring(0, start.lastIndexOf('T')), "starttime", start.substring(start.lastIndexOf('T') + 1),
-                "enddate", end.substring(0, end.lastIndexOf('T')), "endtime", end.substring(end.lastIndexOf('T') + 1)));
+                "startdate", TripHandlers.serverDate(start.substring(0, start.lastIndexOf('T'))), "starttime", start.substring(start.lastIndexOf('T') + 1),
+                "enddate", TripHandlers.serverDate(end.substring(0, end.lastIndexOf('T'))), "endtime", end.substring(end.lastIndexOf('T') + 1)));
     }
 
     /** The form's time field shows HH:mm. */

@@ -60,7 +60,9 @@ class RequestHandlers {
         for (Submission request : found) {
             request.fields.putAll(fields);
             request.status = fields.getOrDefault("Status", request.status);
-            if ("agree".equalsIgnoreCase(action)) request.status = TodoHandlers.approved(request.flow); // the app posts Status=0 with agree
+            // the app posts Status=0 with agree and cancel
+            if ("agree".equalsIgnoreCase(action)) request.status = TodoHandlers.approved(request.flow);
+            if ("cancel".equalsIgnoreCase(action)) request.status = TodoHandlers.cancelled(request.flow);
             request.audit.add(new Submission.Audit(call.account(), action.toLowerCase(), note == null ? "" : note, time));
             numbers.add(request.no);
         }

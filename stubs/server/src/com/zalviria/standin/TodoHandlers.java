@@ -11,7 +11,8 @@ import java.util.List;
  * to-do holds the pending requests of the users whose manager (seed) the user is, and the user's own
  * requests returned to them; my requests are the user's own requests. Both are paged by start and
  * end (0-based rows, inclusive), newest first. The audit log is a request's trail and notes.
- * RequestHandlers.processTask applies the actions (agree sets the flow's approved status).
+ * RequestHandlers.processTask applies the actions (agree sets the flow's approved status, cancel
+ * its cancelled one). The batch claims' draft count is ExpenseHandlers'.
  */
 class TodoHandlers {
 
@@ -26,14 +27,16 @@ class TodoHandlers {
         router.on(ApiPaths.DOWNLOAD_SUMMARY_DATA, call -> page(call, mine(call.account())));
         router.on(ApiPaths.DOWNLOAD_AUDIT_LOG, this::auditLog);
         router.on(ApiPaths.TODO_TASK_COUNT, call -> Router.json("count", todo(call.account()).size()));
-        // the menus show it on the batch claims button: the user's draft batch claims (ExpenseHandlers)
-        router.on(ApiPaths.DRAFT_COUNT, call -> Router.json("count", state.expenses.claims.stream()
-                .filter(claim -> claim.get("account").equalsIgnoreCase(call.account()) && "0".equals(claim.get("status"))).count()));
     }
 
     /** The status the app gives an approved request of this flow (ZalviriaUtil.actionFromStatus). */
     static String approved(String flow) {
         return "timetrack".equals(flow) ? "2" : "expense".equals(flow) ? "3" : "4";
+    }
+
+    /** The status the app shows as cancelled for this flow (ZalviriaUtil.statusCodeToString). */
+    static String cancelled(String flow) {
+        return "timetrack".equals(flow) || "expense".equals(flow) ? "4" : "3";
     }
 
     private static boolean pending(Submission request) {
@@ -84,6 +87,9 @@ class TodoHandlers {
             case "leave": return "Leave";
             case "travel": return "Business Trip";
             case "timetrack": return "Time Track";
+            case "actual overtime": return "Overtime";
+            case "permission for ot": return "OT Permission";
+            case "travel plus": return "Travel Plus";
             default: return flow;
         }
     }

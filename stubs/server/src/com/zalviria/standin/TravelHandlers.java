@@ -15,8 +15,9 @@ import java.util.UUID;
 
 /**
  * Travel plus and taxi pay. A trip posted by submitTravelPlus is stored as a request (kind
- * submitTravelPlus, flow travelplus; its "main" fields) with its sectors kept here; quotations are
- * offered for a stored trip from the seed option "travelplus_quotations", and the one chosen is
+ * submitTravelPlus, flow "travel plus" as the lists' codename; its "main" fields) with its sectors
+ * kept here; a saved (draft) trip is also a row of the batch claim list (ExpenseHandlers); quotations are
+ * offered for a submitted trip from the seed option "travelplus_quotations", and the one chosen is
  * recorded on the trip with its reason. Form data, approval rule, risk advisory address, projects
  * and location lists come from the seed options travelplus_*. A taxi declaration is stored as a
  * request (kind submitTaxiDeclaration, flow taxipay); its text is the seed option taxi_declaration.
@@ -94,7 +95,7 @@ public class TravelHandlers {
         main.put("Status", "true".equals(call.param("submit")) ? "1" : "0");
         Submission trip = state.request(main.getOrDefault("travelid", ""));
         if (trip == null) {
-            trip = state.addRequest("submitTravelPlus", "travelplus", "TP", UUID.randomUUID().toString(), call.account(), main);
+            trip = state.addRequest("submitTravelPlus", "travel plus", "TP", UUID.randomUUID().toString(), call.account(), main);
         } else {
             trip.fields.putAll(main);
             trip.status = main.get("Status");
@@ -123,10 +124,14 @@ public class TravelHandlers {
         return Router.json("main", List.of(main), "detail", state.travel.sectors.getOrDefault(trip.id, List.of()));
     }
 
-    /** The quotations of a stored trip, offered from the seed on the first request. */
+    /**
+     * The quotations of a submitted trip, offered from the seed on the first request. A saved
+     * (draft) trip has none yet: the form shows it waiting for the agent, as choosing one approves
+     * the trip's task, which the batch claim list's draft (opened by its travel id) has not.
+     */
     private List<Map<String, String>> quotations(String travelId) {
         Submission trip = state.request(travelId);
-        if (trip == null || !trip.kind.equals("submitTravelPlus")) return List.of();
+        if (trip == null || !trip.kind.equals("submitTravelPlus") || "0".equals(trip.status)) return List.of();
         return state.travel.quotations.computeIfAbsent(trip.id, id -> {
             List<Map<String, String>> offered = new ArrayList<>();
             for (JsonElement element : state.options("travelplus_quotations")) {

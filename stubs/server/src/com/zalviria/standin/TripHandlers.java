@@ -120,7 +120,7 @@ class TripHandlers {
     }
 
     /** The form's date ("EEE, dd-MM-yyyy[ 00:00:00]") as the server writes it (yyyy-MM-dd). */
-    private static String serverDate(String date) {
+    static String serverDate(String date) {
         if (date == null || !date.contains(",")) return date == null ? "" : date;
         String[] day = date.substring(date.indexOf(',') + 1).trim().split("[- ]");
         return day[2] + "-" + day[1] + "-" + day[0];

@@ -107,6 +107,12 @@ public class BatchClaimTest {
         assertEquals(claim.get("no") + " has been submitted.", message(alert()));
         ok(alert());
         assertTrue(detail.isFinishing());
+
+        // the list of batch claims holds the drafts: the submitted claim has left it
+        Activity list = Robolectric.buildActivity(BatchClaimActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BatchClaimActivity.class)).setup().get();
+        StandInSession.awaitMain(() -> list.findViewById(R.id.listView).getVisibility() == View.GONE); // the empty list shows its note instead
+        assertEquals(View.GONE, list.findViewById(R.id.listView).getVisibility());
     }
 
     @Test

@@ -6,6 +6,7 @@ import static com.zalviria.zalviria_android.leave.LeaveTest.ok;
 import static com.zalviria.zalviria_android.leave.LeaveTest.tap;
 import static com.zalviria.zalviria_android.leave.LeaveTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -29,6 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -127,8 +130,8 @@ public class OTPermissionTest {
     public void aStoredRequestOpensFromItsTaskWithItsValues() {
         Map<String, String> fields = new LinkedHashMap<>();
         fields.put("fullname", "alice");
-        fields.put("starttime", "2030-03-04T18:00:00");
-        fields.put("endtime", "2030-03-04T21:30:00");
+        fields.put("starttime", "Mon, 04-03-2030T18:00:00"); // the date as the form shows and posts it
+        fields.put("endtime", "Mon, 04-03-2030T21:30:00");
         fields.put("PlanCost", "120");
         fields.put("Currency", "SGD");
         fields.put("PlanHours", "3.5");
@@ -138,8 +141,18 @@ public class OTPermissionTest {
         // as the my-request list starts it
         Intent task = new Intent(RuntimeEnvironment.getApplication(), OTPermissionActivity.class).putExtra("TASK_ID_KEY", request.taskId)
                 .putExtra("INTERFACE_MODE_KEY", BaseFragment.WWWInterfaceMode.WWWInterfaceModeReadOnly);
-        OTPermissionActivity activity = Robolectric.buildActivity(OTPermissionActivity.class, task).setup().get();
-        StandInSession.awaitMain(() -> text(activity, R.id.typeReasonLabel).equals("Server move") && text(activity, R.id.overtimeDurationLabel).equals("03:30"));
+        PrintStream err = System.err;
+        ByteArrayOutputStream log = new ByteArrayOutputStream();
+        System.setErr(new PrintStream(log, true)); // where the form reports a date it can't parse
+        OTPermissionActivity activity;
+        try {
+            activity = Robolectric.buildActivity(OTPermissionActivity.class, task).setup().get();
+            StandInSession.awaitMain(() -> text(activity, R.id.typeReasonLabel).equals("Server move") && text(activity, R.id.overtimeDurationLabel).equals("03:30"));
+        } finally {
+            System.setErr(err);
+        }
+        assertFalse(log.toString(), log.toString().contains("Unparseable date"));
+        assertEquals("Mon, 04-03-2030", text(activity, R.id.overtimeStartDateLabel));
         assertEquals("Server move", text(activity, R.id.typeReasonLabel));
         assertEquals("120", text(activity, R.id.otPlannedCostLabel));
         assertEquals("18:00", text(activity, R.id.overtimeStartTimeLabel));

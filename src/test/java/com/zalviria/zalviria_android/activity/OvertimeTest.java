@@ -84,6 +84,26 @@ public class OvertimeTest {
     }
 
     @Test
+    public void aSubmittedClaimOpensFromMyRequestsWithItsTotals() {
+        OvertimeActivity form = openForm(OvertimeActivity.class);
+        pickTime(form, R.id.overtimeStartTimeLabel, 18, 0);
+        pickTime(form, R.id.overtimeEndTimeLabel, 21, 45);
+        StandInSession.awaitMain(() -> text(form, R.id.overtimeDurationLabel).equals("03:45"));
+        ((android.widget.TextView) form.findViewById(R.id.overtimeMealLabel)).setText("12");
+        Submission claim = submitted(form);
+
+        // My requests, as the main menu's button opens it, opens the claim read-only
+        Activity mine = open(MyRequestActivity.class);
+        OvertimeActivity shown = Robolectric.buildActivity(OvertimeActivity.class, TodoScreensTest.open(mine, 0)).setup().get();
+        StandInSession.awaitMain(() -> text(shown, R.id.summaryTotalHourLabel).length() > 0);
+        assertEquals("3.75", text(shown, R.id.summaryTotalHourLabel));
+        assertEquals("12", text(shown, R.id.summaryTotalMealLabel));
+        assertEquals("Alice Tan", text(shown, R.id.summaryNameLabel));
+        assertEquals(shown.getString(R.string.personal_ot), text(shown, R.id.summaryTypeLabel));
+        assertEquals(claim.no, shown.getTitle().toString());
+    }
+
+    @Test
     public void aGroupClaimIsStoredForTheTwoPickedStaff() {
         GroupOvertimeActivity activity = openForm(GroupOvertimeActivity.class);
         assertEquals("Team Overtime", text(activity, R.id.overtimeTypeLabel));
@@ -133,6 +153,11 @@ public class OvertimeTest {
         assertTrue(session.server.state().requests("alice").isEmpty()); // kept for the batch, not submitted
         ok(alert());
         assertTrue(activity.isFinishing());
+        // the main menu's batch claims button counts the batch as a draft
+        Activity menu = open(MainMenuActivity.class);
+        android.widget.TextView drafts = menu.findViewById(R.id.batch_notification_badge).findViewById(R.id.badgeNumber);
+        StandInSession.awaitMain(() -> drafts.getText().toString().equals("1"));
+        assertEquals("1", drafts.getText().toString());
 
         Intent item = new Intent(RuntimeEnvironment.getApplication(), OvertimeActivity.class)
                 .putExtra(OvertimeFragment.OTADID, otadid).putExtra(OvertimeFragment.BATCH_UPDATE, true);

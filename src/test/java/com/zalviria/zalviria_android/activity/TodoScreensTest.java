@@ -33,14 +33,14 @@ public class TodoScreensTest {
     public StandInSession session = new StandInSession();
 
     /** The row at index (the list's pull-to-refresh header is row 0), tapped. */
-    private static Intent open(Activity screen, int index) {
+    public static Intent open(Activity screen, int index) {
         ListView list = screen.findViewById(R.id.listView);
         StandInSession.awaitMain(() -> list.getAdapter() != null);
         list.performItemClick(null, index + 1, 0);
         return shadowOf(screen).getNextStartedActivity();
     }
 
-    private static TextView label(Activity screen, int index, int id) {
+    public static TextView label(Activity screen, int index, int id) {
         ListView list = screen.findViewById(R.id.listView);
         return list.getAdapter().getView(index + 1, null, list).findViewById(id);
     }
@@ -62,5 +62,17 @@ public class TodoScreensTest {
         Intent readOnly = open(mine, 0);
         assertEquals("Pending", label(mine, 0, R.id.todo_status_label).getText().toString());
         assertEquals(BaseFragment.WWWInterfaceMode.WWWInterfaceModeReadOnly, readOnly.getSerializableExtra("INTERFACE_MODE_KEY"));
+    }
+
+    @Test
+    public void overtimeAndOTPermissionRowsReadTheirFlowsNames() {
+        Submission claim = session.server.state().addRequest("postOvertime", "actual overtime", "OT", null, "alice", Map.of("ottype", "1"));
+        Submission permission = session.server.state().addRequest("submitOTPermission", "permission for ot", "OTA", null, "alice", Map.of());
+        session.login("bob", "bob-pass");
+        Activity todo = Robolectric.buildActivity(ToDoActivity.class, new Intent(RuntimeEnvironment.getApplication(), ToDoActivity.class)).setup().get();
+        assertEquals(OvertimeActivity.class.getName(), open(todo, 1).getComponent().getClassName());
+        assertEquals("Overtime / " + claim.no, label(todo, 1, R.id.todo_type_label).getText().toString());
+        assertEquals("Overtime", label(todo, 1, R.id.todo_application_label).getText().toString());
+        assertEquals("OT Permission / " + permission.no, label(todo, 0, R.id.todo_type_label).getText().toString());
     }
 }

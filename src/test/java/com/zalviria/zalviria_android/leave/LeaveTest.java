@@ -36,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.DayOfWeek;
 import java.time.Duration;
@@ -193,6 +194,9 @@ public class LeaveTest {
         Activity details = Robolectric.buildActivity(CancellationDetailsLeaveActivity.class, detailsIntent).setup().get();
         StandInSession.awaitMain(() -> text(details, R.id.cancellation_type).equals("Annual Leave"));
         assertEquals("Family visit", text(details, R.id.cancellation_application_notes));
+        details.findViewById(R.id.submit_button).performClick(); // no note: refused
+        assertEquals(details.getString(R.string.cancellation_leave_cancellation_notes_hint), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, leave.audit.size());
         ((TextView) details.findViewById(R.id.cancellation_note)).setText("Rescheduled");
         details.findViewById(R.id.submit_button).performClick();
         StandInSession.awaitMain(details::isFinishing);
@@ -204,9 +208,11 @@ public class LeaveTest {
         // the trail, from the status of the leave opened again
         Activity again = Robolectric.buildActivity(CancellationDetailsLeaveActivity.class, detailsIntent).setup().get();
         StandInSession.awaitMain(() -> text(again, R.id.cancellation_type).equals("Annual Leave"));
+        assertEquals(again.getString(R.string.cancellation_leave_approved), text(again, R.id.status_title)); // no longer pending
         again.findViewById(R.id.status_view).performClick();
         Activity trail = Robolectric.buildActivity(CancellationStatusActivity.class, shadowOf(again).getNextStartedActivity()).setup().get();
         StandInSession.awaitMain(() -> ((RecyclerView) trail.findViewById(R.id.list_view)).getAdapter() != null);
+        assertEquals(trail.getString(R.string.cancellation_leave_approved), text(trail, R.id.status_title));
         View last = row(trail, 1);
         assertEquals("cancel", text(last, R.id.status_label));
         assertEquals("Rescheduled", text(last, R.id.note));

@@ -22,6 +22,9 @@ import com.zalviria.networklib.models.ZalviriaGetTodoItemResponse;
 import com.zalviria.standin.Submission;
 import com.zalviria.zalviria_android.R;
 import com.zalviria.zalviria_android.StandInSession;
+import com.zalviria.zalviria_android.activity.BatchClaimActivity;
+import com.zalviria.zalviria_android.activity.MyRequestActivity;
+import com.zalviria.zalviria_android.activity.TodoScreensTest;
 import com.zalviria.zalviria_android.directory.Views;
 import com.zalviria.zalviria_android.fragment.BaseFragment;
 import com.zalviria.zalviria_android.fragment.ProjectSearchFragment;
@@ -97,8 +100,12 @@ public class TravelPlusTest {
         shadowOf(trip).receiveResult(started.intent, shadowOf(sector).getResultCode(), shadowOf(sector).getResultIntent());
     }
 
-    /** A new trip to Jakarta and back, saved as a draft; the stored trip. */
     private Submission saveTrip() {
+        return saveTrip(false);
+    }
+
+    /** A new trip to Jakarta and back, saved as a draft or submitted directly; the stored trip. */
+    private Submission saveTrip(boolean direct) {
         TravelPlusActivity trip = open(new Intent(RuntimeEnvironment.getApplication(), TravelPlusActivity.class)
                 .putExtra("FLOWTYPE", ZalviriaGetTodoItemResponse.WWWFlownames.WWWFlownameTravelPlus));
         StandInSession.awaitMain(() -> text(trip, R.id.et_name_on_passport).equals("GOH STELLA"));
@@ -113,14 +120,16 @@ public class TravelPlusTest {
                 way(SectorWayInfo.InfoType.ARRIVAL, "Indonesia", "Jakarta", "2027-03-02", "10:20"));
         addSector(trip, way(SectorWayInfo.InfoType.DEPARTURE, "Indonesia", "Jakarta", "2027-03-06", "18:00"),
                 way(SectorWayInfo.InfoType.ARRIVAL, "Singapore", "Singapore", "2027-03-06", "20:40"));
-        trip.findViewById(R.id.submit_button).performClick();
-        AlertDialog noAttachment = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals(trip.getString(R.string.no_attachment), shadowOf(noAttachment).getMessage().toString());
-        noAttachment.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        trip.findViewById(direct ? R.id.submit_direct_button : R.id.submit_button).performClick();
+        if (!direct) {
+            AlertDialog noAttachment = ShadowAlertDialog.getLatestAlertDialog();
+            assertEquals(trip.getString(R.string.no_attachment), shadowOf(noAttachment).getMessage().toString());
+            noAttachment.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        }
         StandInSession.awaitMain(() -> !session.server.state().requests("stella").isEmpty());
         StandInSession.awaitMain(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
         MaterialDialog saved = (MaterialDialog) ShadowDialog.getLatestDialog();
-        assertEquals("Saved successfully!", saved.getContentView().getText().toString());
+        assertEquals(direct ? "Submitted successfully!" : "Saved successfully!", saved.getContentView().getText().toString());
         saved.getActionButton(DialogAction.NEUTRAL).performClick();
         assertTrue(trip.isFinishing());
         return session.server.state().requests("stella").get(0);
@@ -135,15 +144,22 @@ public class TravelPlusTest {
         assertEquals(2, sectors.size());
         assertEquals("Jakarta", sectors.get(0).get("city"));
 
-        // the batch claim list opens a multi-city trip by its travel id
-        TravelPlusActivity reopened = open(new Intent(RuntimeEnvironment.getApplication(), TravelPlusActivity.class)
-                .putExtra("TRAVEL_ID_KEY", saved.id).putExtra("INTERFACE_MODE_KEY", BaseFragment.WWWInterfaceMode.WWWInterfaceModeSubmit)
-                .putExtra("FLOWTYPE", ZalviriaGetTodoItemResponse.WWWFlownames.WWWFlownameTravelPlus));
+        // the batch claim list (the main menu's batch claims button) lists the saved trip and opens it by its travel id
+        Activity claims = Robolectric.buildActivity(BatchClaimActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BatchClaimActivity.class)).setup().get();
+        Intent listed = TodoScreensTest.open(claims, 0);
+        assertEquals(saved.no, TodoScreensTest.label(claims, 0, R.id.batchClaimTitleLabel).getText().toString());
+        assertEquals(saved.id, listed.getStringExtra("TRAVEL_ID_KEY"));
+        TravelPlusActivity reopened = open(listed);
         View cells = reopened.findViewById(R.id.container_sectors);
         StandInSession.awaitMain(() -> Views.texts(cells).contains("Jakarta - Airport"));
         assertEquals(saved.no, reopened.getTitle().toString());
         assertEquals("Jakarta Plant Audit", text(reopened, R.id.et_project));
         assertTrue(Views.texts(cells).toString(), Views.texts(cells).containsAll(List.of("Singapore - Airport", "Jakarta - Airport")));
+        // a draft has no quotation to choose yet (choosing one approves a task, which it has not): it waits for the agent
+        StandInSession.awaitMain(() -> reopened.findViewById(R.id.bt_select_quotation).getVisibility() == View.GONE);
+        assertEquals(View.GONE, reopened.findViewById(R.id.bt_select_quotation).getVisibility());
+        assertEquals(View.VISIBLE, reopened.findViewById(R.id.txt_waiting_agent).getVisibility());
 
         reopened.findViewById(R.id.submit_direct_button).performClick();
         StandInSession.awaitMain(() -> "1".equals(saved.status));
@@ -152,8 +168,18 @@ public class TravelPlusTest {
     }
 
     @Test
-    public void aDearerQuotationNeedsAReason() {
+    public void mySavedTripOpensFromMyRequestsInTheTravelPlusScreen() {
         Submission saved = saveTrip();
+        Activity mine = Robolectric.buildActivity(MyRequestActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyRequestActivity.class)).setup().get();
+        Intent opened = TodoScreensTest.open(mine, 0);
+        assertEquals(TravelPlusActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(saved.taskId, opened.getStringExtra("TASK_ID_KEY"));
+        assertEquals("Travel Plus / " + saved.no, TodoScreensTest.label(mine, 0, R.id.todo_type_label).getText().toString());
+    }
+
+    @Test
+    public void aDearerQuotationNeedsAReason() {
+        Submission saved = saveTrip(true);
         // the to-do list opens the trip for approval
         TravelPlusActivity trip = open(new Intent(RuntimeEnvironment.getApplication(), TravelPlusActivity.class)
                 .putExtra("TASK_ID_KEY", saved.taskId).putExtra("INTERFACE_MODE_KEY", BaseFragment.WWWInterfaceMode.WWWInterfaceModeApprove)
