@@ -41,7 +41,8 @@ public class LoginViewTest {
         assertEquals("Alice Tan", manager.loginDSPname);
         assertEquals("SGD", manager.currency);
         assertNotNull(manager.get_userPermissions());
-        assertEquals(4, manager.get_userPermissions().getHomePermissions().size());
+        assertEquals(session.server.state().user("alice").permissions.getAsJsonArray("home").size(),
+                manager.get_userPermissions().getHomePermissions().size());
         WebService webService = WebService.sharedInstance(RuntimeEnvironment.getApplication());
         assertEquals("alice", webService.getLoginAccount());
         assertTrue(session.server.state().tokenValid("alice", webService.getTokenString()));
