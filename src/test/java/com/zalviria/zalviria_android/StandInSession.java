@@ -105,10 +105,11 @@ public class StandInSession extends ExternalResource {
                 .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
     }
 
-    /** Plays an app of the phone that answers such an intent: a gallery, a PDF viewer. */
+    /** Plays an app of the phone that answers such an intent: a gallery, a PDF viewer; a browser where mimeType is null (http links). */
     public static void installAppFor(String action, String mimeType) throws IntentFilter.MalformedMimeTypeException {
         ComponentName app = new ComponentName("device.app", action + ":" + mimeType);
-        IntentFilter filter = new IntentFilter(action, mimeType);
+        IntentFilter filter = mimeType == null ? new IntentFilter(action) : new IntentFilter(action, mimeType);
+        if (mimeType == null) filter.addDataScheme("http");
         filter.addCategory(Intent.CATEGORY_DEFAULT);
         ShadowPackageManager device = Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
         device.addActivityIfNotPresent(app);

@@ -105,6 +105,8 @@ public class BusinessTripTest {
         assertTrue(((RadioButton) activity.findViewById(R.id.btn_overseas)).isChecked());
         LocalDate start = LocalDate.now().plusWeeks(2);
         pickDate(activity, R.id.typeStartDateLabel, start);
+        // the start date's own day count first: a later reply to it would overwrite the trip's
+        StandInSession.awaitMain(() -> text(form, R.id.typeDurationLabel).equals("1.0"));
         pickDate(activity, R.id.typeEndDateLabel, start.plusDays(2));
         StandInSession.awaitMain(() -> text(form, R.id.typeDurationLabel).equals("3.0"));
 

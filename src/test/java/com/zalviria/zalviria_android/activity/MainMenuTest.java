@@ -182,6 +182,7 @@ public class MainMenuTest {
         assertEquals(1, ((ViewPager) menu.findViewById(R.id.pager)).getCurrentItem()); // defaulthomepageindex: the first tiles
         leaveTileOpensLeave(menu, menu.modelList);
 
+        StandInSession.installAppFor(Intent.ACTION_PICK, "image/*"); // the phone's gallery
         menu.findViewById(R.id.buttonChangeBackground).performClick();
         shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0); // photo album
         Intent pick = shadowOf(menu).getNextStartedActivityForResult().intent;

@@ -167,7 +167,8 @@ public class CrmTest {
         Activity newProduct = Robolectric.buildActivity(CrmOpportunityNewProductActivity.class, shadowOf(products).getNextStartedActivity()).setup().get();
         StandInSession.awaitMain(() -> {
             release(newProduct.findViewById(R.id.crm_product_name));
-            return ShadowAlertDialog.getLatestAlertDialog() != null;
+            // the product selector: a list dialog (not any other alert shown before it)
+            return ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().getListView() != null;
         });
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         type(newProduct, R.id.crm_product_revenue, "1200");

@@ -153,7 +153,7 @@ public class HubTest {
     }
 
     @Test
-    public void aDocumentsFileOpensWithWhatWasUploaded() throws IOException {
+    public void aDocumentsFileOpensWithWhatWasUploaded() throws Exception {
         storeFolder("Forms");
         File shared = new File(context.getCacheDir(), "leave-form.pdf");
         Files.write(shared.toPath(), "%PDF-1.4 leave".getBytes());
@@ -173,6 +173,7 @@ public class HubTest {
                 new Intent(context, DocumentCoverActivity.class).putExtra("TYPEID", "FD9001")).setup().get();
         ExpandableListView list = covers.findViewById(R.id.covers_list);
         StandInSession.awaitMain(() -> list.getExpandableListAdapter().getGroupCount() == 1);
+        StandInSession.installAppFor(Intent.ACTION_VIEW, null); // the phone's browser
         list.performItemClick(null, 1, 0); // the document's first file
         Intent open = shadowOf(covers).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, open.getAction());

@@ -120,6 +120,8 @@ public class LeaveTest {
         LeaveActivity activity = openLeaveForm();
         assertEquals("Annual Leave", text(activity, R.id.typeLeaveLabel));
         pickDate(activity, R.id.typeStartDateLabel, monday);
+        // the start date's own day count first: a later reply to it would overwrite the two days
+        StandInSession.awaitMain(() -> text(activity, R.id.typeDurationLabel).equals("1.0"));
         pickDate(activity, R.id.typeEndDateLabel, monday.plusDays(1));
         StandInSession.awaitMain(() -> text(activity, R.id.typeDurationLabel).equals("2.0"));
         assertEquals("2.0", text(activity, R.id.typeDurationLabel));
