@@ -55,7 +55,7 @@ public class AppLauncher {
         StandInSession.awaitMain(() -> ticker.getText().length() > 0);
         System.out.println("Main menu of " + ((TextView) menu.findViewById(R.id.mainmenuview).findViewById(R.id.usernameLabel)).getText());
         for (HomeModel model : ((ViewMainMenu) menu.findViewById(R.id.mainmenuview)).modelList) {
-            System.out.println("  tile: " + menu.getString(model.modelTitle));
+            System.out.println("  tile: " + (model.isServerType ? model.getTitle() : menu.getString(model.modelTitle)));
         }
         System.out.println("  to-do badge: " + badge.getText());
         System.out.println("  ticker: " + ticker.getText());
