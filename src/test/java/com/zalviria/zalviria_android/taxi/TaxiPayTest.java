@@ -68,7 +68,9 @@ public class TaxiPayTest {
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(form.getString(R.string.no_attachment), shadowOf(confirm).getMessage().toString());
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        StandInSession.awaitMain(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
+        // the reply's dialog, not the progress dialog shown while the request is under way
+        StandInSession.awaitMain(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && !form.getString(R.string.please_wait)
+                .contentEquals(((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText()));
 
         Submission declaration = session.server.state().requests("stella").get(0);
         assertEquals("taxipay", declaration.flow);

@@ -127,7 +127,9 @@ public class TravelPlusTest {
             noAttachment.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         }
         StandInSession.awaitMain(() -> !session.server.state().requests("stella").isEmpty());
-        StandInSession.awaitMain(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
+        // the reply's dialog, not the progress dialog shown while the request is under way
+        StandInSession.awaitMain(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && !trip.getString(R.string.please_wait)
+                .contentEquals(((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText()));
         MaterialDialog saved = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertEquals(direct ? "Submitted successfully!" : "Saved successfully!", saved.getContentView().getText().toString());
         saved.getActionButton(DialogAction.NEUTRAL).performClick();
