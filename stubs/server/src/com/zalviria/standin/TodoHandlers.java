@@ -63,7 +63,7 @@ class TodoHandlers {
     }
 
     private static boolean pending(Submission request) {
-        return "0".equals(request.status) && !"cancel".equals(request.audit.get(request.audit.size() - 1).action);
+        return "0".equals(request.status); // a cancel sets the flow's cancelled status
     }
 
     /** Returned for more information: status 1, for time track 3 (ToDoFragment's return mode). */

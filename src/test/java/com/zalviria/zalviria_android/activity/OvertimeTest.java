@@ -33,9 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-
 /** Overtime claims against the stand-in: a personal claim with the computed hours, a group claim for two picked staff, an empty time refused. */
 @RunWith(RobolectricTestRunner.class)
 public class OvertimeTest {
@@ -88,7 +85,7 @@ public class OvertimeTest {
     }
 
     @Test
-    public void aSubmittedClaimOpensFromMyRequestsWithItsTotals() {
+    public void aSubmittedClaimOpensFromMyRequestsWithItsTotalsAndWithoutTheEditFields() {
         OvertimeActivity form = openForm(OvertimeActivity.class);
         pickTime(form, R.id.overtimeStartTimeLabel, 18, 0);
         pickTime(form, R.id.overtimeEndTimeLabel, 21, 45);
@@ -105,6 +102,9 @@ public class OvertimeTest {
         assertEquals("Alice Tan", text(shown, R.id.summaryNameLabel));
         assertEquals(shown.getString(R.string.personal_ot), text(shown, R.id.summaryTypeLabel));
         assertEquals(claim.no, shown.getTitle().toString());
+        assertFalse(shown.findViewById(R.id.overtimeTypeLabel).isShown());
+        assertFalse(shown.findViewById(R.id.overtimeStartTimeLabel).isShown());
+        assertFalse(shown.findViewById(R.id.submit_direct_button).isShown());
     }
 
     @Test
@@ -193,23 +193,5 @@ public class OvertimeTest {
         assertTrue(refusal, refusal.startsWith(activity.getString(R.string.please_fill_message_compile) + "\n"));
         assertTrue(refusal, refusal.contains(activity.getString(R.string.overtime_starttime)));
         assertTrue(session.server.state().requests("alice").isEmpty());
-    }
-
-    @Test
-    public void aClaimOpenedFromMyRequestsShowsItsSummaryWithoutTheEditFields() {
-        Map<String, String> fields = new LinkedHashMap<>();
-        fields.put("ottype", "1");
-        fields.put("otcid", "OTC01");
-        session.server.state().addRequest("postOvertime", "actual overtime", "OT", null, "alice", fields);
-        Activity mine = open(MyRequestActivity.class);
-        ListView list = mine.findViewById(R.id.listView);
-        StandInSession.awaitMain(() -> list.getAdapter() != null);
-        list.performItemClick(null, 1, 0);
-        OvertimeActivity claim = Robolectric.buildActivity(OvertimeActivity.class, shadowOf(mine).getNextStartedActivity()).setup().get();
-
-        assertTrue(claim.findViewById(R.id.summaryTypeLabel).isShown());
-        assertFalse(claim.findViewById(R.id.overtimeTypeLabel).isShown());
-        assertFalse(claim.findViewById(R.id.overtimeStartTimeLabel).isShown());
-        assertFalse(claim.findViewById(R.id.submit_direct_button).isShown());
     }
 }
