@@ -277,6 +277,7 @@ public class DatabaseBackLogHelper extends SQLiteOpenHelper {
                         punchCardItem.setLoginAccount(cursor.getString(cursor.getColumnIndex(col_loginaccount)));
                         punchCardItem.setDeviceNo(cursor.getString(cursor.getColumnIndex(col_deviceno)));
                         punchCardItem.setQrCode(cursor.getString(cursor.getColumnIndex(col_qrcode)));
+                        punchCardItem.setStaffCode(PunchCardItem.getRawQRCode(punchCardItem.getQrCode()));
                         punchCardItem.setGuid(cursor.getString(cursor.getColumnIndex(col_guid)));
                         punchCardItem.setDateScan(cursor.getInt(cursor.getColumnIndex(col_datescan)));
 
@@ -339,6 +340,7 @@ public class DatabaseBackLogHelper extends SQLiteOpenHelper {
                         punchCardItem.setLoginAccount(cursor.getString(cursor.getColumnIndex(col_loginaccount)));
                         punchCardItem.setDeviceNo(cursor.getString(cursor.getColumnIndex(col_deviceno)));
                         punchCardItem.setQrCode(cursor.getString(cursor.getColumnIndex(col_qrcode)));
+                        punchCardItem.setStaffCode(PunchCardItem.getRawQRCode(punchCardItem.getQrCode()));
                         punchCardItem.setGuid(cursor.getString(cursor.getColumnIndex(col_guid)));
                         punchCardItem.setDateScan(cursor.getInt(cursor.getColumnIndex(col_datescan)));
 

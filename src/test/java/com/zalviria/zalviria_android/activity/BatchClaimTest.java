@@ -89,6 +89,7 @@ public class BatchClaimTest {
         ListView items = detail.findViewById(R.id.listView);
         assertEquals(2, items.getAdapter().getCount() - items.getHeaderViewsCount() - items.getFooterViewsCount());
         assertEquals("Total SGD  200.50", text(detail, R.id.totalTextLabel));
+        assertEquals(View.GONE, detail.findViewById(R.id.empty_text).getVisibility()); // no empty words above the items
 
         // a long press on the second item deletes it
         items.getOnItemLongClickListener().onItemLongClick(items, null, 2, 0);

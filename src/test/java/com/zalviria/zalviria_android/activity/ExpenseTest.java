@@ -17,6 +17,8 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.zalviria.standin.State;
 import com.zalviria.zalviria_android.R;
 import com.zalviria.zalviria_android.StandInSession;
@@ -33,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** Expense claims against the stand-in: stored with their amounts, a balance too short, approved trips, an empty amount. */
+/** Expense claims against the stand-in: stored with their amounts, a balance too short, approved trips, the tax field tapped, an empty amount. */
 @RunWith(RobolectricTestRunner.class)
 public class ExpenseTest {
 
@@ -171,8 +173,14 @@ public class ExpenseTest {
         assertEquals("SGD 50.00", text(again, R.id.expense_balance));
     }
 
+    /** Taps the tax field, then the reason field, as a user passing through the tax does. */
+    static void passTax(View form) {
+        form.findViewById(R.id.expensesTaxAmountLabel).requestFocus();
+        form.findViewById(R.id.typeReasonLabel).requestFocus();
+    }
+
     @Test
-    public void aTravelExpenseOffersTheUsersApprovedTripsAndTheirProject() {
+    public void aTravelExpenseOffersTheUsersApprovedTripsAndIsStoredForThePickedOneWithItsTaxFieldTapped() {
         Activity form = open(TravelExpenseActivity.class, null);
         StandInSession.awaitMain(() -> text(form, R.id.expensesProjectIdLabel).length() > 0);
         assertEquals("BT000101 - Kuala Lumpur", text(form, R.id.expensesBusinessTripLabel));
@@ -185,6 +193,45 @@ public class ExpenseTest {
         StandInSession.awaitMain(() -> text(form, R.id.expensesProjectIdLabel).equals("Jakarta Pilot"));
         assertEquals("BT000102 - Jakarta", text(form, R.id.expensesBusinessTripLabel));
         assertEquals("Jakarta Pilot", text(form, R.id.expensesProjectIdLabel));
+
+        fill(form, "310.00", "310.00");
+        passTax(form.getWindow().getDecorView());
+        send(form, R.id.submit_button, true, session.server.state(), 0);
+        assertEquals("BT000102", session.server.state().expenses.items.get(0).get("travelno"));
+        assertEquals("0.00", session.server.state().expenses.items.get(0).get("tax"));
+    }
+
+    @Test
+    public void aPublicAndAPrivateTransportItemAreStoredInOneClaimWithTheirTaxFieldsTapped() {
+        State state = session.server.state();
+        for (int tab = 0; tab < 2; tab++) {
+            TransportActivity transport = open(TransportActivity.class, BaseExpenseFragment.TRANSPORTATION_EXPENSE);
+            ((ViewPager) transport.findViewById(R.id.pager)).setCurrentItem(tab);
+            View form = transport.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":" + tab).getView();
+            StandInSession.awaitMain(() -> text(form, R.id.expensesReimbursedCurrencyLabel).length() > 0);
+            passTax(form);
+            ((TextView) form.findViewById(R.id.et_origin)).setText("Office");
+            ((TextView) form.findViewById(R.id.et_destination)).setText("Client site");
+            ((TextView) form.findViewById(R.id.typeReasonLabel)).setText("Client visit");
+            if (tab == 0) {
+                ((TextView) form.findViewById(R.id.expensesIncurredAmountLabel)).setText("12.00");
+                ((TextView) form.findViewById(R.id.expensesReimbursedAmountLabel)).setText("12.00");
+            } else {
+                form.findViewById(R.id.expensesParkingLabel).requestFocus(); // its parking field reads a number on focus too
+                ((TextView) form.findViewById(R.id.transportMileageClaimLabel)).setText("20");
+                ((TextView) form.findViewById(R.id.transportMileageRateLabel)).setText("0.60");
+            }
+            tap(form.findViewById(R.id.submit_button));
+            ok(alert()); // no attachment: go on
+            int items = tab + 1;
+            StandInSession.awaitMain(() -> state.expenses.items.size() == items && alert() != null);
+            ok(alert());
+        }
+
+        assertEquals(1, state.expenses.claims.size());
+        assertEquals("12.00", state.expenses.items.get(0).get("incurred"));
+        assertEquals("0.00", state.expenses.items.get(1).get("tax"));
+        assertEquals(state.expenses.items.get(0).get("expenseid"), state.expenses.items.get(1).get("expenseid"));
     }
 
     @Test

@@ -55,6 +55,7 @@ public class TodoScreensTest {
         Intent approve = open(todo, 0);
         assertEquals("Annual Leave / " + leave.no, label(todo, 0, R.id.todo_type_label).getText().toString());
         assertEquals(LeaveActivity.class.getName(), approve.getComponent().getClassName());
+        assertEquals(View.GONE, todo.findViewById(R.id.empty_text).getVisibility()); // no empty words above the rows
         assertEquals(leave.taskId, approve.getStringExtra("TASK_ID_KEY"));
         assertEquals(BaseFragment.WWWInterfaceMode.WWWInterfaceModeApprove, approve.getSerializableExtra("INTERFACE_MODE_KEY"));
 

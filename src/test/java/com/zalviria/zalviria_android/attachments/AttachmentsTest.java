@@ -11,34 +11,45 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.widget.GridView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.quamevik.zalviria.AttachmentsLayout;
 import com.quamevik.zalviria.PhotoData;
 import com.zalviria.zalviria_android.R;
 import com.zalviria.zalviria_android.StandInSession;
+import com.zalviria.zalviria_android.activity.LeaveActivity;
 import com.zalviria.zalviria_android.activity.TaskListActivity;
 import com.zalviria.zalviria_android.checklist.ChecklistTest;
 import com.zalviria.zalviria_android.database.WFDatabase;
 import com.zalviria.zalviria_android.global.AttachmentManager;
+import com.zalviria.zalviria_android.leave.LeaveTest;
 
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.temporal.TemporalAdjusters;
 import java.util.Map;
 
 /**
- * Attachments against the stand-in, on the clearing dialog of a checklist task: a photo from the
+ * Attachments against the stand-in. On the clearing dialog of a checklist task: a photo from the
  * album is uploaded with the task, shows again when the task is reopened, and removing it deletes
- * it on the stand-in; and the limit of external attachments.
+ * it on the stand-in. On a form: a gallery photo cropped in the image editor is uploaded with a
+ * leave. And the limit of external attachments.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AttachmentsTest {
@@ -125,6 +136,33 @@ public class AttachmentsTest {
         StandInSession.awaitMain(() -> !storedFiles().containsKey(name) && check().get("attachfile").getAsString().isEmpty());
         assertFalse(storedFiles().containsKey(name));
         assertEquals("", check().get("attachfile").getAsString());
+    }
+
+    @Test
+    public void aGalleryPhotoCroppedInTheImageEditorIsUploadedWithALeave() throws Exception {
+        session.login("alice", "alice-pass");
+        StandInSession.installAppFor(Intent.ACTION_PICK, "image/*"); // the phone's gallery, holding a photo
+        Uri photo = Uri.parse(MediaStore.Images.Media.insertImage(RuntimeEnvironment.getApplication().getContentResolver(),
+                Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888), "gallery", null));
+        LeaveActivity leave = Robolectric.buildActivity(LeaveActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LeaveActivity.class)).setup().get();
+        StandInSession.awaitMain(() -> LeaveTest.text(leave, R.id.typeLeaveLabel).length() > 0);
+        LeaveTest.pickDate(leave, R.id.typeStartDateLabel, LocalDate.now().plusWeeks(1).with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY)));
+        StandInSession.awaitMain(() -> LeaveTest.text(leave, R.id.typeDurationLabel).equals("1.0"));
+        LeaveTest.tap(leave.findViewById(R.id.attach_button));
+        shadowOf(LeaveTest.alert()).clickOnItem(0); // photo album
+        Intent pick = shadowOf(leave).getNextStartedActivityForResult().intent;
+        shadowOf(leave).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo));
+        ShadowLooper.idleMainLooper();
+        leave.findViewById(R.id.nextButton).performClick(); // the image editor's Next
+        RecyclerView attached = leave.findViewById(R.id.attachement_filename);
+        StandInSession.awaitMain(() -> attached.getAdapter() != null && attached.getAdapter().getItemCount() == 1);
+
+        LeaveTest.tap(leave.findViewById(R.id.submit_button));
+        LeaveTest.ok(LeaveTest.alert()); // the summary
+        StandInSession.awaitMain(() -> !session.server.state().requests("alice").isEmpty());
+        Map<String, byte[]> files = session.server.state().modules.files.entrySet().iterator().next().getValue();
+        assertTrue(files.values().iterator().next().length > 0);
     }
 
     @Test

@@ -83,7 +83,7 @@ public class LeaveTest {
         view.performClick();
     }
 
-    static void pickDate(Activity activity, int id, LocalDate date) {
+    public static void pickDate(Activity activity, int id, LocalDate date) {
         activity.findViewById(id).performClick();
         DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
         dialog.updateDate(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -165,7 +166,9 @@ public class PunchCardTest {
         punchCard.findViewById(R.id.punchcard_backlog_button).performClick();
         BackLogActivity backlog = Robolectric.buildActivity(BackLogActivity.class, shadowOf(punchCard).getNextStartedActivity()).setup().get();
         ListView list = backlog.findViewById(R.id.listView);
-        assertEquals("FAILED_NO_QR", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.backlogstatisvalue)).getText().toString());
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("FAILED_NO_QR", ((TextView) row.findViewById(R.id.backlogstatisvalue)).getText().toString());
+        assertEquals("S9999", ((TextView) row.findViewById(R.id.backloguservalue)).getText().toString());
 
         session.server.state().modules.staffCodes.add("S9999");
         punchCard.findViewById(R.id.punchcard_retry_button).performClick();

@@ -109,6 +109,7 @@ public class TravelPlusTest {
         TravelPlusActivity trip = open(new Intent(RuntimeEnvironment.getApplication(), TravelPlusActivity.class)
                 .putExtra("FLOWTYPE", ZalviriaGetTodoItemResponse.WWWFlownames.WWWFlownameTravelPlus));
         StandInSession.awaitMain(() -> text(trip, R.id.et_name_on_passport).equals("GOH STELLA"));
+        assertEquals(View.GONE, trip.findViewById(R.id.bt_select_quotation).getVisibility()); // a new trip has no quotations
         release(trip.findViewById(R.id.et_project));
         StandInSession.awaitMain(() -> trip.getSupportFragmentManager().findFragmentById(android.R.id.content) instanceof ProjectSearchFragment);
         StickyListHeadersListView projects = trip.getSupportFragmentManager().findFragmentById(android.R.id.content).getView().findViewById(R.id.listView1);

@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -28,6 +30,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 /** The app's login form against the stand-in: a seeded user, a wrong password, an empty field, a two-factor login. */
 @RunWith(RobolectricTestRunner.class)
@@ -89,7 +93,11 @@ public class LoginViewTest {
         Intent ask = askForCode(login);
         TwoFactorAuthActivity screen = Robolectric.buildActivity(TwoFactorAuthActivity.class, ask).setup().get();
         String mailed = session.server.state().code("tom");
-        screen.findViewById(R.id.btnResendCode).performClick();
+        View resend = screen.findViewById(R.id.btnResendCode);
+        assertEquals(View.INVISIBLE, resend.getVisibility()); // offered when the minute's countdown ends
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        assertEquals(View.VISIBLE, resend.getVisibility());
+        resend.performClick();
         StandInSession.awaitMain(() -> !mailed.equals(session.server.state().code("tom")));
         verify(login, ask, screen, mailed); // the first code no longer holds
         StandInSession.awaitMain(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
