@@ -20,7 +20,11 @@ import java.util.Map;
  * taxi receipts come from the seed's top-level "expenses" object. Each expense a form posts
  * (postDailyExpense, postMedicalExpense, ...) is stored as a batch claim item in the draft batch
  * claim of its user and type (a new claim when there is none, or its own submitted claim when the
- * form submits directly); a balance is the seed's less the items stored against it. The batch
+ * form submits directly); a balance is the seed's less the items stored against it. A submitted
+ * claim becomes a request of its owner (flow "expense", under the claim's number and id), which the
+ * to-do and my requests list (TodoHandlers) and processTask acts on (RequestHandlers); its details
+ * (downloadTaskDetails, through LeaveHandlers) are the claim's. The travel expense form's trips are
+ * the seed's and the user's approved business trips (RequestHandlers' postTravel). The batch
  * claim list (and its count, the menus' badge) holds the drafts: claims, overtime batches and
  * saved travel plus trips. Batch claims list their items, lose them (deleteExpenseDetails), submit the selected ones (submitExpense:
  * the claim is submitted, the items not selected move to a new draft) and make their PDF report.
@@ -56,7 +60,7 @@ public class ExpenseHandlers {
         router.on(ApiPaths.DOWNLOAD_CURRENCY_TYPES, call -> list("currencies"));
         router.on(ApiPaths.GET_EXPENSE_BALANCE, call -> balance(orCaller(call, "userid"), call.param("expensetype")));
         router.on(ApiPaths.GET_EXPENSE_BALANCE_PLUS, call -> balance(orCaller(call, "initiator"), call.param("typeguid")));
-        router.on(ApiPaths.DOWNLOAD_BUSINESS_TRIP, call -> ofAccount("trips", call.account()));
+        router.on(ApiPaths.DOWNLOAD_BUSINESS_TRIP, call -> trips(call.account()));
         router.on(ApiPaths.GET_TRAVEL_EXPENSE_PROJECT_BY_BUSINESS_TRIP, this::tripProject);
         router.on(ApiPaths.GET_TAXI_RECEIPT, this::taxiReceipt);
         router.on(ApiPaths.GET_UNUSED_CASH_ADVANCE_LIST, call -> ofAccount("cashadvances", call.account()));
@@ -114,6 +118,19 @@ public class ExpenseHandlers {
         return Router.json("balance", "0.00", "islimit", "0", "istimes", "0", "isshowbalance", "0");
     }
 
+    /** The seed's trips of the user, then the user's business trips that have been approved. */
+    private JsonArray trips(String account) {
+        JsonArray rows = ofAccount("trips", account);
+        for (Submission trip : state.requests(account)) {
+            if ("travel".equals(trip.flow) && TodoHandlers.approved(trip.flow).equals(trip.status)) {
+                rows.add(Router.GSON.toJsonTree(Router.json("travelid", trip.id, "travelno", trip.no,
+                        "destination", trip.fields.getOrDefault("destination", ""), "cashadvance", trip.fields.getOrDefault("CashAdvance", ""),
+                        "currency", state.user(account).currency)));
+            }
+        }
+        return rows;
+    }
+
     private Object tripProject(Call call) {
         for (JsonElement trip : list("trips")) {
             JsonObject row = trip.getAsJsonObject();
@@ -121,7 +138,9 @@ public class ExpenseHandlers {
                 return Router.json("projectid", row.get("projectid").getAsString(), "projectname", row.get("projectname").getAsString());
             }
         }
-        return Router.json("projectid", "", "projectname", "");
+        Submission trip = state.request(String.valueOf(call.param("travelno")));
+        String project = trip != null && "travel".equals(trip.flow) ? trip.fields.getOrDefault("projectid", "") : "";
+        return Router.json("projectid", project, "projectname", TripHandlers.name(state, "projects", project));
     }
 
     /** The receipt's data as a JSON string (the app parses it into WWWTaxiReceipt). */
@@ -148,7 +167,7 @@ public class ExpenseHandlers {
         if (item == null) {
             State.Row claim = "1".equals(call.field("submit")) ? null : draft(call.account(), type, fields.get("expenseid"));
             if (claim == null) claim = newClaim(call.account(), type);
-            if ("1".equals(call.field("submit"))) claim.put("status", SUBMITTED);
+            if ("1".equals(call.field("submit"))) submit(claim);
             item = new State.Row();
             item.put("expensedetailid", state.nextId("ED"));
             item.put("expenseid", claim.get("id"));
@@ -181,6 +200,28 @@ public class ExpenseHandlers {
             }
         }
         return null;
+    }
+
+    /** The claim is submitted: a request of its owner, pending with the owner's manager. */
+    private void submit(State.Row claim) {
+        claim.put("status", SUBMITTED);
+        state.addNumbered("submitExpense", "expense", claim.get("no"), claim.get("id"), claim.get("account"), Map.of());
+    }
+
+    /**
+     * A submitted claim's details as ZalviriaGetFormDetailsResponse reads them (LeaveHandlers'
+     * downloadTaskDetails): the request's task and status, the claim's number, type, date and cash
+     * advance, its owner and its total (Expensed of its items).
+     */
+    List<Object> details(Submission request) {
+        State.Row claim = find(state.expenses.claims, "id", request.id);
+        State.User owner = state.user(request.account);
+        return List.of(Router.json("taskid", request.taskId, "status", request.status, "owner", request.account,
+                "crtuser", request.account, "fullname", owner.name, "jobtitle", "", "department", owner.department,
+                "expenseid", claim.get("id"), "expenseno", claim.get("no"), "expensetype", claim.get("type"),
+                "crtdate", claim.get("crtdate"), "currency", claim.get("localcurrency"), "localcurrency", claim.get("localcurrency"),
+                "totalexpense", total(itemsOf(request.id)).toPlainString(), "refno", claim.get((Object) "refno"),
+                "cashadvance", claim.get((Object) "cashadvance"), "submitdate", request.submitted));
     }
 
     private State.Row newClaim(String account, String type) {
@@ -245,7 +286,7 @@ public class ExpenseHandlers {
             rows.add(0, draftRow(account, id, id, id, items.get(0).get("ottype"), "Overtime", state.now(), items.size(), hours.toPlainString()));
         }
         for (Submission trip : state.requests(account)) {
-            if ("submitTravelPlus".equals(trip.kind) && DRAFT.equals(trip.status)) {
+            if ("submitTravelPlus".equals(trip.kind) && state.travel.drafts.contains(trip.id)) {
                 rows.add(0, draftRow(account, trip.id, trip.no, trip.taskId, "-1", "travel", trip.submitted,
                         state.travel.sectors.getOrDefault(trip.id, List.of()).size(), trip.fields.getOrDefault("estcost", "")));
             }
@@ -306,7 +347,7 @@ public class ExpenseHandlers {
                 item.put("expenseid", rest.get("id"));
             }
         }
-        claim.put("status", SUBMITTED);
+        submit(claim);
         claim.put("refno", call.param("refno") == null ? "" : call.param("refno"));
         claim.put("cashadvance", call.param("cashadvance") == null ? "" : call.param("cashadvance"));
         return result("true", claim.get("no"), claim.get("no") + " has been submitted.");

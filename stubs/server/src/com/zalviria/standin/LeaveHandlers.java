@@ -108,12 +108,14 @@ class LeaveHandlers {
     /**
      * Field taskid: the stored leave's details as ZalviriaGetFormDetailsResponse reads them (an OT
      * permission request's: OvertimeHandlers.permissionDetails; an overtime claim's:
-     * OvertimeHandlers.claimDetails; trips and time track: TripHandlers.details).
+     * OvertimeHandlers.claimDetails; an expense claim's: ExpenseHandlers.details; trips and time
+     * track: TripHandlers.details).
      */
     private Object taskDetails(Call call) {
         Submission leave = state.request(String.valueOf(call.param("taskid")));
         if (leave != null && "permission for ot".equals(leave.flow)) return OvertimeHandlers.permissionDetails(leave);
         if (leave != null && "actual overtime".equals(leave.flow)) return OvertimeHandlers.claimDetails(state, leave);
+        if (leave != null && "expense".equals(leave.flow)) return new ExpenseHandlers(state).details(leave);
         if (leave == null || !"leave".equals(leave.flow)) return leave == null ? List.of() : TripHandlers.details(state, leave);
         Map<String, String> fields = leave.fields;
         State.User owner = state.user(leave.account);

@@ -150,9 +150,13 @@ public class State {
      * posted Status (else "0") and a "submit" audit entry.
      */
     public synchronized Submission addRequest(String kind, String flow, String prefix, String id, String account, Map<String, String> fields) {
+        return addNumbered(kind, flow, String.format(Locale.ROOT, "%s%06d", prefix, ++counter), id, account, fields);
+    }
+
+    /** The same, under the number the request already has (a submitted expense claim's). */
+    public synchronized Submission addNumbered(String kind, String flow, String no, String id, String account, Map<String, String> fields) {
         String taskId = UUID.randomUUID().toString();
-        Submission request = new Submission(kind, flow, id != null ? id : taskId, taskId,
-                String.format(Locale.ROOT, "%s%06d", prefix, ++counter), account, now());
+        Submission request = new Submission(kind, flow, id != null ? id : taskId, taskId, no, account, now());
         request.fields.putAll(fields);
         request.status = fields.getOrDefault("Status", "0");
         request.audit.add(new Submission.Audit(account, "submit", "", request.submitted));

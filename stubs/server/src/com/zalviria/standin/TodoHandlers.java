@@ -10,9 +10,10 @@ import java.util.Map;
 
 /**
  * To-do, my requests, notes (issue 7), built from the requests stored by RequestHandlers. A user's
- * to-do holds the pending requests of the users whose manager (seed) the user is, and the user's own
- * requests returned to them; my requests are the user's own requests. Both are paged by start and
- * end (0-based rows, inclusive), newest first. The audit log is a request's trail and notes.
+ * to-do holds the pending requests of the users whose manager (seed) the user is (a travel plus trip
+ * saved as a draft is not yet theirs), and the user's own requests returned to them; my requests
+ * are the user's own requests. Both are paged by start and end (0-based rows, inclusive), newest
+ * first. The audit log is a request's trail and notes.
  * RequestHandlers.processTask applies the actions (agree sets the flow's approved status, cancel
  * its cancelled one). The batch claims' draft count is ExpenseHandlers'.
  * getHome gathers a user's counts, leave left and profile for the Shangrila menu.
@@ -76,7 +77,8 @@ class TodoHandlers {
         for (Submission request : state.requests()) {
             State.User owner = state.user(request.account);
             boolean approver = owner != null && owner.manager != null && owner.manager.equalsIgnoreCase(account);
-            if (approver && pending(request) || request.account.equalsIgnoreCase(account) && returned(request)) list.add(request);
+            boolean draft = state.travel.drafts.contains(request.id);
+            if (approver && pending(request) && !draft || request.account.equalsIgnoreCase(account) && returned(request)) list.add(request);
         }
         Collections.reverse(list);
         return list;
@@ -113,6 +115,7 @@ class TodoHandlers {
             case "actual overtime": return "Overtime";
             case "permission for ot": return "OT Permission";
             case "travel plus": return "Travel Plus";
+            case "expense": return "Expense Claim";
             default: return flow;
         }
     }

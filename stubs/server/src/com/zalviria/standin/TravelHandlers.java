@@ -8,15 +8,18 @@ import com.zalviria.networklib.ApiPaths;
 import com.zalviria.networklib.WebService;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 /**
  * Travel plus and taxi pay. A trip posted by submitTravelPlus is stored as a request (kind
- * submitTravelPlus, flow "travel plus" as the lists' codename; its "main" fields) with its sectors
- * kept here; a saved (draft) trip is also a row of the batch claim list (ExpenseHandlers); quotations are
+ * submitTravelPlus, flow "travel plus" as the lists' codename; its "main" fields), pending (status 0)
+ * with its owner's manager once submitted, with its sectors kept here; a saved (draft) trip is kept
+ * apart here (drafts) and is also a row of the batch claim list (ExpenseHandlers); quotations are
  * offered for a submitted trip from the seed option "travelplus_quotations", and the one chosen is
  * recorded on the trip with its reason. Form data, approval rule, risk advisory address, projects
  * and location lists come from the seed options travelplus_*. A taxi declaration is stored as a
@@ -28,6 +31,8 @@ public class TravelHandlers {
     public static class Store {
         public final Map<String, List<Map<String, String>>> sectors = new LinkedHashMap<>();
         public final Map<String, List<Map<String, String>>> quotations = new LinkedHashMap<>();
+        /** The ids of the trips saved as drafts, not yet submitted. */
+        public final Set<String> drafts = new HashSet<>();
     }
 
     private final State state;
@@ -92,7 +97,8 @@ public class TravelHandlers {
     private Object submitTrip(Call call) {
         JsonObject posted = JsonParser.parseString(call.param("json")).getAsJsonObject();
         Map<String, String> main = strings(posted.getAsJsonArray("main").get(0).getAsJsonObject());
-        main.put("Status", "true".equals(call.param("submit")) ? "1" : "0");
+        boolean submit = "true".equals(call.param("submit"));
+        main.put("Status", "0"); // pending once submitted; a draft is told apart by drafts
         Submission trip = state.request(main.getOrDefault("travelid", ""));
         if (trip == null) {
             trip = state.addRequest("submitTravelPlus", "travel plus", "TP", UUID.randomUUID().toString(), call.account(), main);
@@ -107,7 +113,9 @@ public class TravelHandlers {
             sectors.add(sector);
         }
         state.travel.sectors.put(trip.id, sectors);
-        return Router.json("procresult", true, "procinfo", trip.no + (trip.status.equals("1") ? " has been submitted." : " has been saved."),
+        if (submit) state.travel.drafts.remove(trip.id);
+        else state.travel.drafts.add(trip.id);
+        return Router.json("procresult", true, "procinfo", trip.no + (submit ? " has been submitted." : " has been saved."),
                 "transid", trip.no, "notice", List.of(), "data", Router.json("travelno", trip.no, "travelid", trip.id));
     }
 
@@ -118,7 +126,7 @@ public class TravelHandlers {
         main.put("travelid", trip.id);
         main.put("travelno", trip.no);
         main.put("taskid", trip.taskId);
-        main.put("curstate", trip.status);
+        main.put("curstate", state.travel.drafts.contains(trip.id) ? "0" : "1"); // the form's stage: a draft (no return), in its workflow
         main.put("projectname", project(trip.fields.get("projectid"), "showcol"));
         main.put("owner", trip.account);
         return Router.json("main", List.of(main), "detail", state.travel.sectors.getOrDefault(trip.id, List.of()));
@@ -131,7 +139,7 @@ public class TravelHandlers {
      */
     private List<Map<String, String>> quotations(String travelId) {
         Submission trip = state.request(travelId);
-        if (trip == null || !trip.kind.equals("submitTravelPlus") || "0".equals(trip.status)) return List.of();
+        if (trip == null || !trip.kind.equals("submitTravelPlus") || state.travel.drafts.contains(trip.id)) return List.of();
         return state.travel.quotations.computeIfAbsent(trip.id, id -> {
             List<Map<String, String>> offered = new ArrayList<>();
             for (JsonElement element : state.options("travelplus_quotations")) {

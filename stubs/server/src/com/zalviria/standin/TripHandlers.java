@@ -17,7 +17,7 @@ import java.util.Locale;
  * projects of the time-track project lists (every WWWTimeTrackProjectType but TravelPlus, which
  * TravelHandlers serves), the submitter's currency, and a user's past trips: the trips stored for
  * that account (RequestHandlers stores postTravel and postTimeTrack) with the expenses claimed
- * against each (stored requests whose TravelNo is the trip's number), and a stored trip's or
+ * against each (the travel expense items whose TravelNo is the trip's number), and a stored trip's or
  * time-track entry's details (LeaveHandlers.taskDetails serves them). Its data is the seed's
  * top-level key "trip"; the trip form's settings are options "formsettings-002010", which
  * LeaveHandlers serves.
@@ -127,7 +127,7 @@ class TripHandlers {
     }
 
     /** The shown name of a seeded client or project. */
-    private static String name(State state, String list, String valcol) {
+    static String name(State state, String list, String valcol) {
         for (JsonElement element : list(state, list)) {
             if (element.getAsJsonObject().get("valcol").getAsString().equals(valcol)) return element.getAsJsonObject().get("showcol").getAsString();
         }
@@ -140,10 +140,8 @@ class TripHandlers {
         for (Submission trip : state.requests(account)) {
             if (!"travel".equals(trip.flow)) continue;
             BigDecimal total = BigDecimal.ZERO;
-            for (Submission expense : state.requests()) {
-                if (trip.no.equalsIgnoreCase(expense.fields.getOrDefault("TravelNo", ""))) {
-                    total = total.add(new BigDecimal(expense.fields.getOrDefault("Expensed", "0").replace(",", "")));
-                }
+            for (State.Row item : state.expenses.items) {
+                if (trip.no.equalsIgnoreCase(item.get("travelno"))) total = total.add(ExpenseHandlers.amount(item.get("expensed")));
             }
             rows.add(0, Router.json("expenseno", trip.no, "crtdate", trip.submitted,
                     "destination", trip.fields.getOrDefault("destination", ""),

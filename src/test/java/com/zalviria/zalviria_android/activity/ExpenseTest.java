@@ -18,6 +18,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.zalviria.standin.State;
+import com.zalviria.standin.Submission;
 import com.zalviria.zalviria_android.R;
 import com.zalviria.zalviria_android.StandInSession;
 import com.zalviria.zalviria_android.fragment.BaseExpenseFragment;
@@ -32,8 +33,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
+import java.util.Map;
 
-/** Expense claims against the stand-in: stored with their amounts, a balance too short, approved trips, an empty amount. */
+/** Expense claims against the stand-in: stored with their amounts, a submitted one approved by the manager, a balance too short, a claim against an approved trip, an empty amount. */
 @RunWith(RobolectricTestRunner.class)
 public class ExpenseTest {
 
@@ -135,18 +137,43 @@ public class ExpenseTest {
     }
 
     @Test
-    public void aMealClaimSubmittedDirectlyIsStoredInItsOwnSubmittedClaim() {
+    public void aMealClaimSubmittedDirectlyIsStoredInItsOwnClaimWhichHerManagerApproves() {
         State state = session.server.state();
         Activity form = open(DailyExpenseActivity.class, BaseExpenseFragment.MEAL_EXPENSE);
         assertEquals("Meals", text(form, R.id.expensesTypeLabel));
         fill(form, "1,250.00", "1250.00");
-        send(form, R.id.submit_direct_button, true, state, 0);
+        ok(send(form, R.id.submit_direct_button, true, state, 0));
 
         State.Row item = state.expenses.items.get(0);
         assertEquals("DM", item.get("detailtype"));
         assertEquals("1250.00", item.get("incurred"));
         assertEquals("1", state.expenses.claims.get(0).get("type"));
         assertEquals("1", state.expenses.claims.get(0).get("status"));
+
+        // the claim is alice's request, in her manager's to-do, which opens it with its total and items for approval
+        Submission request = state.request(state.expenses.claims.get(0).get("no"));
+        session.login("bob", "bob-pass");
+        Activity todo = Robolectric.buildActivity(ToDoActivity.class, new Intent(RuntimeEnvironment.getApplication(), ToDoActivity.class)).setup().get();
+        Intent task = TodoScreensTest.open(todo, 0);
+        assertEquals(MedicalActivity.class.getName(), task.getComponent().getClassName());
+        Activity shown = Robolectric.buildActivity(MedicalActivity.class, task).setup().get();
+        StandInSession.awaitMain(() -> text(shown, R.id.summaryReimbursedLabel).equals("SGD 1250.00"));
+        assertEquals("SGD 1250.00", text(shown, R.id.summaryReimbursedLabel));
+        tap(shown.findViewById(R.id.expense_detail_button));
+        Activity items = Robolectric.buildActivity(BatchClaimDetailActivity.class, shadowOf(shown).getNextStartedActivity()).setup().get();
+        ListView rows = items.findViewById(R.id.listView);
+        StandInSession.awaitMain(() -> rows.getAdapter() != null && text(items, R.id.totalTextLabel).length() > 0);
+        assertEquals(1, rows.getAdapter().getCount() - rows.getHeaderViewsCount() - rows.getFooterViewsCount());
+        tap(shown.findViewById(R.id.approve_button));
+        StandInSession.awaitMain(() -> alert() != null && message(alert()).equals(request.no + ": agree done."));
+        ok(alert());
+        assertEquals("3", request.status); // approved
+        assertTrue(shown.isFinishing());
+
+        session.login("alice", "alice-pass");
+        Activity mine = Robolectric.buildActivity(MyRequestActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyRequestActivity.class)).setup().get();
+        TodoScreensTest.open(mine, 0);
+        assertEquals("Approved", TodoScreensTest.label(mine, 0, R.id.todo_status_label).getText().toString());
     }
 
     @Test
@@ -172,19 +199,34 @@ public class ExpenseTest {
     }
 
     @Test
-    public void aTravelExpenseOffersTheUsersApprovedTripsAndTheirProject() {
+    public void aTravelExpenseAgainstTheUsersOwnApprovedTripCountsInItsPastTotal() {
+        Submission trip = session.server.state().addRequest("postTravel", "travel", "BT", null, "alice",
+                Map.of("destination", "Penang", "projectid", "PJ201", "Status", "4")); // approved
         Activity form = open(TravelExpenseActivity.class, null);
         StandInSession.awaitMain(() -> text(form, R.id.expensesProjectIdLabel).length() > 0);
         assertEquals("BT000101 - Kuala Lumpur", text(form, R.id.expensesBusinessTripLabel));
         assertEquals("KL Roll-out", text(form, R.id.expensesProjectIdLabel));
 
+        // the seeded trips, then her own
         form.findViewById(R.id.expensesBusinessTripLabel).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
         AlertDialog trips = alert();
-        assertEquals(2, trips.getListView().getCount());
-        shadowOf(trips).clickOnItem(1);
-        StandInSession.awaitMain(() -> text(form, R.id.expensesProjectIdLabel).equals("Jakarta Pilot"));
-        assertEquals("BT000102 - Jakarta", text(form, R.id.expensesBusinessTripLabel));
-        assertEquals("Jakarta Pilot", text(form, R.id.expensesProjectIdLabel));
+        assertEquals(3, trips.getListView().getCount());
+        shadowOf(trips).clickOnItem(2);
+        StandInSession.awaitMain(() -> text(form, R.id.expensesProjectIdLabel).equals("Store Rollout"));
+        assertEquals(trip.no + " - Penang", text(form, R.id.expensesBusinessTripLabel));
+        assertEquals("Store Rollout", text(form, R.id.expensesProjectIdLabel));
+        fill(form, "95.00", "95.00");
+        ((TextView) form.findViewById(R.id.expensesTaxAmountLabel)).setText("0.00");
+        ok(send(form, R.id.submit_button, true, session.server.state(), 0));
+
+        // her past business trips (the trip form's past button) total the claim against it
+        Activity past = Robolectric.buildActivity(PastBusinessTripActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                PastBusinessTripActivity.class).putExtra("refaccount", "alice")).setup().get();
+        ListView list = past.findViewById(R.id.listView);
+        StandInSession.awaitMain(() -> list.getAdapter() != null && list.getAdapter().getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount());
+        View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+        assertEquals(trip.no, text(row, R.id.expense_no));
+        assertEquals("95.00", text(row, R.id.expense_expense));
     }
 
     @Test

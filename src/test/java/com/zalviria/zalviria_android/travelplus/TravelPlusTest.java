@@ -24,6 +24,7 @@ import com.zalviria.zalviria_android.R;
 import com.zalviria.zalviria_android.StandInSession;
 import com.zalviria.zalviria_android.activity.BatchClaimActivity;
 import com.zalviria.zalviria_android.activity.MyRequestActivity;
+import com.zalviria.zalviria_android.activity.ToDoActivity;
 import com.zalviria.zalviria_android.activity.TodoScreensTest;
 import com.zalviria.zalviria_android.directory.Views;
 import com.zalviria.zalviria_android.fragment.BaseFragment;
@@ -164,8 +165,8 @@ public class TravelPlusTest {
         assertEquals(View.VISIBLE, reopened.findViewById(R.id.txt_waiting_agent).getVisibility());
 
         reopened.findViewById(R.id.submit_direct_button).performClick();
-        StandInSession.awaitMain(() -> "1".equals(saved.status));
-        assertEquals("1", saved.status);
+        StandInSession.awaitMain(() -> !session.server.state().travel.drafts.contains(saved.id));
+        assertEquals("0", saved.status); // pending
         assertEquals(2, session.server.state().travel.sectors.get(saved.id).size());
     }
 
@@ -180,13 +181,18 @@ public class TravelPlusTest {
     }
 
     @Test
-    public void aDearerQuotationNeedsAReason() {
+    public void aSubmittedTripIsPendingWithHerApproverWhoseDearerQuotationNeedsAReason() {
         Submission saved = saveTrip(true);
-        // the to-do list opens the trip for approval
-        TravelPlusActivity trip = open(new Intent(RuntimeEnvironment.getApplication(), TravelPlusActivity.class)
-                .putExtra("TASK_ID_KEY", saved.taskId).putExtra("INTERFACE_MODE_KEY", BaseFragment.WWWInterfaceMode.WWWInterfaceModeApprove)
-                .putExtra("STATUS", 0).putExtra("FLOWTYPE", ZalviriaGetTodoItemResponse.WWWFlownames.WWWFlownameTravelPlus)
-                .putExtra("PROMPTBEFOREGOBACK", false));
+        Activity mine = Robolectric.buildActivity(MyRequestActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyRequestActivity.class)).setup().get();
+        TodoScreensTest.open(mine, 0);
+        assertEquals("Pending", TodoScreensTest.label(mine, 0, R.id.todo_status_label).getText().toString());
+        // her approver's to-do opens the trip for approval
+        session.login("bob", "bob-pass");
+        Activity todo = Robolectric.buildActivity(ToDoActivity.class, new Intent(RuntimeEnvironment.getApplication(), ToDoActivity.class)).setup().get();
+        Intent task = TodoScreensTest.open(todo, 0);
+        assertEquals(saved.taskId, task.getStringExtra("TASK_ID_KEY"));
+        assertEquals(BaseFragment.WWWInterfaceMode.WWWInterfaceModeApprove, task.getSerializableExtra("INTERFACE_MODE_KEY"));
+        TravelPlusActivity trip = open(task);
         View select = trip.findViewById(R.id.bt_select_quotation);
         // the button shows from the start; the quotations are in once the agent's waiting note hides
         StandInSession.awaitMain(() -> trip.findViewById(R.id.txt_waiting_agent).getVisibility() == View.INVISIBLE);
