@@ -111,6 +111,7 @@ public class TravelPlusTest {
                 .putExtra("FLOWTYPE", ZalviriaGetTodoItemResponse.WWWFlownames.WWWFlownameTravelPlus));
         StandInSession.awaitMain(() -> text(trip, R.id.et_name_on_passport).equals("GOH STELLA"));
         assertEquals(View.GONE, trip.findViewById(R.id.bt_select_quotation).getVisibility()); // a new trip has no quotations
+        assertFalse(trip.findViewById(R.id.btn_edit_quotation).isShown()); // nor a chosen one to edit
         release(trip.findViewById(R.id.et_project));
         StandInSession.awaitMain(() -> trip.getSupportFragmentManager().findFragmentById(android.R.id.content) instanceof ProjectSearchFragment);
         StickyListHeadersListView projects = trip.getSupportFragmentManager().findFragmentById(android.R.id.content).getView().findViewById(R.id.listView1);
@@ -195,7 +196,7 @@ public class TravelPlusTest {
         assertEquals(BaseFragment.WWWInterfaceMode.WWWInterfaceModeApprove, task.getSerializableExtra("INTERFACE_MODE_KEY"));
         TravelPlusActivity trip = open(task);
         View select = trip.findViewById(R.id.bt_select_quotation);
-        // the button shows from the start; the quotations are in once the agent's waiting note hides
+        // the button shows once the quotations are in, when the agent's waiting note hides
         StandInSession.awaitMain(() -> trip.findViewById(R.id.txt_waiting_agent).getVisibility() == View.INVISIBLE);
         select.performClick();
         ShadowActivity.IntentForResult started = shadowOf(trip).getNextStartedActivityForResult();
