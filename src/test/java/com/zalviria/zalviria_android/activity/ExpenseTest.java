@@ -6,6 +6,7 @@ import static com.zalviria.zalviria_android.leave.LeaveTest.ok;
 import static com.zalviria.zalviria_android.leave.LeaveTest.tap;
 import static com.zalviria.zalviria_android.leave.LeaveTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -161,6 +162,7 @@ public class ExpenseTest {
         Activity shown = Robolectric.buildActivity(MedicalActivity.class, task).setup().get();
         StandInSession.awaitMain(() -> text(shown, R.id.summaryReimbursedLabel).equals("SGD 1250.00"));
         assertEquals("SGD 1250.00", text(shown, R.id.summaryReimbursedLabel));
+        assertFalse(shown.findViewById(R.id.submit_direct_button).isShown());
         tap(shown.findViewById(R.id.expense_detail_button));
         Activity items = Robolectric.buildActivity(BatchClaimDetailActivity.class, shadowOf(shown).getNextStartedActivity()).setup().get();
         ListView rows = items.findViewById(R.id.listView);
