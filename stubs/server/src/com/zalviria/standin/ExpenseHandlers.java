@@ -19,8 +19,8 @@ import java.util.Map;
  * Expense claims and batch claims (issues 10, 11). Option lists, balances, cash advances, trips and
  * taxi receipts come from the seed's top-level "expenses" object. Each expense a form posts
  * (postDailyExpense, postMedicalExpense, ...) is stored as a batch claim item in the draft batch
- * claim of its user and type (a new claim when there is none, or its own submitted claim when the
- * form submits directly); a balance is the seed's less the items stored against it. A submitted
+ * claim of its user and type (a new claim when there is none, its own submitted claim when the
+ * form submits directly, or the user's returned claim its expenseid names); a balance is the seed's less the items stored against it. A submitted
  * claim becomes a request of its owner (flow "expense", under the claim's number and id), which the
  * to-do and my requests list (TodoHandlers) and processTask acts on (RequestHandlers); its details
  * (downloadTaskDetails, through LeaveHandlers) are the claim's. The travel expense form's trips are
@@ -191,10 +191,13 @@ public class ExpenseHandlers {
                 "keys", List.of(item.get("expensedetailid")));
     }
 
-    /** The user's draft claim of the type (the one named when given), or null. */
+    /** The user's draft claim of the type (the one named when given, which may be the user's returned claim), or null. */
     private State.Row draft(String account, String type, String id) {
+        Submission returned = id == null || id.isEmpty() ? null : state.request(id);
         for (State.Row claim : state.expenses.claims) {
-            if (claim.get("account").equalsIgnoreCase(account) && claim.get("type").equals(type) && DRAFT.equals(claim.get("status"))
+            boolean open = DRAFT.equals(claim.get("status"))
+                    || returned != null && returned.id.equals(claim.get("id")) && TodoHandlers.returned(returned);
+            if (claim.get("account").equalsIgnoreCase(account) && claim.get("type").equals(type) && open
                     && (id == null || id.isEmpty() || id.equals(claim.get("id")))) {
                 return claim;
             }

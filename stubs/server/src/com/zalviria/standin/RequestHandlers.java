@@ -39,8 +39,8 @@ class RequestHandlers {
 
     /**
      * Query tasks (task ids, request ids or numbers, comma-separated), actionname and note; body
-     * formData (its Status= becomes the new status, its other keys are merged in) and note. Reply
-     * as ZalviriaProcessTaskResponse reads it.
+     * formData (its keys are merged in; its Status= becomes the new status of a submit) and note.
+     * Reply as ZalviriaProcessTaskResponse reads it.
      */
     private Object processTask(Call call) {
         String tasks = call.query("tasks"), action = call.query("actionname");
@@ -58,10 +58,15 @@ class RequestHandlers {
         String time = state.now();
         List<String> numbers = new ArrayList<>();
         for (Submission request : found) {
+            // the overtime forms' Resubmit posts agree: an agree by a returned request's own owner resubmits it
+            boolean resubmit = TodoHandlers.returned(request) && request.account.equalsIgnoreCase(call.account());
             request.fields.putAll(fields);
             request.status = fields.getOrDefault("Status", request.status);
-            // the app posts Status=0 with agree and cancel
-            if ("agree".equalsIgnoreCase(action)) request.status = TodoHandlers.approved(request.flow);
+            // the app posts Status=0 with agree and cancel, and with reject and moreinfo outside
+            // expense, leave, business trip and time track (WebService.getStatusNumberForActionName)
+            if ("agree".equalsIgnoreCase(action)) request.status = resubmit ? "0" : TodoHandlers.approved(request.flow);
+            if ("reject".equalsIgnoreCase(action)) request.status = TodoHandlers.rejected(request.flow);
+            if ("moreinfo".equalsIgnoreCase(action)) request.status = TodoHandlers.moreInfo(request.flow);
             if ("cancel".equalsIgnoreCase(action)) request.status = TodoHandlers.cancelled(request.flow);
             request.audit.add(new Submission.Audit(call.account(), action.toLowerCase(), note == null ? "" : note, time));
             numbers.add(request.no);

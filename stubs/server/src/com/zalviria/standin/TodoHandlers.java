@@ -12,13 +12,18 @@ import java.util.Map;
  * To-do, my requests, notes (issue 7), built from the requests stored by RequestHandlers. A user's
  * to-do holds the pending requests of the users whose manager (seed) the user is (a travel plus trip
  * saved as a draft is not yet theirs), and the user's own requests returned to them; my requests
- * are the user's own requests. Both are paged by start and end (0-based rows, inclusive), newest
- * first. The audit log is a request's trail and notes.
- * RequestHandlers.processTask applies the actions (agree sets the flow's approved status, cancel
- * its cancelled one). The batch claims' draft count is ExpenseHandlers'.
- * getHome gathers a user's counts, leave left and profile for the Shangrila menu.
+ * are the user's own requests less those drafts. Both are paged by start and end (0-based rows,
+ * inclusive), newest first. The audit log is a request's trail and notes.
+ * RequestHandlers.processTask applies the actions (agree, reject, moreinfo and cancel set the flow's
+ * approved, rejected, returned and cancelled status; an agree by a returned request's owner makes
+ * it pending again). The batch claims' draft count is ExpenseHandlers'.
+ * getHome gathers a user's counts, leave left and profile for the Shangrila menu. A row of a flow the
+ * app has no screen for (taxipay) has apptype "1": the lists open it as the page OPEN_DETAIL.
  */
 class TodoHandlers {
+
+    /** The page the lists open in WebViewActivity for a row of apptype "1" (query task). */
+    static final String OPEN_DETAIL = ApiPaths.APP_HELPER + "openDetail";
 
     private final State state;
 
@@ -32,6 +37,7 @@ class TodoHandlers {
         router.on(ApiPaths.DOWNLOAD_AUDIT_LOG, this::auditLog);
         router.on(ApiPaths.TODO_TASK_COUNT, call -> Router.json("count", todo(call.account()).size()));
         router.on(ApiPaths.GET_HOME, this::home);
+        router.on(OPEN_DETAIL, this::detailPage);
     }
 
     /**
@@ -63,13 +69,23 @@ class TodoHandlers {
         return "timetrack".equals(flow) || "expense".equals(flow) ? "4" : "3";
     }
 
+    /** The status of a rejected request of this flow: 5 as the app posts it for expense and time track, else 2. */
+    static String rejected(String flow) {
+        return "timetrack".equals(flow) || "expense".equals(flow) ? "5" : "2";
+    }
+
+    /** Returned for more information: status 1, for time track 3 (ToDoFragment's return mode). */
+    static String moreInfo(String flow) {
+        return "timetrack".equals(flow) ? "3" : "1";
+    }
+
     private static boolean pending(Submission request) {
         return "0".equals(request.status); // a cancel sets the flow's cancelled status
     }
 
-    /** Returned for more information: status 1, for time track 3 (ToDoFragment's return mode). */
-    private static boolean returned(Submission request) {
-        return ("timetrack".equals(request.flow) ? "3" : "1").equals(request.status);
+    /** Whether the request waits with its owner, returned for more information. */
+    static boolean returned(Submission request) {
+        return moreInfo(request.flow).equals(request.status);
     }
 
     private List<Submission> todo(String account) {
@@ -84,8 +100,10 @@ class TodoHandlers {
         return list;
     }
 
+    /** The user's requests less the travel plus trips saved as drafts (the batch claim list holds them). */
     private List<Submission> mine(String account) {
         List<Submission> list = state.requests(account);
+        list.removeIf(request -> state.travel.drafts.contains(request.id));
         Collections.reverse(list);
         return list;
     }
@@ -98,7 +116,7 @@ class TodoHandlers {
             Submission request = requests.get(i);
             State.User owner = state.user(request.account);
             String flowName = flowName(request.flow);
-            rows.add(Router.json("rownum", String.valueOf(i + 1), "task", request.taskId, "apptype", "0",
+            rows.add(Router.json("rownum", String.valueOf(i + 1), "task", request.taskId, "apptype", "taxipay".equals(request.flow) ? "1" : "0",
                     "submitted", request.submitted, "flowname", flowName, "type", request.fields.getOrDefault("LeaveType", flowName),
                     "no", request.no, "status", request.status, "task_initiator", request.account, "codename", request.flow,
                     "userid", request.account, "fullname", owner != null ? owner.name : request.account,
@@ -138,6 +156,18 @@ class TodoHandlers {
         return Router.json("procs", procs, "noteinfo", notes, "processtaskinfo", Router.json("prc_procuser", handler,
                 "processusername", name(handler), "task_approvereject", "", "task_finished", finished ? "1" : "0",
                 "task_status", request.status));
+    }
+
+    /** The request of the query's task as a plain page: its number, owner and fields. */
+    private String detailPage(Call call) {
+        Submission request = state.request(String.valueOf(call.query("task")));
+        if (request == null) throw new IllegalArgumentException("No such task: " + call.query("task"));
+        StringBuilder fields = new StringBuilder();
+        for (Map.Entry<String, String> field : request.fields.entrySet()) {
+            fields.append("<tr><td>").append(field.getKey()).append("</td><td>").append(field.getValue()).append("</td></tr>");
+        }
+        return "<html><head><title>" + request.no + "</title></head><body><h1>" + request.no + "</h1><p>" + name(request.account)
+                + "</p><table>" + fields + "</table></body></html>";
     }
 
     private String name(String account) {

@@ -33,7 +33,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Overtime claims against the stand-in: a personal claim with the computed hours, a group claim for two picked staff, an empty time refused. */
+import java.util.Map;
+
+/** Overtime claims against the stand-in: a personal claim with the computed hours, one rejected and one returned and resubmitted through the to-do, a group claim for two picked staff, an empty time refused. */
 @RunWith(RobolectricTestRunner.class)
 public class OvertimeTest {
 
@@ -105,6 +107,40 @@ public class OvertimeTest {
         assertFalse(shown.findViewById(R.id.overtimeTypeLabel).isShown());
         assertFalse(shown.findViewById(R.id.overtimeStartTimeLabel).isShown());
         assertFalse(shown.findViewById(R.id.submit_direct_button).isShown());
+    }
+
+    /** The first row of the user's to-do, opened, and its button tapped with a note; the server's answer. */
+    private String actOnFirstToDoRow(int button) {
+        OvertimeActivity form = Robolectric.buildActivity(OvertimeActivity.class, TodoScreensTest.open(open(ToDoActivity.class), 0)).setup().get();
+        StandInSession.awaitMain(() -> text(form, R.id.summaryTotalHourLabel).length() > 0);
+        ((android.widget.TextView) form.findViewById(R.id.notesLabel)).setText("Noted");
+        tap(form.findViewById(button));
+        StandInSession.awaitMain(() -> alert() != null && message(alert()).endsWith(" done."));
+        String answer = message(alert());
+        ok(alert());
+        assertTrue(form.isFinishing());
+        return answer;
+    }
+
+    @Test
+    public void bobRejectsOneClaimAndReturnsAnotherWhichAliceResubmitsToHim() {
+        Submission returned = session.server.state().addRequest("postOvertime", "actual overtime", "OT", null, "alice", Map.of("ottype", "1", "othrs", "2"));
+        Submission rejected = session.server.state().addRequest("postOvertime", "actual overtime", "OT", null, "alice", Map.of("ottype", "1", "othrs", "3"));
+        session.login("bob", "bob-pass");
+        assertEquals(rejected.no + ": reject done.", actOnFirstToDoRow(R.id.reject_button));
+        assertEquals(returned.no + ": moreinfo done.", actOnFirstToDoRow(R.id.return_button));
+
+        session.login("alice", "alice-pass");
+        Activity mine = open(MyRequestActivity.class);
+        TodoScreensTest.open(mine, 0);
+        assertEquals("Rejected", TodoScreensTest.label(mine, 0, R.id.todo_status_label).getText().toString());
+        // the returned claim is in her to-do, whose Resubmit makes it pending with bob again
+        actOnFirstToDoRow(R.id.approve_button);
+        assertEquals("0", returned.status);
+        session.login("bob", "bob-pass");
+        Activity todo = open(ToDoActivity.class);
+        TodoScreensTest.open(todo, 0);
+        assertEquals("Overtime / " + returned.no, TodoScreensTest.label(todo, 0, R.id.todo_type_label).getText().toString());
     }
 
     @Test

@@ -5,9 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -16,6 +18,9 @@ import com.zalviria.networklib.models.ZalviriaGetTodoItemResponse;
 import com.zalviria.standin.Submission;
 import com.zalviria.zalviria_android.R;
 import com.zalviria.zalviria_android.StandInSession;
+import com.zalviria.zalviria_android.activity.TodoScreensTest;
+import com.zalviria.zalviria_android.activity.ToDoActivity;
+import com.zalviria.zalviria_android.activity.WebViewActivity;
 import com.zalviria.zalviria_android.stocktake.BarcodeScannerActivity;
 
 import org.junit.Rule;
@@ -27,9 +32,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
-/** Taxi pay against the stand-in, from the taxi tile's intent. */
+/** Taxi pay against the stand-in, from the taxi tile's intent; a declaration opens from the to-do as the server's page. */
 @RunWith(RobolectricTestRunner.class)
 public class TaxiPayTest {
 
@@ -47,7 +55,7 @@ public class TaxiPayTest {
     }
 
     @Test
-    public void aTaxiRideIsDeclaredAndStored() {
+    public void aTaxiRideIsDeclaredAndStored() throws Exception {
         TaxiPayActivity form = openFromTile();
         assertEquals("I declare that this taxi ride is for company business.",
                 ((TextView) form.findViewById(R.id.txt_declaration)).getText().toString());
@@ -81,6 +89,17 @@ public class TaxiPayTest {
         assertEquals(declaration.no + " has been submitted.", done.getContentView().getText().toString());
         done.getActionButton(DialogAction.NEUTRAL).performClick();
         assertTrue(form.isFinishing());
+
+        // the app has no screen for it: her manager's to-do opens it as the server's page
+        session.login("bob", "bob-pass");
+        Activity todo = Robolectric.buildActivity(ToDoActivity.class, new Intent(RuntimeEnvironment.getApplication(), ToDoActivity.class)).setup().get();
+        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, TodoScreensTest.open(todo, 0)).setup().get();
+        String url = shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(session.server.url() + "/ajax/ashx/APPHelper.ashx?req=openDetail&account=bob&token="));
+        try (InputStream page = new URL(url).openStream()) {
+            String html = new String(page.readAllBytes(), StandardCharsets.UTF_8);
+            assertTrue(html, html.contains("<h1>" + declaration.no + "</h1>") && html.contains("Stella Goh") && html.contains("SGX1234A"));
+        }
     }
 
     @Test

@@ -173,20 +173,22 @@ public class TravelPlusTest {
     }
 
     @Test
-    public void mySavedTripOpensFromMyRequestsInTheTravelPlusScreen() {
-        Submission saved = saveTrip();
+    public void mySavedTripIsADraftThatMyRequestsLeaveOut() {
+        saveTrip();
         Activity mine = Robolectric.buildActivity(MyRequestActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyRequestActivity.class)).setup().get();
-        Intent opened = TodoScreensTest.open(mine, 0);
-        assertEquals(TravelPlusActivity.class.getName(), opened.getComponent().getClassName());
-        assertEquals(saved.taskId, opened.getStringExtra("TASK_ID_KEY"));
-        assertEquals("Travel Plus / " + saved.no, TodoScreensTest.label(mine, 0, R.id.todo_type_label).getText().toString());
+        StandInSession.awaitMain(() -> mine.findViewById(R.id.empty_text).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, mine.findViewById(R.id.empty_text).getVisibility());
     }
 
     @Test
     public void aSubmittedTripIsPendingWithHerApproverWhoseDearerQuotationNeedsAReason() {
         Submission saved = saveTrip(true);
+        // my requests open it in the travel plus screen
         Activity mine = Robolectric.buildActivity(MyRequestActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyRequestActivity.class)).setup().get();
-        TodoScreensTest.open(mine, 0);
+        Intent opened = TodoScreensTest.open(mine, 0);
+        assertEquals(TravelPlusActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(saved.taskId, opened.getStringExtra("TASK_ID_KEY"));
+        assertEquals("Travel Plus / " + saved.no, TodoScreensTest.label(mine, 0, R.id.todo_type_label).getText().toString());
         assertEquals("Pending", TodoScreensTest.label(mine, 0, R.id.todo_status_label).getText().toString());
         // her approver's to-do opens the trip for approval
         session.login("bob", "bob-pass");
