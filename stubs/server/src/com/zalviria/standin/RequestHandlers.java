@@ -1,5 +1,7 @@
 package com.zalviria.standin;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.zalviria.networklib.ApiPaths;
 
 import java.util.ArrayList;
@@ -39,7 +41,8 @@ class RequestHandlers {
 
     /**
      * Query tasks (task ids, request ids or numbers, comma-separated), actionname and note; body
-     * formData (its keys are merged in; its Status= becomes the new status of a submit) and note.
+     * formData (its keys are merged in; its Status= becomes the new status of a submit; a travel
+     * plus trip's payload before them updates the trip) and note.
      * Reply as ZalviriaProcessTaskResponse reads it.
      */
     private Object processTask(Call call) {
@@ -54,12 +57,20 @@ class RequestHandlers {
             if (request == null) return failure(tasks, "Task " + task.trim() + " was not found.");
             found.add(request);
         }
-        Map<String, String> fields = call.formdata();
+        String encoded = call.field("formdata");
+        String posted = encoded == null || encoded.isEmpty() ? "" : Call.decodeFormdata(encoded);
+        // the travel plus form's Resubmit posts the trip's payload, {"main":[…],"detail":[…]}, before its Status pair
+        int payloadEnd = posted.startsWith("{") ? posted.lastIndexOf('}') + 1 : 0;
+        JsonObject trip = payloadEnd > 0 ? JsonParser.parseString(posted.substring(0, payloadEnd)).getAsJsonObject() : null;
+        Map<String, String> fields = Call.pairs(posted.substring(payloadEnd));
         String time = state.now();
         List<String> numbers = new ArrayList<>();
         for (Submission request : found) {
             // the overtime forms' Resubmit posts agree: an agree by a returned request's own owner resubmits it
             boolean resubmit = TodoHandlers.returned(request) && request.account.equalsIgnoreCase(call.account());
+            if (trip != null) {
+                TravelHandlers.update(state, request, TravelHandlers.strings(trip.getAsJsonArray("main").get(0).getAsJsonObject()), trip.getAsJsonArray("detail"));
+            }
             request.fields.putAll(fields);
             request.status = fields.getOrDefault("Status", request.status);
             // the app posts Status=0 with agree and cancel, and with reject and moreinfo outside

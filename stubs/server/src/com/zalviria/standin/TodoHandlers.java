@@ -134,6 +134,8 @@ class TodoHandlers {
             case "permission for ot": return "OT Permission";
             case "travel plus": return "Travel Plus";
             case "expense": return "Expense Claim";
+            case "requisition": return "Requisition";
+            case "taxipay": return "Taxi Pay";
             default: return flow;
         }
     }

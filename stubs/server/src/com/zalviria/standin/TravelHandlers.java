@@ -100,23 +100,28 @@ public class TravelHandlers {
         boolean submit = "true".equals(call.param("submit"));
         main.put("Status", "0"); // pending once submitted; a draft is told apart by drafts
         Submission trip = state.request(main.getOrDefault("travelid", ""));
-        if (trip == null) {
-            trip = state.addRequest("submitTravelPlus", "travel plus", "TP", UUID.randomUUID().toString(), call.account(), main);
-        } else {
-            trip.fields.putAll(main);
-            trip.status = main.get("Status");
-        }
+        if (trip == null) trip = state.addRequest("submitTravelPlus", "travel plus", "TP", UUID.randomUUID().toString(), call.account(), main);
+        update(state, trip, main, posted.getAsJsonArray("detail"));
+        trip.status = main.get("Status");
+        if (submit) state.travel.drafts.remove(trip.id);
+        else state.travel.drafts.add(trip.id);
+        return Router.json("procresult", true, "procinfo", trip.no + (submit ? " has been submitted." : " has been saved."),
+                "transid", trip.no, "notice", List.of(), "data", Router.json("travelno", trip.no, "travelid", trip.id));
+    }
+
+    /**
+     * The trip takes the posted main fields, and its sectors become the posted detail ones; also
+     * for a returned trip's Resubmit, whose processTask formData is the trip's payload (RequestHandlers).
+     */
+    static void update(State state, Submission trip, Map<String, String> main, JsonArray detail) {
+        trip.fields.putAll(main);
         List<Map<String, String>> sectors = new ArrayList<>();
-        for (JsonElement element : posted.getAsJsonArray("detail")) {
+        for (JsonElement element : detail) {
             Map<String, String> sector = strings(element.getAsJsonObject());
             sector.put("travel_id", trip.id);
             sectors.add(sector);
         }
         state.travel.sectors.put(trip.id, sectors);
-        if (submit) state.travel.drafts.remove(trip.id);
-        else state.travel.drafts.add(trip.id);
-        return Router.json("procresult", true, "procinfo", trip.no + (submit ? " has been submitted." : " has been saved."),
-                "transid", trip.no, "notice", List.of(), "data", Router.json("travelno", trip.no, "travelid", trip.id));
     }
 
     /** The trip as WWWTravelPlusTask: main (its fields, ids, state, project name, chosen price), detail (its sectors). */
@@ -184,7 +189,7 @@ public class TravelHandlers {
         return Router.json("procresult", true, "procinfo", declaration.no + " has been submitted.", "transid", declaration.no);
     }
 
-    private static Map<String, String> strings(JsonObject object) {
+    static Map<String, String> strings(JsonObject object) {
         Map<String, String> map = new LinkedHashMap<>();
         for (Map.Entry<String, JsonElement> entry : object.entrySet()) {
             map.put(entry.getKey(), entry.getValue().isJsonNull() ? "" : entry.getValue().getAsString());

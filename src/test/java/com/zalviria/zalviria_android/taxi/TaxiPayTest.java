@@ -93,7 +93,9 @@ public class TaxiPayTest {
         // the app has no screen for it: her manager's to-do opens it as the server's page
         session.login("bob", "bob-pass");
         Activity todo = Robolectric.buildActivity(ToDoActivity.class, new Intent(RuntimeEnvironment.getApplication(), ToDoActivity.class)).setup().get();
-        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, TodoScreensTest.open(todo, 0)).setup().get();
+        Intent row = TodoScreensTest.open(todo, 0);
+        assertEquals("Taxi Pay / " + declaration.no, TodoScreensTest.label(todo, 0, R.id.todo_type_label).getText().toString());
+        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, row).setup().get();
         String url = shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl();
         assertTrue(url, url.startsWith(session.server.url() + "/ajax/ashx/APPHelper.ashx?req=openDetail&account=bob&token="));
         try (InputStream page = new URL(url).openStream()) {

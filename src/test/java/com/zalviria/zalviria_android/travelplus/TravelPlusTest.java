@@ -29,6 +29,7 @@ import com.zalviria.zalviria_android.activity.TodoScreensTest;
 import com.zalviria.zalviria_android.directory.Views;
 import com.zalviria.zalviria_android.fragment.BaseFragment;
 import com.zalviria.zalviria_android.fragment.ProjectSearchFragment;
+import com.zalviria.zalviria_android.leave.LeaveTest;
 
 import org.joda.time.format.DateTimeFormat;
 import org.junit.Before;
@@ -223,5 +224,43 @@ public class TravelPlusTest {
         StandInSession.awaitMain(() -> saved.fields.get("higher_reason") != null);
         assertEquals("Direct flights only", saved.fields.get("higher_reason"));
         assertEquals("1150.00", saved.fields.get("price"));
+    }
+
+    /** The first row of the user's to-do, opened in the travel plus screen once its project is in. */
+    private static TravelPlusActivity firstToDoTrip() {
+        Activity todo = Robolectric.buildActivity(ToDoActivity.class, new Intent(RuntimeEnvironment.getApplication(), ToDoActivity.class)).setup().get();
+        TravelPlusActivity trip = open(TodoScreensTest.open(todo, 0));
+        StandInSession.awaitMain(() -> text(trip, R.id.et_project).equals("Jakarta Plant Audit"));
+        return trip;
+    }
+
+    /** Taps the button and closes the server's answer, which it returns. */
+    private static String act(TravelPlusActivity trip, int button) {
+        LeaveTest.tap(trip.findViewById(button));
+        StandInSession.awaitMain(() -> LeaveTest.alert() != null && LeaveTest.message(LeaveTest.alert()).endsWith(" done."));
+        String answer = LeaveTest.message(LeaveTest.alert());
+        LeaveTest.ok(LeaveTest.alert());
+        return answer;
+    }
+
+    @Test
+    public void aReturnedTripIsResubmittedWithItsNewReasonToHerApprover() {
+        Submission saved = saveTrip(true);
+        session.login("bob", "bob-pass");
+        TravelPlusActivity approval = firstToDoTrip();
+        ((TextView) approval.findViewById(R.id.notesLabel)).setText("Which hotel?");
+        assertEquals(saved.no + ": moreinfo done.", act(approval, R.id.return_button));
+
+        session.login("stella", "stella-pass");
+        TravelPlusActivity returned = firstToDoTrip();
+        ((TextView) returned.findViewById(R.id.et_reason)).setText("Trip to Osaka, hotel: Namba Oriental");
+        assertEquals(saved.no + ": submit done.", act(returned, R.id.submit_button));
+        Activity mine = Robolectric.buildActivity(MyRequestActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyRequestActivity.class)).setup().get();
+        TodoScreensTest.open(mine, 0);
+        assertEquals("Pending", TodoScreensTest.label(mine, 0, R.id.todo_status_label).getText().toString());
+        assertEquals(2, session.server.state().travel.sectors.get(saved.id).size());
+
+        session.login("bob", "bob-pass");
+        assertEquals("Trip to Osaka, hotel: Namba Oriental", text(firstToDoTrip(), R.id.et_reason));
     }
 }
