@@ -143,8 +143,13 @@ public class Call {
 
     /** The posted formdata (or formData) field, decoded into its Key=value pairs, in order. */
     public Map<String, String> formdata() {
+        return pairs(formdataText());
+    }
+
+    /** The posted formdata (or formData) field, decoded; "" when none was posted. */
+    public String formdataText() {
         String encoded = field("formdata");
-        return encoded == null || encoded.isEmpty() ? new LinkedHashMap<>() : pairs(decodeFormdata(encoded));
+        return encoded == null || encoded.isEmpty() ? "" : decodeFormdata(encoded);
     }
 
     /** Undoes EncryptionUtil.Encrypt: reverse, -1 at every even index, Base64-decode. */

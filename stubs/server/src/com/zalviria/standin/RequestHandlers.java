@@ -57,8 +57,7 @@ class RequestHandlers {
             if (request == null) return failure(tasks, "Task " + task.trim() + " was not found.");
             found.add(request);
         }
-        String encoded = call.field("formdata");
-        String posted = encoded == null || encoded.isEmpty() ? "" : Call.decodeFormdata(encoded);
+        String posted = call.formdataText();
         // the travel plus form's Resubmit posts the trip's payload, {"main":[…],"detail":[…]}, before its Status pair
         int payloadEnd = posted.startsWith("{") ? posted.lastIndexOf('}') + 1 : 0;
         JsonObject trip = payloadEnd > 0 ? JsonParser.parseString(posted.substring(0, payloadEnd)).getAsJsonObject() : null;
