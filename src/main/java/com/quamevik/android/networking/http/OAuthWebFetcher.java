@@ -46,7 +46,7 @@ public class OAuthWebFetcher
 
 	private byte[] responseBytes = null;
 
-	private boolean listenerCalled = false;
+	private volatile boolean listenerCalled = false;
 
 	private AsyncTask<Void, Void, Integer> asyncFetcherTask;
 
@@ -264,13 +264,14 @@ public class OAuthWebFetcher
 	private void startTimer()
 	{
 		timeoutTimer = new Timer();
+		listenerCalled = false;
 		// The interval is in seconds and is scaled to milliseconds, e.g. the default 120 gives
 		// 120000 ms.
 		timeoutTimer.schedule(new RemindTask(), requestTimeoutIntervalInSeconds * 1000);
 	}
 
 	/**
-	 * This reports whether "&format=json" is added to the url field before signing.
+	 * This reports whether "&format=json" is added to the request URL before signing.
 	 */
 	public boolean getJSONRequestParaEnd()
 	{
@@ -352,26 +353,27 @@ public class OAuthWebFetcher
 			c_2 signpost = new c_2(consumer);
 			// The signature method is forced to HMAC-SHA1 before the URL is signed.
 			signpost.b.d.put("oauth_signature_method", "HMAC-SHA1");
+			String requestUrl = url;
 			if (null != queryString)
 			{
 
 				// The whole query string is encoded, including any '&' and '=', and appended with
 				// no separator. The caller's url must already end where the query should start.
 				String urlEncodedQueryString = URLEncoder.encode(queryString, "UTF8");
-				// This appends to the url field itself, so each call to startFetching adds the
-				// query string and suffix again to the previous result.
-				url += urlEncodedQueryString;
+				// This appends to a local copy of the url field, so each call to startFetching
+				// starts again from the url given at construction.
+				requestUrl += urlEncodedQueryString;
 
 			}
 
 			if (jsonRequestParameterAdded)
 			{
-				url += "&format=json";
+				requestUrl += "&format=json";
 			}
 
 			// The signed URL always ends with "&format=json", so when the flag above is set the
 			// parameter appears twice.
-			f_2 myResponse = callClient.a(signpost.b(url + "&format=json"));
+			f_2 myResponse = callClient.a(signpost.b(requestUrl + "&format=json"));
 
 			// This is set only when the call returns. If one of the exceptions below is caught,
 			// the buffer keeps its previous value, which is null on a first run.
@@ -381,18 +383,22 @@ public class OAuthWebFetcher
 		catch (MalformedURLException e)
 		{
 			Logger.e("OAuthWebFetcher", e);
+			throw e;
 		}
 		catch (e_2 e)
 		{
 			Logger.e("OAuthWebFetcher", e);
+			throw e;
 		}
 		catch (IOException e)
 		{
 			Logger.e("OAuthWebFetcher", e);
+			throw e;
 		}
 		catch (URISyntaxException e)
 		{
 			Logger.e("OAuthWebFetcher", e);
+			throw e;
 		}
 
 	}
@@ -431,8 +437,8 @@ public class OAuthWebFetcher
 	 */
 	public void updateQuery(String query)
 	{
-		// The new query takes effect on the next fetch and is appended to a url that earlier
-		// fetches may already have extended.
+		// The new query takes effect on the next fetch and is appended to the url given at
+		// construction.
 		queryString = query;
 	}
 
