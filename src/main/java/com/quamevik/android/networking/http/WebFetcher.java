@@ -115,11 +115,11 @@ public class WebFetcher {
 
             if (this.isSecureCall)
             {
-                // Every occurrence of "http" is replaced, not just the scheme, so "http" inside a
-                // path or host is changed as well. A URL that already contains "https" anywhere is
+                // Only the first occurrence of "http" is replaced, which is the scheme when the URL
+                // has one. A URL that already contains "https" anywhere is
                 // left as is.
                 if(url.indexOf("http") != -1 && url.indexOf("https") == -1){
-                    String requestUrl = url.replaceAll("http", "https");
+                    String requestUrl = url.replaceFirst("http", "https");
                     this.requestURL = new URL(requestUrl);
                 }else if(url.indexOf("http") == -1){
                     this.requestURL = new URL("https", url, "");
@@ -156,7 +156,7 @@ public class WebFetcher {
             if (this.isSecureCall)
             {
                 if(url.indexOf("http") != -1 && url.indexOf("https") == -1){
-                    String requestUrl = url.replaceAll("http", "https");
+                    String requestUrl = url.replaceFirst("http", "https");
                     this.requestURL = new URL(requestUrl);
                 }else if(url.indexOf("http") == -1){
                     this.requestURL = new URL("https", url, "");
@@ -345,7 +345,7 @@ public class WebFetcher {
                 }  catch (IOException ex) {
                     errorMessage = getStackTrace(ex);
                     Logger.e(WebFetcher.class.getName(), ex);
-                    statusCode = 4;
+                    statusCode = responseCode >= 400 ? responseCode : 4;
                     return statusCode;
                 } catch (Exception ex) {
 
@@ -424,6 +424,7 @@ public class WebFetcher {
     private void startFetching() throws Exception {
 
         try{
+            responseCode = 0;
 
             // This local shadows the field. The field is assigned only once a body has been read,
             // and a null requestURL ends up in the catch block.
@@ -784,10 +785,11 @@ public class WebFetcher {
             listenerCalled = true;
             timeoutTimer.cancel();
             if(listener != null){
-                // An IOException other than a timeout or unknown host is reported as
+                // An IOException with an HTTP error status is reported as that status. Any other
+                // IOException besides a timeout or unknown host is reported as
                 // INTERNET_NOT_AVAILABLE_ERROR here, whereas the async path reports
                 // UN_EXPECTED_ERROR.
-                listener.onError(WebFetcher.this, Constants.StatusType.kResponseFailure, "INTERNET_NOT_AVAILABLE_ERROR", responseBytes);
+                listener.onError(WebFetcher.this, Constants.StatusType.kResponseFailure, responseCode >= 400 ? String.valueOf(responseCode) : "INTERNET_NOT_AVAILABLE_ERROR", responseBytes);
             }
         }catch (Exception ex){
             Logger.e(WebFetcher.class.getName(), ex);
