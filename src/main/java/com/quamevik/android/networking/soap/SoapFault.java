@@ -61,14 +61,17 @@ public class SoapFault{
                         }
                         break;
                     case XmlPullParser.TEXT:
-                    	// Text events carry the last opened element name, so whitespace or text
-                    	// after a child closes can also overwrite these fields.
+                    	// Text events carry the name of the element still open; after an element
+                    	// closes the name is cleared, so following text sets none of these fields.
                     	if (currentNodeName.equalsIgnoreCase("detail"))
                             response.detail = xpp.getText();
                     	if (currentNodeName.equalsIgnoreCase("faultcode"))
                             response.faultCode = xpp.getText();
                     	if (currentNodeName.equalsIgnoreCase("faultString"))
                             response.faultString = xpp.getText();
+                        break;
+                    case XmlPullParser.END_TAG:
+                        currentNodeName = "";
                         break;
                 }
                 eventType = xpp.next();
