@@ -75,7 +75,7 @@ public class SoapRequest {
                 }
                 eventType = xpp.next();
             }
-            return capture;
+            return capture == "found" ? null : capture;
         } catch (IOException | XmlPullParserException e) {
             return null;
         }
