@@ -195,12 +195,12 @@ public class AttachmentsLayout extends RelativeLayout {
 						final String timestamp = String.valueOf(System.currentTimeMillis());
 						final File videoFile = new File(getExternalDirectory(getContext()), "photo" + timestamp + ".mp4");
 
-						// mUri is stored, but the intent below gets a file URI for the same file.
+						// mUri is stored and passed to the intent below as the output target.
 						AttachmentsLayout.this.mUri = FileProvider.getUriForFile(getContext(),
 								getContext().getApplicationInfo().packageName + ".provider",
 								videoFile);
 
-						recordVideoIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(videoFile));
+						recordVideoIntent.putExtra(MediaStore.EXTRA_OUTPUT, AttachmentsLayout.this.mUri);
 						recordVideoIntent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1);
 						// Limits recording to 45 seconds; quality 1 requests high quality.
 						recordVideoIntent.putExtra(MediaStore.EXTRA_DURATION_LIMIT, 45);
@@ -304,9 +304,9 @@ public class AttachmentsLayout extends RelativeLayout {
 						break;
 				case RECORD_VIDEO:
 					if(resultCode == Activity.RESULT_OK) {
-						// Uses the URI returned by the camera app, which may be null; the file
-						// given to EXTRA_OUTPUT is not read here.
-						final Uri recordedUri = data.getData();
+						// Uses the URI returned by the camera app, or the URI given to
+						// EXTRA_OUTPUT when none is returned.
+						final Uri recordedUri = (data != null && data.getData() != null) ? data.getData() : mUri;
 						setVideo(recordedUri);
 					}
 					break;
