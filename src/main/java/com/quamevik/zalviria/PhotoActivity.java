@@ -51,11 +51,12 @@ public class PhotoActivity extends Activity {
                     imageView.setLayoutParams(new LinearLayout.LayoutParams(
                             LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                     imageView.setAdjustViewBounds(true);
+                    mAttacher.setScaleType(ImageView.ScaleType.FIT_CENTER);
                 }else{
                     isImageFitToScreen=true;
                     imageView.setLayoutParams(new LinearLayout.LayoutParams(
                             LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT));
-                    imageView.setScaleType(ImageView.ScaleType.FIT_XY);
+                    mAttacher.setScaleType(ImageView.ScaleType.FIT_XY);
                 }
             }
         });
