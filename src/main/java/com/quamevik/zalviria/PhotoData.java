@@ -54,12 +54,14 @@ public class PhotoData {
     }
 
     /**
-     * serverName and isFromServer are taken but not stored here, so they keep their defaults.
+     * serverName and isFromServer are stored along with the Uri.
      */
     public PhotoData(Uri uri, String serverName, boolean isFromServer) {
         this.dataType = PhotoDataType.VIDEO;
         this.uri = uri;
         id = uri.hashCode();
+        this.isFromServer = isFromServer;
+        this.serverName = serverName;
     }
 
     public PhotoData(PhotoDataType type, Uri uri, Bitmap bitmap, String serverName, boolean isFromServer) {
