@@ -32,6 +32,7 @@ public class BackLogActivity extends Activity {
     ArrayList<PunchCardItem> punchCardItems;
     Bus dbExportBus;
     ProgressDialog progressDialog;
+    DBExportTaskCompleteEvent pendingExportEvent;
 
     private void exportDB() {
         if (!progressDialog.isShowing()) {
@@ -93,15 +94,28 @@ public class BackLogActivity extends Activity {
 
     @Subscribe
     public void onDbExportComplete(DBExportTaskCompleteEvent dbExportTaskCompleteEvent) {
+        pendingExportEvent = null;
         progressDialog.dismiss();
+        if (dbExportTaskCompleteEvent.getBackupDbFile() == null) {
+            Toast.makeText(BackLogActivity.this, "DB Export failed", Toast.LENGTH_LONG).show();
+            return;
+        }
         Toast.makeText(BackLogActivity.this, "DB Exported!", Toast.LENGTH_LONG).show();
         sendEmail(dbExportTaskCompleteEvent.getBackupDbFile());
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        dbExportBus.register(this);
+        if (pendingExportEvent != null) {
+            dbExportBus.post(pendingExportEvent);
+        }
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
-        dbExportBus.register(this);
     }
 
     @Override
@@ -131,14 +145,15 @@ public class BackLogActivity extends Activity {
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            return toFile;
+            return null;
         }
 
         @Override
         public void onPostExecute(File toFile) {
             super.onPostExecute(toFile);
 
-            dbExportBus.post(new DBExportTaskCompleteEvent(toFile));
+            pendingExportEvent = new DBExportTaskCompleteEvent(toFile);
+            dbExportBus.post(pendingExportEvent);
         }
     }
 
