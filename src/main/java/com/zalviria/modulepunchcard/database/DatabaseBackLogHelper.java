@@ -320,11 +320,10 @@ public class DatabaseBackLogHelper extends SQLiteOpenHelper {
             ArrayList<PunchCardItem> punchCardItems = new ArrayList<PunchCardItem>();
 
             SQLiteDatabase db1 = getReadableDatabase();
-            // Leaves out rows whose status is "UPLOADED" or "UPLOADED;". Rows with the status
-            // "UPLOADED;null" are not in that list, so they are still returned here. Rows with a
-            // NULL status are also dropped, because NOT IN on NULL is never true.
+            // Leaves out rows whose status is "UPLOADED", "UPLOADED;" or "UPLOADED;null". Rows
+            // with a NULL status are also dropped, because NOT IN on NULL is never true.
             Cursor cursor = db1.rawQuery("select * from " + PUNCHCARDTABLE +
-                                         " where " + col_isuploaded + " NOT IN('"+ UPLOADED_NO_VER + "', 'UPLOADED;') ", null);
+                                         " where " + col_isuploaded + " NOT IN('"+ UPLOADED_NO_VER + "', 'UPLOADED;', ?) ", new String[] { UPLOADED });
 
             if(cursor.getCount() != 0)
             {
