@@ -92,9 +92,9 @@ public class ScanUploadTask implements MyTask<ScanUploadTask.Callback> {
                     // Prefers the raw error body; if reading it throws, falls back to the parsed
                     // body.
                     try {
-                        msg = rawResponse.body().string();
+                        msg = response.errorBody().string();
                     } catch (Exception e) {
-                        msg = res.prettyString();
+                        msg = res != null ? res.prettyString() : "";
                         e.printStackTrace();
                     }
                     callback.onFailure(ScanUploadTask.this, err, msg);
