@@ -26,6 +26,7 @@ public class ScanUploadTaskService extends Service implements ScanUploadTask.Cal
      * before each callback acts.
      */
     private static boolean running;
+    private boolean reloginAttempted;
     private static final String TAG = "ScanUploadTaskService";
     public static final String UPLOAD_FINISH_INTENT = "com.zalviria.workflowwwpunchcard.service.UploadService.FINISH";
 
@@ -127,6 +128,7 @@ public class ScanUploadTaskService extends Service implements ScanUploadTask.Cal
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         Log.d(TAG, "Service onStartCommand!");
+        reloginAttempted = false;
         executeNext();
         // Sticky, so the system restarts the service after killing it, and executeNext runs again.
         return START_STICKY;
@@ -138,6 +140,7 @@ public class ScanUploadTaskService extends Service implements ScanUploadTask.Cal
 
         // Cleared first so the executeNext at the end is not blocked by the guard.
         running = false;
+        reloginAttempted = false;
         ConfigManager.saveLastUploadDate(this);
         DatabaseHelper mDatabaseHelper = new DatabaseHelper(this);
         mDatabaseHelper.removePunchCardItem(task.getItem().getQrCode());
@@ -167,7 +170,13 @@ public class ScanUploadTaskService extends Service implements ScanUploadTask.Cal
 
             case TOKEN_ERROR:
                 // The task is not removed, so after the login callback it is retried from the head
-                // of the queue.
+                // of the queue; a second token error right after a login stops the service.
+                if (reloginAttempted) {
+                    ScanUploadManager.bus().post(new ScanUploadTaskFailureEvent());
+                    stopSelf();
+                    break;
+                }
+                reloginAttempted = true;
                 PunchcardNetworkManager.manager(this).login(ConfigManager.getSavedUsername(this), ConfigManager.getSavedPassword(this), null)
                         .subscribe(response -> handleLoginResponse(this, response), e -> handleLoginFailure(this, e));
                 break;
