@@ -57,7 +57,7 @@ public class Util {
 	{
 		InputStream is;
 		try {
-			is = context.getAssets().open("avatar.jpg");
+			is = context.getAssets().open(name);
 			return Drawable.createFromStream(is, null);
 		} catch (IOException e) {
 
