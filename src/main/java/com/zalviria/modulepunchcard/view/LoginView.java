@@ -208,6 +208,7 @@ public class LoginView extends LinearLayout implements View.OnClickListener {
 			ConfigManager.sharedInstance().isOfflineMode = true;
 		
 			reloadContent();
+			return;
 		}
 
 		PunchcardNetworkManager.manager(getContext()).login(username, password, null)
@@ -381,7 +382,7 @@ public class LoginView extends LinearLayout implements View.OnClickListener {
 						}
 					} catch (Exception e) {
 
-						callbackFinished(0);
+						callbackFinished(1);
 
 					}
 					
