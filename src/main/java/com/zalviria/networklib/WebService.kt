@@ -130,9 +130,9 @@ open class WebService {
                 val maxBufferSize = 1 * 1024 * 1024
                 val bytesAvailable: Int = inputStream!!.available()
 
-                // The copy buffer is capped at 1 MiB. A smaller source uses a buffer the size of
-                // its currently available byte count.
-                val bufferSize = Math.min(bytesAvailable, maxBufferSize)
+                // The copy buffer is capped at 1 MiB. A smaller nonzero available byte count sizes
+                // the buffer to that count, and a zero count uses the full cap.
+                val bufferSize = if (bytesAvailable > 0) Math.min(bytesAvailable, maxBufferSize) else maxBufferSize
                 val buffers = ByteArray(bufferSize)
                 while (inputStream.read(buffers).also { read = it } > 0) {
                     outputStream!!.write(buffers, 0, read)
@@ -639,7 +639,7 @@ open class WebService {
             url += "&actionname=$actionName"
         }
         if ((note != null) && (note.isNotEmpty())) {
-            url += "&note=$note"
+            url += "&note=" + URLEncoder.encode(note, "UTF-8")
         }
         var data = ""
         if ((formdata != null) && (formdata.isNotEmpty())) {
@@ -1121,7 +1121,7 @@ open class WebService {
             multipartBody.addPart(
                 headersOf("Content-Disposition",
                 "form-data; name=\"module\""
-            ), jobLineNo!!.toRequestBody())
+            ), (jobLineNo ?: "").toRequestBody())
 
             multipartBody.addPart(headersOf("Content-Disposition", "form-data; name=\"$name\"; filename=\"${file.name}\""), file.asRequestBody(mediaType))
 
