@@ -42,12 +42,19 @@ public class AttendanceProjectDetail implements Serializable {
                             .zalviriaGetBusinessTripResponseFromJSONObject(locationdetails);
                     response.details.add(detail);
                     // The list is re-sorted after every insertion, so it stays ordered by
-                    // locationname. A null locationname in an entry makes compareTo throw
-                    // NullPointerException, which is not caught here.
+                    // locationname. Entries with a null locationname sort after named entries.
                     Collections.sort(response.details, new Comparator<AttendanceProjectLocationDetail>() {
                         @Override
                         public int compare(AttendanceProjectLocationDetail linputdetails, AttendanceProjectLocationDetail rinputdetails) {
-                            return linputdetails.locationname.compareTo(rinputdetails.locationname);
+                            String lname = linputdetails.locationname;
+                            String rname = rinputdetails.locationname;
+                            if (lname == null) {
+                                return rname == null ? 0 : 1;
+                            }
+                            if (rname == null) {
+                                return -1;
+                            }
+                            return lname.compareTo(rname);
                         }
                     });
                 }
