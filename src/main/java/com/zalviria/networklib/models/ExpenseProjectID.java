@@ -54,14 +54,33 @@ public class ExpenseProjectID implements Serializable, Parcelable {
     dest.writeString(this.showcol);
     dest.writeString(this.valcol);
   }
+
+  public static final Parcelable.Creator<ExpenseProjectID> CREATOR = new Parcelable.Creator<ExpenseProjectID>() {
+    @Override
+    public ExpenseProjectID createFromParcel(Parcel in) {
+      ExpenseProjectID v = new ExpenseProjectID();
+      v.showcol = in.readString();
+      v.valcol = in.readString();
+      return v;
+    }
+
+    @Override
+    public ExpenseProjectID[] newArray(int size) {
+      return new ExpenseProjectID[size];
+    }
+  };
   
   /**
-   * Compares both fields ignoring case. A null field or a non-ExpenseProjectID argument throws
-   * here, and hashCode is not overridden to match.
+   * Compares both fields ignoring case. A null field matches only a null field, and a
+   * non-ExpenseProjectID argument is unequal; hashCode is not overridden to match.
    */
   @Override
   public boolean equals(Object obj) {
+    if (!(obj instanceof ExpenseProjectID)) {
+      return false;
+    }
     ExpenseProjectID o = (ExpenseProjectID) obj;
-    return showcol.equalsIgnoreCase(o.showcol) && valcol.equalsIgnoreCase(o.valcol);
+    return (showcol == null ? o.showcol == null : showcol.equalsIgnoreCase(o.showcol))
+        && (valcol == null ? o.valcol == null : valcol.equalsIgnoreCase(o.valcol));
   }
 }
