@@ -24,11 +24,11 @@ public class WWWExpenseBalance {
 
             WWWExpenseBalance obj = new WWWExpenseBalance();
 
-            // Every missing key defaults to "0.00", not only the balance.
+            // A missing balance defaults to "0.00" and a missing flag to "0".
             obj.setBalance((String) NetworkUtil.getObject(json, "balance", "0.00"));
-            obj.setIslimit((String) NetworkUtil.getObject(json, "islimit", "0.00"));
-            obj.setIstimes((String) NetworkUtil.getObject(json, "istimes", "0.00"));
-            obj.setIsshowbalance((String) NetworkUtil.getObject(json, "isshowbalance", "0.00"));
+            obj.setIslimit((String) NetworkUtil.getObject(json, "islimit", "0"));
+            obj.setIstimes((String) NetworkUtil.getObject(json, "istimes", "0"));
+            obj.setIsshowbalance((String) NetworkUtil.getObject(json, "isshowbalance", "0"));
 
             return obj;
 
@@ -75,8 +75,7 @@ public class WWWExpenseBalance {
      * read.
      */
     public boolean isAllowSubmit(float expenseAmount) {
-        // Integer.parseInt throws NumberFormatException on the "0.00" default, so a missing flag
-        // fails here instead of reading as zero.
+        // A missing flag defaults to "0", so it reads as zero here.
         if (getIsshowbalance() != null && Integer.parseInt(getIsshowbalance()) == 0) return true;
         if (getIslimit() != null && Integer.parseInt(getIslimit()) == 0) return true;
         // When istimes is 1, any positive balance is enough, whatever the amount.
