@@ -30,9 +30,9 @@ public class WWWExpenseDetailTypeCost {
             object.totalExpense = NetworkUtil.parseDouble(totalExpense, 0.0);
 
             String percentage = (String) NetworkUtil.getObject(json, "percentage", "");
-            // The percentage is parsed as an int, so a value such as "12.5" may not keep its
+            // The percentage is parsed as a double, so a value such as "12.5" keeps its
             // fraction.
-            object.percentage = NetworkUtil.parseInt(percentage, 0);
+            object.percentage = NetworkUtil.parseDouble(percentage, 0.0);
             return object;
         }
 
