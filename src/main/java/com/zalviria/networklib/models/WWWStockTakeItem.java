@@ -296,10 +296,10 @@ public class WWWStockTakeItem implements Parcelable {
 	}
 
 	/**
-	 * Private and reached through getCREATOR(); Android's framework expects a public static field
+	 * Public and also reached through getCREATOR(); Android's framework expects a public static field
 	 * named CREATOR when unparcelling by class.
 	 */
-	private static final Parcelable.Creator<WWWStockTakeItem> CREATOR = new Parcelable.Creator<WWWStockTakeItem>() {
+	public static final Parcelable.Creator<WWWStockTakeItem> CREATOR = new Parcelable.Creator<WWWStockTakeItem>() {
 		public WWWStockTakeItem createFromParcel(Parcel in) {
 			return new WWWStockTakeItem(in);
 		}
