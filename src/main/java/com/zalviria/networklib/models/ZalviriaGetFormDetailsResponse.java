@@ -280,12 +280,10 @@ public class ZalviriaGetFormDetailsResponse {
             if(obj.has("area")) { resp.area = obj.getString("area");}
             if(obj.has("travelclass")) { resp.travelclass = obj.getString("travelclass");}
             if(obj.has("needbalance")) { resp.needbalance = obj.getString("needbalance");}
-            //both cancel keys are stored in canceltaskid
-            if(obj.has("canceltaskcause")) { resp.canceltaskid = obj.getString("canceltaskcause");}
-            // The last key present wins. For example, if all three cancel keys are sent,
-            // canceltaskid ends up holding canceltasktransctionid, and canceltaskcause and
-            // canceltasktransctionid themselves are never set.
-            if(obj.has("canceltasktransctionid")) { resp.canceltaskid = obj.getString("canceltasktransctionid");}
+            //each cancel key is stored in its own field
+            if(obj.has("canceltaskcause")) { resp.canceltaskcause = obj.getString("canceltaskcause");}
+            // canceltaskid keeps the value parsed from its own key above.
+            if(obj.has("canceltasktransctionid")) { resp.canceltasktransctionid = obj.getString("canceltasktransctionid");}
 
         } catch (JSONException e) {
             // Parsing stops at the first failing key, so every field after it stays null.
