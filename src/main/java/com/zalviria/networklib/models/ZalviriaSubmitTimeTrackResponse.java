@@ -45,7 +45,11 @@ public class ZalviriaSubmitTimeTrackResponse {
             }
 
             if (object.has("keys")) {
-                object.getJSONArray("keys");
+                JSONArray array = object.getJSONArray("keys");
+                response.keys = new ArrayList<String>();
+                for (int i = 0; i < array.length(); i++) {
+                    response.keys.add(array.getString(i));
+                }
             }
 
 
