@@ -191,6 +191,7 @@ public class RepairFragment extends RepairBaseFragment implements View.OnTouchLi
                         try {
                             photoRealPath = Util.saveFile(getActivity(), photoData.uri);
                         } catch (SecurityException e) {
+                            hideLoadingDialogue();
                             Toast.makeText(getActivity(), getResources().getString(R.string.error_upload_file_security), Toast.LENGTH_SHORT).show();
                             return;
                         }
@@ -208,7 +209,7 @@ public class RepairFragment extends RepairBaseFragment implements View.OnTouchLi
                                 attachmentNames.add("attachment" + index + ".jpg");
                             }
                             // The counter is shared by all callbacks. The form is sent once the
-                            // counted successes reach totalUploadCount, and the counter is reset
+                            // counted finished uploads reach totalUploadCount, and the counter is reset
                             // so a later submit starts again from 0.
                             currentUploadFileIndex++;
                             if (currentUploadFileIndex >= totalUploadCount) {
@@ -219,7 +220,11 @@ public class RepairFragment extends RepairBaseFragment implements View.OnTouchLi
 
                         @Override
                         public void onFailure(Object error) {
+                            currentUploadFileIndex++;
+                            if (currentUploadFileIndex >= totalUploadCount) {
+                                currentUploadFileIndex = 0;
                                 submitForm();
+                            }
                         }
 
                     });
@@ -373,12 +378,11 @@ public class RepairFragment extends RepairBaseFragment implements View.OnTouchLi
         repairMaintenanceList = new ArrayList<>();
         repairTypeList = new ArrayList<>();
         repairLocationList = new ArrayList<>();
-        RepairNetworkManager.manager(getActivity()).getUrgency().subscribe(this::onRepairFieldsResponse);
+        RepairNetworkManager.manager(getActivity()).getUrgency().subscribe(this::onRepairFieldsResponse, Throwable::printStackTrace);
     }
 
     /**
-     * If reading the body fails, jsonStr stays null. Each JSON section below then fails on its own
-     * and is only logged.
+     * If reading the body fails, the error is only logged and no JSON section is parsed.
      */
     private void onRepairFieldsResponse(ResponseBody result) {
         String jsonStr = null;
@@ -386,6 +390,7 @@ public class RepairFragment extends RepairBaseFragment implements View.OnTouchLi
             jsonStr = result.string();
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
 
         // Each section is parsed in its own try, so a missing key leaves only that field without
@@ -531,7 +536,7 @@ public class RepairFragment extends RepairBaseFragment implements View.OnTouchLi
         String repairTypeStr = getAttrForData(repairTypeList,repairType.getText().toString());
         String locationStr = getAttrForData(repairLocationList,repairLocation.getText().toString());
         if (repairTypeStr != null && locationStr != null) {
-            RepairNetworkManager.manager(getActivity()).getRepairAsset(repairTypeStr, locationStr).subscribe(this::onRepairAssetResponse);
+            RepairNetworkManager.manager(getActivity()).getRepairAsset(repairTypeStr, locationStr).subscribe(this::onRepairAssetResponse, Throwable::printStackTrace);
         }
     }
 
@@ -541,6 +546,7 @@ public class RepairFragment extends RepairBaseFragment implements View.OnTouchLi
             jsonStr = result.string();
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
         try {
             // Each request replaces the lists from the previous type and location choice and
