@@ -23,11 +23,11 @@ public class RepairHistoryDialog extends AppCompatActivity {
     public static final String REPAIR_HISTORIES = "repair_details";
 
     public void loadContent(String repairDetailID) {
-        // Only a success handler is passed, so a failed fetch leaves the list empty and the error
-        // goes to the stream's default handler.
+        // The error handler ignores a failed fetch, so the list is left empty and the error
+        // does not reach the stream's default handler.
         RepairNetworkManager.manager(this)
                 .getFixHistory(repairDetailID)
-                .subscribe(this::showHistoryList);
+                .subscribe(this::showHistoryList, throwable -> { });
     }
 
     private void showHistoryList(ArrayList historyResponsesList){
