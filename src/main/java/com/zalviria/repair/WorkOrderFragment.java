@@ -54,9 +54,9 @@ public class WorkOrderFragment   extends RepairBaseFragment implements SwipeRefr
 
             @Override
             public void onScroll(AbsListView absListView, int i, int i1, int i2) {
-                boolean enable = false;
-                // Pull-to-refresh is enabled only when the first row is at position 0 and flush
-                // with the top, so it does not fight upward scrolling.
+                boolean enable = true;
+                // With no rows pull-to-refresh stays enabled; otherwise it is enabled only when the
+                // first row is at position 0 and flush with the top, so it does not fight upward scrolling.
                 if (listView != null && listView.getChildCount() > 0) {
                     boolean firstItemVisible = listView.getFirstVisiblePosition() == 0;
                     boolean topOfFirstItemVisible = listView.getChildAt(0).getTop() == 0;
