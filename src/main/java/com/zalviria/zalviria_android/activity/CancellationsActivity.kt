@@ -66,8 +66,11 @@ class CancellationsActivity: BaseAppCompatActivity() {
             .subscribe({ zalviriaGetCancellationListResponse ->
                 isLastPage = zalviriaGetCancellationListResponse.next.not()
                 // Rows are appended, so the next offset grows with each page.
+                val start = leavesLeft.size
                 leavesLeft.addAll(zalviriaGetCancellationListResponse.rows)
-                listView.adapter = CancellationsAdapter(leavesLeft)
+                val adapter = listView.adapter
+                if (adapter == null) listView.adapter = CancellationsAdapter(leavesLeft)
+                else adapter.notifyItemRangeInserted(start, leavesLeft.size - start)
                 isLoading = false
                 hideLoadingDialogue()
             }) {
