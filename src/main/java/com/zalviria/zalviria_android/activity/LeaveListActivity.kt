@@ -31,7 +31,7 @@ class LeaveListActivity : BaseAppCompatActivity() {
 
         fun newIntent(context: Context, leaveId: String): Intent {
             val intent = Intent(context, LeaveListActivity::class.java)
-            intent.putExtra(EXTRA_IS_BFDAYS, leaveId)
+            intent.putExtra(EXTRA_IS_BFDAYS, leaveId.toBoolean())
             return intent
         }
     }
