@@ -898,6 +898,12 @@ public class MainMenuDashboardWeb extends BaseActivity implements MainMenuViewLi
     }
 
     @Override
+    protected void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mMessageReceiver);
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onCreateOptionsMenu(Menu m) {
         // Returning false means no options menu is shown for this screen.
         return false;
