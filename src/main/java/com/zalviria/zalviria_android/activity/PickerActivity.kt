@@ -30,14 +30,17 @@ class PickerActivity : BaseAppCompatActivity() {
 
         // Only a non-null list creates the fragment, which onQueryTextChange then relies on.
         itemList?.let {
-            fragment = PickerFragment.newInstance(itemList)
+            val existing = supportFragmentManager.findFragmentByTag(PICKER_FRAGMENT) as? PickerFragment
+            fragment = existing ?: PickerFragment.newInstance(itemList)
             fragment.successSelectedHandler = {
                 setResult(RESULT_OK, Intent().putExtra(EXTRA_PICKED_ITEM, it))
                 finish()
             }
-            supportFragmentManager.commit(allowStateLoss = true) {
-                // This container id must exist in activity_picker.
-                add(R.id.layout_directory_profile, fragment, PICKER_FRAGMENT)
+            if (existing == null) {
+                supportFragmentManager.commit(allowStateLoss = true) {
+                    // This container id must exist in activity_picker.
+                    add(R.id.layout_directory_profile, fragment, PICKER_FRAGMENT)
+                }
             }
         }
     }
