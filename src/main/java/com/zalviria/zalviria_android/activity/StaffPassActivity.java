@@ -78,7 +78,7 @@ public class StaffPassActivity extends AppCompatActivity implements BaseFragment
         if (front == null || isFinishing()) {
             return;
         }
-        getSupportFragmentManager().beginTransaction().replace(R.id.staffPass_scene_root, page == 0 ? front : back).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.staffPass_scene_root, page == 0 ? front : back).commitAllowingStateLoss();
         pageView1.setBackgroundColor(ContextCompat.getColor(this, page == 0 ? R.color.light_blue2 : R.color.grey));
         pageView2.setBackgroundColor(ContextCompat.getColor(this, page == 1 ? R.color.light_blue2 : R.color.grey));
     }
