@@ -80,7 +80,7 @@ class WebViewActivity : BaseToolbarActivity() {
             if (requestCode == REQUEST_SELECT_FILE) {
                 if (uploadMessage == null)
                     return
-                if (intent == null || intent.getData() == null) {
+                if (data == null || data.getData() == null) {
                     // parseResult yields null when no URI came back. This is the usual case for a
                     // camera capture written to EXTRA_OUTPUT.
                     results = WebChromeClient.FileChooserParams.parseResult(resultCode, data)
@@ -90,17 +90,17 @@ class WebViewActivity : BaseToolbarActivity() {
                         }
                     }
                 } else {
-                    val dataString = intent.getDataString()
+                    val dataString = data.getDataString()
                     if (dataString != null) {
                         results = arrayOf(Uri.parse(dataString))
                     } else {
-                        if (intent.getClipData() != null) {
-                            val clipData = intent.getClipData()
+                        if (data.getClipData() != null) {
+                            val clipData = data.getClipData()
                             // Multiple selection arrives as clip data, one URI per item.
                             val count = clipData!!.itemCount
                             val uris = ArrayList<Uri>()
                             for (i in 0 until count) {
-                                val item = intent.getClipData()
+                                val item = data.getClipData()
                                 uris.add(item!!.getItemAt(i).uri)
                             }
                             results = uris.toTypedArray()
@@ -277,7 +277,24 @@ class WebViewActivity : BaseToolbarActivity() {
 
             override fun onPermissionRequest(request: PermissionRequest?) {
                 Log.d("MainActivity", "onPermissionRequest")
-                request?.let { ActivityCompat.requestPermissions(this@WebViewActivity, request.resources, 333) }
+                request?.let {
+                    val missing = ArrayList<String>()
+                    val granted = it.resources.filter { r ->
+                        val perm = when (r) {
+                            PermissionRequest.RESOURCE_VIDEO_CAPTURE -> Manifest.permission.CAMERA
+                            PermissionRequest.RESOURCE_AUDIO_CAPTURE -> Manifest.permission.RECORD_AUDIO
+                            else -> null
+                        }
+                        if (perm != null && ContextCompat.checkSelfPermission(this@WebViewActivity, perm) != android.content.pm.PackageManager.PERMISSION_GRANTED) {
+                            missing.add(perm)
+                        }
+                        perm != null && !missing.contains(perm)
+                    }
+                    if (missing.isNotEmpty()) {
+                        ActivityCompat.requestPermissions(this@WebViewActivity, missing.toTypedArray(), 333)
+                    }
+                    if (granted.isEmpty()) it.deny() else it.grant(granted.toTypedArray())
+                }
             }
         }
 
@@ -341,7 +358,11 @@ class WebViewActivity : BaseToolbarActivity() {
             // NEW_TASK is required because the activity is started from the application context.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_GRANT_READ_URI_PERMISSION)
 
-            applicationContext.startActivity(intent)
+            try {
+                applicationContext.startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+                Toast.makeText(applicationContext, "No app found to open the file", Toast.LENGTH_LONG).show()
+            }
 
         } catch (e: IOException) {
             Log.w("ExternalStorage", "Error writing $file", e)
