@@ -66,9 +66,9 @@ public class BatchClaimAdapter extends BaseAdapter {
             // For example "1234.5" becomes "1,234.50"; Locale.US fixes the comma grouping and
             // period decimal whatever the device locale is.
             try {
-                // Parsing through float can lose precision on large or many-digit totals before
-                // formatting.
-                double parseFloat = Float.parseFloat(this.itemList.get(index).total);
+                // Parsing through double keeps totals with up to about fifteen significant digits
+                // before formatting.
+                double parseFloat = Double.parseDouble(this.itemList.get(index).total);
                 DecimalFormat decimalFormat = (DecimalFormat) NumberFormat.getInstance(Locale.US);
                 decimalFormat.applyPattern("###,###.00");
                 str2 = decimalFormat.format(parseFloat);
