@@ -235,8 +235,8 @@ public class ChecklistCommentsDialog extends Dialog {
                         final String guidToUseFinal = guidToUse;
                         String path = WebService.getRealPathFromURI(getActivity(getContext()), data.uri);
                         // When no file path can be resolved, the content is copied to a local file
-                        // first; a SecurityException there counts the item as done and leaves the
-                        // whole method, so later files and the final post are skipped.
+                        // first; a SecurityException there counts the item as done and moves on
+                        // to the next file.
                         if (path == null) {
                             try {
                                 path = com.zalviria.base.Util.saveFile(getActivity(getContext()), data.uri);
@@ -250,7 +250,8 @@ public class ChecklistCommentsDialog extends Dialog {
                                     }
                                 }
                                 Toast.makeText(getActivity(getContext()), getContext().getResources().getString(R.string.error_upload_file_security), Toast.LENGTH_SHORT).show();
-                                return;
+                                currentUploadFileIndex++;
+                                continue;
                             }
                         }
 
@@ -272,8 +273,8 @@ public class ChecklistCommentsDialog extends Dialog {
                                         }
                                         currentUploadFileIndex++;
                                         // The task is posted once all counted items, server-side
-                                        // ones included, have reached this point. Each failure
-                                        // posts it too, so it can be posted more than once.
+                                        // ones included, have reached this point. Failed uploads
+                                        // are counted as well.
                                         if (currentUploadFileIndex >= totalUploadCount) {
                                             currentUploadFileIndex = 0;
                                             fireCheckItemAPI(position, guidToUseFinal);
@@ -300,10 +301,15 @@ public class ChecklistCommentsDialog extends Dialog {
                                             }
                                         }
 
-                                        fireCheckItemAPI(position, guidToUseFinal);
+                                        currentUploadFileIndex++;
+                                        if (currentUploadFileIndex >= totalUploadCount) {
+                                            currentUploadFileIndex = 0;
+                                            fireCheckItemAPI(position, guidToUseFinal);
+                                        }
                                     }
                                 });
                     } catch (Exception e) {
+                        currentUploadFileIndex++;
                         completedUploadCount[0]++;
 
                         if (completedUploadCount[0] == totalNumberOfUploads) {
@@ -401,7 +407,16 @@ public class ChecklistCommentsDialog extends Dialog {
                 .subscribe(zalviriaGetPhotoNameResponse -> deletePhotoSuccess(zalviriaGetPhotoNameResponse),
                         throwable -> deletePhotoFailure(throwable));
 
+        String currentAttachfile = adapter.getItem(position).getAttachfile();
+        if (currentAttachfile != null) {
+            for (String name : currentAttachfile.split("\\|")) {
+                if (name.length() > 0 && !name.equals(photoData.serverName)) {
+                    attachmentIds.add(name);
+                }
+            }
+        }
         fireCheckItemAPI(position, null);
+        attachmentIds.clear();
     }
 
     private static void deletePhotoSuccess(ZalviriaGetPhotoNameResponse response) {
