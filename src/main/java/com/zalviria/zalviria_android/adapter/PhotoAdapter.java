@@ -72,6 +72,7 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.SimpleViewHo
     @Override
     public void onBindViewHolder(final SimpleViewHolder holder, int position)
     {
+        Glide.with(context).clear(holder.imageView);
         if (contenDrawable.get(position).dataType == PhotoData.PhotoDataType.PICTURE)
         {
             // Glide loads the URI asynchronously into the recycled ImageView. Caching with
