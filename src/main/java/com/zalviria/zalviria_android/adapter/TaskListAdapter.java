@@ -244,7 +244,7 @@ public class TaskListAdapter extends BaseSwipeAdapter{
 		if (context != null && ((Activity)context).getActionBar() != null &&  
 				activityTitle != null && !activityTitle.isEmpty()){
 			int checked = 0;
-			for (Task currentItem : planTasks) {
+			for (Task currentItem : planTasks != null ? planTasks : new ArrayList<Task>()) {
 				if (currentItem.isChecked())
 				{
 					checked++;
