@@ -24,8 +24,8 @@ import org.joda.time.LocalDate;
 
 /**
  * Process-wide cache of calendar day info, keyed as type string plus year, then month number, then
- * day number, all strings; for example "personal2024" -> "3" -> "7". It is not synchronized, so
- * access is expected on the main thread.
+ * day number, all strings; for example "personal2024" -> "3" -> "7". Writes and the marker copy
+ * lock the outer map; other access is expected on the main thread.
  */
 public class CalendarManager
 {
@@ -179,8 +179,11 @@ public class CalendarManager
                 {
                     // Only one type and year is kept in memory: each success drops all earlier
                     // data, so switching month years or types forces a new fetch.
-                    CalendarManager.this.calendarInfo.clear();
-                    CalendarManager.this.calendarInfo.put(typeStrFinal + year, calendarInfo);
+                    synchronized (CalendarManager.this.calendarInfo)
+                    {
+                        CalendarManager.this.calendarInfo.clear();
+                        CalendarManager.this.calendarInfo.put(typeStrFinal + year, calendarInfo);
+                    }
                     // The year is cleared from pool on every outcome so later fetches are not
                     // blocked.
                     pool.remove(year);
@@ -207,7 +210,10 @@ public class CalendarManager
 
     public void reset()
     {
-        calendarInfo.clear();
+        synchronized (calendarInfo)
+        {
+            calendarInfo.clear();
+        }
     }
 
     public HashMap<String, HashMap<String, HashMap<String, WWWCalendarDayInfo>>> getCalendarInfo()
@@ -263,11 +269,16 @@ public class CalendarManager
 
     /**
      * Walks every cached day and splits dates into rest days and days with notes or out-of-office
-     * entries; runs off the main thread while reading the shared map.
+     * entries; runs off the main thread on a copy of the shared map.
      */
     private static ArrayList<Date>[] getCalendarMarkerDates()
     {
-        HashMap<String, HashMap<String, HashMap<String, WWWCalendarDayInfo>>> data = CalendarManager.sharedInstance().getCalendarInfo();
+        HashMap<String, HashMap<String, HashMap<String, WWWCalendarDayInfo>>> shared = CalendarManager.sharedInstance().getCalendarInfo();
+        HashMap<String, HashMap<String, HashMap<String, WWWCalendarDayInfo>>> data;
+        synchronized (shared)
+        {
+            data = new HashMap<>(shared);
+        }
 
         ArrayList<Date> holidayDatesList = new ArrayList<>();
         ArrayList<Date> datesWithNotes = new ArrayList<>();
