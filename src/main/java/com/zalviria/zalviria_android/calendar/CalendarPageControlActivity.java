@@ -94,13 +94,17 @@ public class CalendarPageControlActivity extends FragmentActivity
         // one millisecond before the epoch.
         long date = i.getLongExtra("SELECTED_DATE", -1);
 
-        // Added on every create, including after a restore, so the container can receive a second
-        // copy of the fragment.
-        _pageControlFragment = CalendarPageControlFragment.newInstance(date);
+        // Added only on a fresh create; after a restore the fragment manager brings back the
+        // existing copy.
         FragmentManager fragmentManager = this.getSupportFragmentManager();
-        FragmentTransaction ft = fragmentManager.beginTransaction();
-        ft.add(R.id.fragContainer, _pageControlFragment);
-        ft.commit();
+        if (savedInstanceState == null) {
+            _pageControlFragment = CalendarPageControlFragment.newInstance(date);
+            FragmentTransaction ft = fragmentManager.beginTransaction();
+            ft.add(R.id.fragContainer, _pageControlFragment);
+            ft.commit();
+        } else {
+            _pageControlFragment = (CalendarPageControlFragment) fragmentManager.findFragmentById(R.id.fragContainer);
+        }
 
         // The label must be set as the title before setCustomTitle, which copies getTitle() into
         // the custom view.
