@@ -124,7 +124,7 @@ public class CalendarPageControlFragment extends Fragment implements DayListFrag
         // Must run before the adapter is built, since the adapter takes both bounds.
         initialSetup();
 
-        _pageControlAdapter = new CalendarPageControlAdapter(getFragmentManager(), startDateLocal, endDateLocal);
+        _pageControlAdapter = new CalendarPageControlAdapter(getChildFragmentManager(), startDateLocal, endDateLocal);
         _viewPager.setAdapter(_pageControlAdapter);
         _pageIndicator.setViewPager(_viewPager);
         _pageIndicator.setOnPageChangeListener(this);
