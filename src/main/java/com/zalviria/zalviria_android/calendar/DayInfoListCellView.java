@@ -115,8 +115,13 @@ public class DayInfoListCellView extends RelativeLayout {
             _txtDetail = (TextView) findViewById(R.id.txt_detail);
         }
 
+        if (_txtMiddleDetail == null) {
+            _txtMiddleDetail = (TextView) findViewById(R.id.txt_middle_detail);
+        }
+
         _txtName.setText(_outOfOfficeInfo.staffName);
         _txtDetail.setVisibility(VISIBLE);
+        _txtMiddleDetail.setVisibility(GONE);
 
         if (_outOfOfficeInfo.flowType.equalsIgnoreCase("leave")) {
             String startApm = "";
@@ -218,9 +223,12 @@ public class DayInfoListCellView extends RelativeLayout {
         // "Notes from A, B".
         String textname = note.substring(0, note.length() - 2);
         _txtName.setText(textname);
-        // Notes rows have no detail line, and the middle detail set by a CRM row is left as it
-        // was.
+        // Notes rows have no detail line and no middle detail.
         _txtDetail.setVisibility(GONE);
+        if (_txtMiddleDetail == null) {
+            _txtMiddleDetail = (TextView) findViewById(R.id.txt_middle_detail);
+        }
+        _txtMiddleDetail.setVisibility(GONE);
         _imageView.setImageResource(R.drawable.icon_notes);
     }
 }
