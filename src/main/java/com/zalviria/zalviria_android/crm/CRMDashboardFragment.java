@@ -312,10 +312,12 @@ public class CRMDashboardFragment extends CRMBaseFragment implements SwipeRefres
         loading = true;
         if (crmActivityType == CRMActivityType.CRM_ACTIVITY_TYPE_ME) {
             ZalviriaWebService.manager(getActivity()).getCrmActivitiesMe(startPage)
-                    .subscribe(response -> onSalesActivitiesUpdate(this, response), error -> onSalesActivitiesFailure(this, error));
+                    .subscribe(response -> { if (crmActivityType == this.crmActivityType) onSalesActivitiesUpdate(this, response); },
+                            error -> { if (crmActivityType == this.crmActivityType) onSalesActivitiesFailure(this, error); });
         } else {
             ZalviriaWebService.manager(getActivity()).getCrmActivitiesTeam(startPage)
-                    .subscribe(response -> applySalesActivitiesUpdate(response), error -> logSalesActivitiesError(error));
+                    .subscribe(response -> { if (crmActivityType == this.crmActivityType) applySalesActivitiesUpdate(response); },
+                            error -> { if (crmActivityType == this.crmActivityType) logSalesActivitiesError(error); });
         }
     }
 
