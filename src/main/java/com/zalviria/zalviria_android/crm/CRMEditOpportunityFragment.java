@@ -122,11 +122,13 @@ public class CRMEditOpportunityFragment extends CRMNewOpportunityFragment
                     onError(json.getString("errormsg"));
                 }catch (Exception e){
                     e.printStackTrace();
+                    onError(null);
                 }
             }
 
         }, error -> {
-
+            hideLoadingDialogue();
+            onError(error.getMessage());
         });
 
     }
@@ -206,6 +208,9 @@ public class CRMEditOpportunityFragment extends CRMNewOpportunityFragment
                         }
                         if (owner != null) {
                             CRMOpportunityOwner opportunityOwner = CRMOpportunityOwner.objectFromSelectableOwners(owner);
+                            if (crmOpportunityOwners == null) {
+                                crmOpportunityOwners = new ArrayList<>();
+                            }
                             crmOpportunityOwners.add(opportunityOwner);
                             createOpportunityOwer();
                         }
@@ -282,9 +287,10 @@ public class CRMEditOpportunityFragment extends CRMNewOpportunityFragment
                     ArrayList<WWWGetCRMOppoDetails> main = response.getMain();
                     if (main != null && main.size() > 0 ) {
                         crmSalesStage.setText(main.get(0).getSalestage());
-                        // A sales stage containing "75" reveals the win/lost section. Any other
-                        // stage hides it.
-                        if(crmSalesStage.getText().toString().contains("75")){
+                        // A sales stage whose code contains "75" reveals the win/lost section.
+                        // Any other stage hides it.
+                        String stageCode = getCodeForName(crmSalesStageList, crmSalesStage.getText().toString());
+                        if(stageCode != null && stageCode.contains("75")){
                             crmWinLostLayout.setVisibility(View.VISIBLE);
                         }else{
                             crmWinLostLayout.setVisibility(View.GONE);
@@ -422,6 +428,9 @@ public class CRMEditOpportunityFragment extends CRMNewOpportunityFragment
                 // The model and the visible row are both updated, so submitForm sums the new
                 // value.
                 String num = input.getText().toString();
+                if (num.isEmpty()) {
+                    return;
+                }
                 rate.setText(num);
                 item.setRate(num);
             }
