@@ -368,6 +368,8 @@ public class CRMNewActivityFragment extends CRMBaseFragment implements CompanySe
                         CrmGeneralObject company = (CrmGeneralObject) serializable;
                         this.crmCompanyLabel.setText(company.getName());
                         this.selectedCompany = company;
+                        this.downloadCrmContactList(company.getCode());
+                        this.downloadCrmOpportunityList(company.getCode());
 
                         // Key-account and caution flags are the string "1" when set; any other
                         // value hides the icon.
@@ -990,7 +992,7 @@ public class CRMNewActivityFragment extends CRMBaseFragment implements CompanySe
             }
         } else {
             // Error bodies are expected to be JSON with an "errormsg" field; anything that cannot
-            // be read that way is only logged and no message is shown.
+            // be read that way is logged and the generic activity failure text is shown.
             try {
                 String jsonString = response.errorBody().string();
                 JSONObject errorbody = new JSONObject(jsonString);
@@ -998,6 +1000,7 @@ public class CRMNewActivityFragment extends CRMBaseFragment implements CompanySe
                 this.onError(msg, true);
             } catch (Exception e) {
                 e.printStackTrace();
+                this.onError(null, false);
             }
         }
     }
