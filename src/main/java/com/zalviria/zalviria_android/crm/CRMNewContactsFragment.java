@@ -171,13 +171,14 @@ public class CRMNewContactsFragment extends CRMBaseFragment
 			try
 			{
 				// For a failed status the server's "errormsg" field is shown; if the body is not
-				// that JSON the exception is only printed and the loading dialogue is not hidden.
+				// that JSON the generic message is shown instead.
 				String errorBody = holder.errorBody().string();
 				onError(new JSONObject(errorBody).getString("errormsg"));
 			}
 			catch (Exception e)
 			{
 				e.printStackTrace();
+				onError(null);
 			}
 		}
 	}
@@ -202,6 +203,10 @@ public class CRMNewContactsFragment extends CRMBaseFragment
 			Toast.makeText(mContext, response.procinfo, Toast.LENGTH_SHORT).show();
 		}
 		Activity activity = getActivity();
+		if (activity == null)
+		{
+			return;
+		}
 		Intent intent = activity.getIntent();
 		// The extra key ends with a space, so the reader of this result must use exactly the same
 		// string.
