@@ -218,10 +218,10 @@ public class CRMNewOpportunityFragment extends CRMBaseFragment {
             return;
         }
 
-        // Submit errors from the stream are swallowed. Server-side failures arrive through
+        // Submit errors from the stream are reported through onError. Server-side failures arrive through
         // handleSubmitResult instead, via rawResponse.successful or procresult.
         ZalviriaWebService.manager(mContext).postCrmOpportunity(gatherFormData, gatherEmailFormData())
-                .subscribe(this::handleSubmitResult, CRMNewOpportunityFragment::ignoreSubmitError);
+                .subscribe(this::handleSubmitResult, throwable -> onError(null));
 
     }
 
@@ -451,8 +451,7 @@ public class CRMNewOpportunityFragment extends CRMBaseFragment {
             crmSalesStage.setText(crmSalesStageList.get(index).getName());
         }
         // A stage whose code contains "75" reveals the lost-reason field, and any other stage
-        // hides it. The touch selector below applies the same rule, but to the displayed name
-        // instead of the code.
+        // hides it. The touch selector below applies the same rule.
         if (crmSalesStageList.get(index).getCode().contains("75")) {
             crmWinLostLayout.setVisibility(View.VISIBLE);
         } else {
@@ -615,16 +614,13 @@ public class CRMNewOpportunityFragment extends CRMBaseFragment {
     }
 
     private void handleLostReasonError(Throwable throwable) {
-        if (isAdded()) {
-            crmSalesStage.setText("No Sales Stage");
-        }
     }
 
 
     /**
      * When the response succeeds with procresult true, media are uploaded against the new oppoid
      * before the screen closes. A failed HTTP response is parsed for "errormsg", and if that
-     * parsing throws, nothing is shown to the user.
+     * parsing throws, a generic failure message is shown.
      */
     private void handleSubmitResult(Response<WWWGenericResponse> data){
         if (data.isSuccessful()){
@@ -647,13 +643,11 @@ public class CRMNewOpportunityFragment extends CRMBaseFragment {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                onError(null);
             }
 
         }
 
-    }
-
-    private static void ignoreSubmitError(Throwable throwable) {
     }
 
     /**
@@ -665,6 +659,9 @@ public class CRMNewOpportunityFragment extends CRMBaseFragment {
         if (uploadSuccess) {
             String procinfo = wwwGenericResponse.procinfo;
             Toast.makeText(mContext, procinfo,  Toast.LENGTH_SHORT).show();
+        }
+        if (getActivity() == null) {
+            return;
         }
         final Intent i = getActivity().getIntent();
         String oppoCode = wwwGenericResponse.oppoid;
@@ -713,9 +710,8 @@ public class CRMNewOpportunityFragment extends CRMBaseFragment {
                     @Override
                     public void selectedItem(String value, int position) {
                         crmSalesStage.setText(value);
-                        // This checks the chosen display name, not the stage code, so the rule
-                        // here depends on how the names are written.
-                        if (value.contains("75")){
+                        // This checks the chosen stage code, as selectStageAtIndex does.
+                        if (crmSalesStageList.get(position).getCode().contains("75")){
                             crmWinLostLayout.setVisibility(View.VISIBLE);
                         } else {
                             crmWinLostLayout.setVisibility(View.GONE);
