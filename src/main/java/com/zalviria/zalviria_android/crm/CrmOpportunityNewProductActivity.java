@@ -146,6 +146,7 @@ public class CrmOpportunityNewProductActivity extends BaseAppCompatActivity impl
 			catch (Exception e)
 			{
 				e.printStackTrace();
+				onError(null);
 			}
 		}
 	}
