@@ -66,7 +66,7 @@ public class CrmOpportunityProductsActivity extends BaseAppCompatActivity
 								public void onClick(DialogInterface dialog, int which)
 								{
 									Observable<ResponseBody> response = ZalviriaWebService.manager(CrmOpportunityProductsActivity.this).deleteOppoProduct(item.getProd_id());
-									// No error handler is given, so a failed delete leaves the row
+									// The error handler ignores failures, so a failed delete leaves the row
 									// in place with no message.
 									response.subscribe(new Action1<ResponseBody>()
 									{
@@ -74,6 +74,13 @@ public class CrmOpportunityProductsActivity extends BaseAppCompatActivity
 										public void call(ResponseBody responseBody)
 										{
 											onDeleteResponse(adapter, item, responseBody);
+										}
+									}, new Action1<Throwable>()
+									{
+										@Override
+										public void call(Throwable throwable)
+										{
+											throwable.printStackTrace();
 										}
 									});
 								}
