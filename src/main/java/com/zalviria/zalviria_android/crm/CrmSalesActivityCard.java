@@ -122,10 +122,11 @@ public class CrmSalesActivityCard extends DataBinder<CrmSalesActivityCard.ViewHo
             holder.stageBar.setMax(salesStages.size());
 
             for (int i = 0; i < salesStages.size(); i++) {
-                // Stage names match case-insensitively. Stage names must be non-null here, unlike
+                // Stage names match case-insensitively. Stages with null names never match, as
                 // in setSalesStages. The bar hides on every mismatch and shows only on a match, so
                 // no match leaves it hidden.
-                if (salesStages.get(i).getName().equalsIgnoreCase(crmDetails.getSalestage())) {
+                if (salesStages.get(i).getName() != null
+                        && salesStages.get(i).getName().equalsIgnoreCase(crmDetails.getSalestage())) {
                     holder.stageBar.setProgress(i);
                     holder.stageBar.setSelection(i);
                     holder.stageBar.setVisibility(View.VISIBLE);
