@@ -79,6 +79,9 @@ public class CrmSalesActivityDialog extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
+                if (crmDetails == null) {
+                    return;
+                }
                 // A mailto URI with an empty address makes only email apps answer and leaves the
                 // recipient for the user to fill in.
                 Intent emailIntent = new Intent(Intent.ACTION_SENDTO, Uri.fromParts(
