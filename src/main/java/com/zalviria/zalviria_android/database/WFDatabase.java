@@ -91,8 +91,11 @@ public class WFDatabase {
         Plan result = null;
         try {
             DB snappydb = DBFactory.open(context, DB_PLAN);
-            result = snappydb.getObject(planId, Plan.class);
-            snappydb.close();
+            try {
+                result = snappydb.getObject(planId, Plan.class);
+            } finally {
+                snappydb.close();
+            }
         }
         catch (SnappydbException e){
             Log.e(TAG, e.toString());
@@ -104,8 +107,11 @@ public class WFDatabase {
         Task result = null;
         try{
             DB snappydb = DBFactory.open(context, DB_TASK);
-            result = snappydb.getObject(taskId, Task.class);
-            snappydb.close();
+            try {
+                result = snappydb.getObject(taskId, Task.class);
+            } finally {
+                snappydb.close();
+            }
         }
         catch (SnappydbException e){
             Log.e(TAG, e.toString());
@@ -136,7 +142,7 @@ public class WFDatabase {
 
         try {
             DB snappydb = DBFactory.open(context, DB_TASK);
-            snappydb.put(planId, tasks);
+            snappydb.put(planId, tasks.toArray(new Task[tasks.size()]));
             for (Task task:tasks){
                 snappydb.put(task.getPackageitemid(),task);
             }
@@ -178,9 +184,11 @@ public class WFDatabase {
         try {
             snappydb = DBFactory.open(context, DB_CRM);
 
-            result = snappydb.getObject(companyName, CrmGeneralObject.class);
-
-            snappydb.close();
+            try {
+                result = snappydb.getObject(companyName, CrmGeneralObject.class);
+            } finally {
+                snappydb.close();
+            }
         }
         catch (SnappydbException e){
             Log.e(TAG, e.toString());
@@ -198,9 +206,11 @@ public class WFDatabase {
         try {
             DB snappydb = DBFactory.open(context, DB_TASK);
 
-            resultTasks = snappydb.getObjectArray(planId, Task.class);
-
-            snappydb.close();
+            try {
+                resultTasks = snappydb.getObjectArray(planId, Task.class);
+            } finally {
+                snappydb.close();
+            }
         }
         catch (SnappydbException e){
             Log.e(TAG, e.toString());
