@@ -363,10 +363,14 @@ public class BaseExpenseFragment extends BaseFragment implements View.OnFocusCha
         expenseIncurredCurrencyLabel.setText(expenseDetailFormResponse.currency);
 
         // Keeps currencyIndex in step with the shown currency code, so that gatherFormData later
-        // sends the same currency. This needs expenseCurrency to hold that code. The lookup
-        // returns null when the code is absent.
-        Pair<ZalviriaGetInCurrResponse, Integer> zalviriaGetInCurrResponseIntegerPair = getCurrencyWithCurrencyCode(expenseDetailFormResponse.currency);
-        currencyIndex = zalviriaGetInCurrResponseIntegerPair.second;
+        // sends the same currency. When expenseCurrency is missing or lacks that code,
+        // currencyIndex is left as it is.
+        if (expenseCurrency != null) {
+            Pair<ZalviriaGetInCurrResponse, Integer> zalviriaGetInCurrResponseIntegerPair = getCurrencyWithCurrencyCode(expenseDetailFormResponse.currency);
+            if (zalviriaGetInCurrResponseIntegerPair != null) {
+                currencyIndex = zalviriaGetInCurrResponseIntegerPair.second;
+            }
+        }
 
         expenseReimbursedCurrencyLabel.setText(expenseDetailFormResponse.deftcurrency);
 
@@ -1100,7 +1104,7 @@ public class BaseExpenseFragment extends BaseFragment implements View.OnFocusCha
 
                 if (hasFocus) {
                     lastFocusEditText = expenseTaxAmountLabel;
-                    if (Double.parseDouble(expenseTaxAmountLabel.getText().toString()) == 0d) {
+                    if (NetworkUtil.parseDouble(expenseTaxAmountLabel.getText().toString(), 0d) == 0d) {
                         expenseTaxAmountLabel.setText("");
                     }
                 } else {
@@ -1918,6 +1922,7 @@ public class BaseExpenseFragment extends BaseFragment implements View.OnFocusCha
                                 loadingDialog.dismiss();
                             }
                             Util.showDialog(mContext, getResources().getString(R.string.failed_post_expenses), submitProjectResponse.procinfo, getResources().getString(R.string.ok), null, null, true);
+                            return;
                         } else {
                             if (imageArray.size() > 0) {
                                 showLoadingDialogue(getResources().getString(R.string.fetching_expense_message));
