@@ -244,6 +244,8 @@ public class BaseFragment extends RxFragment implements View.OnTouchListener, Vi
                     ZalviriaWebService.sharedInstance(mContext).getIMPhotoUrlForModule(moduleName, tempPhotoName, false, NetworkUtil.getServerUrl(getActivity()), new WebServiceListener() {
                         @Override
                         public void onFailure(Object object) {
+                            imageProgressBar1.setVisibility(View.GONE);
+                            applyDownloadedTask(finalZalviriaGetFormDetailsResponse);
 
                         }
 
@@ -337,7 +339,10 @@ public class BaseFragment extends RxFragment implements View.OnTouchListener, Vi
             getActivity().setTitle(finalZalviriaGetFormDetailsResponse.getTransactionNumber());
             ZalviriaWebService.manager(mContext).downloadPhotoNamesForModule(moduleName, stringTransactionID)
                     .subscribe(photoNameResponses -> handleDownloadedPhotos(finalZalviriaGetFormDetailsResponse, photoNameResponses)
-                            , this::handleTaskDetailsFailure);
+                            , throwable -> {
+                                handleTaskDetailsFailure(throwable);
+                                applyDownloadedTask(finalZalviriaGetFormDetailsResponse);
+                            });
         } else {
             String errorMsg = getResources().getString(R.string.failed_task_details);
             Util.showDialog(mContext, "", errorMsg, this.getResources().
@@ -400,6 +405,7 @@ public class BaseFragment extends RxFragment implements View.OnTouchListener, Vi
 
         target.setDataAndType(uri,"application/pdf");
         target.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        target.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
         getActivity().startActivity(target);
     }
@@ -746,8 +752,8 @@ public class BaseFragment extends RxFragment implements View.OnTouchListener, Vi
                             @Override
                             public void onOk() {
                                 // The screen closes unless the server explicitly returned "false".
-                                // On a null response this line dereferences null.
-                                if (!"false".equalsIgnoreCase(response.procresult)) {
+                                // A null response also closes the screen.
+                                if (response == null || !"false".equalsIgnoreCase(response.procresult)) {
                                     getActivity().finish();
                                 }
                             }
@@ -1083,10 +1089,10 @@ public class BaseFragment extends RxFragment implements View.OnTouchListener, Vi
         if (fileName == null || !isInsideDirectory(new File(root), new File(root, fileName))) {
             return;
         }
-        // loadingDialog is used without a null check; onStop sets it to null, so
-        // showLoadingDialogue must have created it first.
-        if (!loadingDialog.isShowing()) {
-            loadingDialog.show();
+        // onStop may have set loadingDialog to null, so showLoadingDialogue recreates it when
+        // needed.
+        if (loadingDialog == null || !loadingDialog.isShowing()) {
+            showLoadingDialogue(getResources().getString(R.string.please_wait));
         }
         File file = new File(root);
         if(!file.exists()){
@@ -1123,7 +1129,7 @@ public class BaseFragment extends RxFragment implements View.OnTouchListener, Vi
                     }
                     try {
                         FileOpen.openFile(getActivity(),uri);
-                        loadingDialog.dismiss();
+                        hideLoadingDialogue();
                     } catch (IOException e) {
                         e.printStackTrace();
                         Toast.makeText(getActivity(),"There is some problem with the file.",Toast.LENGTH_SHORT).show();
