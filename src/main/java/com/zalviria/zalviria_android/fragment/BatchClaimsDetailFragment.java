@@ -396,13 +396,14 @@ public class BatchClaimsDetailFragment extends BaseListFragment implements View.
     }
 
     /**
-     * Only a success handler is subscribed. The previous list, empty at first, stays in place if
+     * A failed request is only logged. The previous list, empty at first, stays in place if
      * the request fails.
      */
     public void getUnusedCashAdvanceList() {
         ZalviriaWebService.manager(mContext).getUnusedCashAdvanceList()
                 .subscribe(
-                        this::storeUnusedCashAdvanceList
+                        this::storeUnusedCashAdvanceList,
+                        error -> Log.v("getUnusedCashAdvanceList", "onFailure: " + error.getMessage())
                 );
     }
 
@@ -483,9 +484,8 @@ public class BatchClaimsDetailFragment extends BaseListFragment implements View.
         if (((BatchClaimDetailActivity)getActivity()).status == BatchClaimDetailActivity.EditStatus.VIEW) {
 
             if (!batchData.isOT()) {
-                // This guards only against an index past the end. The overtime branch below has no
-                // such check.
-                if(itemList.size() <= selectIndex) return;
+                // This guards against the header row and against an index past the end.
+                if(selectIndex < 0 || itemList.size() <= selectIndex) return;
                 ZalviriaGetExpenseDetailListResponse expense = (ZalviriaGetExpenseDetailListResponse) itemList.get(selectIndex);
                 String expenseId = expense.expensedetailid;
                 // Navigate to expense detail
@@ -528,6 +528,7 @@ public class BatchClaimsDetailFragment extends BaseListFragment implements View.
                 activity.startActivity(intent);
 
             }  else {
+                if(selectIndex < 0 || itemList.size() <= selectIndex) return;
                 ZalviriaGetOTDetailListResponse ot = (ZalviriaGetOTDetailListResponse)itemList.get(selectIndex);
                 Intent intent = new Intent(mContext, OvertimeActivity.class);
                 intent.putExtra("BATCH_UPDATE", true);
@@ -700,16 +701,21 @@ public class BatchClaimsDetailFragment extends BaseListFragment implements View.
         listAdapter.listener = this;
         listView.setAdapter(listAdapter);
 
-        // An empty list hides the list view and shows the empty text. Neither is switched back
-        // here when a later refresh returns items.
+        // An empty list hides the list view and shows the empty text; a later refresh with items
+        // shows the list again.
         if (itemList.isEmpty()) {
             emptyText.setVisibility(View.VISIBLE);
             listView.setVisibility(View.GONE);
+        } else {
+            emptyText.setVisibility(View.GONE);
+            listView.setVisibility(View.VISIBLE);
         }
         calculateTotal();
     }
 
     private void showRefreshError(Throwable t) {
+        loadingDialog.dismiss();
+        listView.onRefreshComplete();
         String message = getResources().getString(R.string.failed_expense_item);
         Util.showDialog(mContext, "", message, getResources().getString(R.string.ok),
                 null,
@@ -765,11 +771,16 @@ public class BatchClaimsDetailFragment extends BaseListFragment implements View.
         if (itemList.isEmpty()) {
             emptyText.setVisibility(View.VISIBLE);
             listView.setVisibility(View.GONE);
+        } else {
+            emptyText.setVisibility(View.GONE);
+            listView.setVisibility(View.VISIBLE);
         }
         calculateTotal();
     }
 
     private void showRefreshErrorDialog(Throwable t) {
+        loadingDialog.dismiss();
+        listView.onRefreshComplete();
         String message = getResources().getString(R.string.failed_expense_item);
         Util.showDialog(mContext, "", message, getResources().getString(R.string.ok),
                 null,
@@ -966,7 +977,9 @@ public class BatchClaimsDetailFragment extends BaseListFragment implements View.
             }
             @Override
             public void onFailure(Object failure) {
-
+                loadingDialog.dismiss();
+                Util.showDialog(mContext, "", "Failed to download expense report",
+                        getResources().getString(R.string.ok), null, null, true);
             }
         });
     }
