@@ -69,11 +69,14 @@ public class BatchClaimsFragment extends BaseListFragment {
         listView.onRefreshComplete();
         listView.setAdapter(new BatchClaimAdapter(getActivity(), this.itemList));
 
-        // The empty view is only ever shown here; a later non-empty refresh does not hide it or
-        // show the list again.
+        // The empty view is shown when a refresh returns no items; otherwise the list is shown
+        // again.
         if (this.itemList.isEmpty()) {
             emptyText.setVisibility(View.VISIBLE);
             listView.setVisibility(View.GONE);
+        } else {
+            emptyText.setVisibility(View.GONE);
+            listView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -81,6 +84,8 @@ public class BatchClaimsFragment extends BaseListFragment {
      * The error is not shown or logged; the user only sees a fixed failure message.
      */
     private void refreshFailure(Throwable error) {
+        loadingDialog.dismiss();
+        listView.onRefreshComplete();
         String title = "";
         String msg = getResources().getString(R.string.failed_todo);
         String posBtn = getResources().getString(R.string.ok);
