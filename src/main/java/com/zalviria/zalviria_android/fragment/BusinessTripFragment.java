@@ -322,8 +322,10 @@ public class BusinessTripFragment extends BaseFragment implements ProjectSearchF
 
             //leave type
             travelTypeString = new ArrayList<>();
-            for (ZalviriaGetTravelTypeResponse item : this.travelType) {
-                travelTypeString.add(item.infoname != null && item.infoname.length() > 0 ? item.infoname : "");
+            if (travelType != null) {
+                for (ZalviriaGetTravelTypeResponse item : this.travelType) {
+                    travelTypeString.add(item.infoname != null && item.infoname.length() > 0 ? item.infoname : "");
+                }
             }
 
             if (travelTypeString.size() > 0) {
@@ -462,14 +464,14 @@ public class BusinessTripFragment extends BaseFragment implements ProjectSearchF
         String numberOfDays = typeDurationLabel.getText().toString();
         // These indexes always point into the lists built during loading, and each list starts
         // with an inserted default entry at position 0. The lookup throws if a list is still null
-        // or empty, for example when the transportation download failed and no entries were
-        // populated.
+        // or empty. Transportation has no default entry, so when its list is empty (for example
+        // after a failed download) a blank code is sent instead.
         String expenseProjectId = expenseProjectIDs.get(projectIndex).valcol;
         // An index can also be -1, because selectLocationAreaAtIndex falls back to indexOf when it
         // is given a name. If that name is not in locationAreaString, the get here throws.
         String location = locationAreas.get(locationAreaIndex).infocode;
         String travelClass = travelClasses.get(travelClassIndex).getInfoCode();
-        String transportation = travelTransportation.get(transportationIndex).getInfoCode();
+        String transportation = transportationIndex < travelTransportation.size() ? travelTransportation.get(transportationIndex).getInfoCode() : "";
         String areaName = null, areaCode = null;
 
         if (isOverseas) {
@@ -1085,6 +1087,7 @@ public class BusinessTripFragment extends BaseFragment implements ProjectSearchF
     }
 
     private void showTransportationError(Throwable e) {
+        this.travelTransportation = new ArrayList<>();
         callbackFinished(6);
     }
 
@@ -1400,14 +1403,15 @@ public class BusinessTripFragment extends BaseFragment implements ProjectSearchF
 
                 // upload images
                 final ZalviriaSubmitTimeTrackResponse zalviriaSubmitTimeTrackResponse = (ZalviriaSubmitTimeTrackResponse) result;
+                final WebServiceListener self = this;
                 // The server signals success with the string "true" in procresult, compared
                 // case-insensitively. Any other value is shown to the user as a failed post,
                 // together with the server's procinfo text.
                 if (zalviriaSubmitTimeTrackResponse.procresult.equalsIgnoreCase("true")) {
 
-                    // After a successful form post, only one kind of attachment is uploaded. The
-                    // order is pictures, then videos, then PDFs. If pictures are present, any
-                    // videos or PDFs are not sent.
+                    // After a successful form post, the attachments are uploaded one kind at a
+                    // time in the order pictures, then videos, then PDFs. Each finished kind is
+                    // cleared and this method runs again to start the next one.
                     if (imageArray.size() > 0) {
                         showLoadingDialogue(getResources().getString(R.string.fetching_expense_message));
 
@@ -1425,18 +1429,8 @@ public class BusinessTripFragment extends BaseFragment implements ProjectSearchF
                                     @Override
                                     public void onSuccess(Object result) {
                                         loadingDialog.dismiss();
-                                        Util.showDialog(mContext, zalviriaSubmitTimeTrackResponse.transid, zalviriaSubmitTimeTrackResponse.procinfo,
-                                                getResources().getString(R.string.ok), null, new DialogNotificationListener() {
-                                                    @Override
-                                                    public void onOk() {
-                                                        baseFragmentListener.closeFragment();
-                                                    }
-
-                                                    @Override
-                                                    public void onCancel() {
-
-                                                    }
-                                                }, false);
+                                        imageArray.clear();
+                                        self.onSuccess(zalviriaSubmitTimeTrackResponse);
                                     }
                                 });
 
@@ -1453,17 +1447,8 @@ public class BusinessTripFragment extends BaseFragment implements ProjectSearchF
                             @Override
                             public void onSuccess(Object result) {
                                 loadingDialog.dismiss();
-                                Util.showDialog(mContext, zalviriaSubmitTimeTrackResponse.transid, zalviriaSubmitTimeTrackResponse.procinfo, getResources().getString(R.string.ok), null, new DialogNotificationListener() {
-                                    @Override
-                                    public void onOk() {
-                                        baseFragmentListener.closeFragment();
-                                    }
-
-                                    @Override
-                                    public void onCancel() {
-
-                                    }
-                                }, false);
+                                videoArray.clear();
+                                self.onSuccess(zalviriaSubmitTimeTrackResponse);
 
                             }
                         });
