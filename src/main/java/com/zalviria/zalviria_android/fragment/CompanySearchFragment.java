@@ -121,8 +121,9 @@ public class CompanySearchFragment extends RxFragment {
                 return;
             }
 
+            int page = companyIDs.size() / 25 + 1;
             if (shouldReplace) {
-                companyIDs = new ArrayList<CrmGeneralObject>();
+                page = 1;
             }
 
 
@@ -130,16 +131,18 @@ public class CompanySearchFragment extends RxFragment {
             // The page number is derived from rows already held at 25 per page, e.g. 0 rows gives
             // page 1 and 26 rows gives 26/25+1 = 2. The extra "Not Specified" row counts toward
             // that size.
-            ZalviriaWebService.manager(getActivity()).getNewCompanies(mQueryString, companyIDs.size() / 25 + 1, 25).subscribe(
+            ZalviriaWebService.manager(getActivity()).getNewCompanies(mQueryString, page, 25).subscribe(
                     (WWWCrmCompaniesResponse result) ->
                     {
                         //加入一个“未指定”项
                         ArrayList<CrmGeneralObject> tempArr = shouldReplace ? new ArrayList<CrmGeneralObject>() : companyIDs;
 
-                        CrmGeneralObject notSpecifiedCompanyObject = new  CrmGeneralObject();
-                        notSpecifiedCompanyObject.setName("Not Specified");
-                        notSpecifiedCompanyObject.setCode("");
-                        tempArr.add(notSpecifiedCompanyObject);
+                        if (shouldReplace) {
+                            CrmGeneralObject notSpecifiedCompanyObject = new  CrmGeneralObject();
+                            notSpecifiedCompanyObject.setName("Not Specified");
+                            notSpecifiedCompanyObject.setCode("");
+                            tempArr.add(notSpecifiedCompanyObject);
+                        }
 
                         tempArr.addAll(result.getRows());
 
