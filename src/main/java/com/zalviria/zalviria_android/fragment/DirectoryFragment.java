@@ -59,6 +59,10 @@ public class DirectoryFragment extends Fragment {
         loadingDialog.show();
 
         currPage = 0;
+        arrayList = null;
+        if (directoryAdapter != null) {
+            expandableListView.setAdapter(directoryAdapter);
+        }
         loadPage(currPage);
     }
 
