@@ -104,7 +104,10 @@ class DirectoryListFragment : Fragment(), FlexibleAdapter.EndlessScrollListener 
 		// 80..119.
 		val observable = ZalviriaWebService.manager(activity).downloadDirectoryData(pageNumber * pageSize, (pageNumber + 1) * pageSize - 1, searchString)
 
-		val callback: DirectoryCallback = { directoryListResponse: ZalviriaStaffListResponse ->
+		val callback: DirectoryCallback = cb@{ directoryListResponse: ZalviriaStaffListResponse ->
+			if (_binding == null || activity == null) {
+				return@cb
+			}
 			if (pageNumber == 0) {
 				staffs.clear()
 			}
@@ -138,6 +141,9 @@ class DirectoryListFragment : Fragment(), FlexibleAdapter.EndlessScrollListener 
 		observable.subscribe(callback) {
 			// A failed request stops further paging and clears the spinner before showing the
 			// alert.
+			if (_binding == null || activity == null) {
+				return@subscribe
+			}
 			shouldLoadMore = false
 			adapter.onLoadMoreComplete(null)
 			binding.swipeRefreshLayout?.isRefreshing = false
