@@ -114,7 +114,8 @@ class DirectoryOrganizationChartFragment : Fragment() {
 
                 // This draws the chart once with whatever is loaded so far. The managers step
                 // draws it again when the chain finishes.
-                updateAdapterItems()
+                if (_binding == null) return@subscribe
+                if (::staff.isInitialized) updateAdapterItems()
                 binding.swipeRefreshLayout.isRefreshing = false
 
             }, { e -> showConnectionError() })
@@ -154,6 +155,7 @@ class DirectoryOrganizationChartFragment : Fragment() {
                     }
                 }
 
+                if (_binding == null) return@subscribe
                 updateAdapterItems()
                 binding.swipeRefreshLayout.isRefreshing = false
 
@@ -221,7 +223,7 @@ class DirectoryOrganizationChartFragment : Fragment() {
             Toast.makeText(context, error, Toast.LENGTH_LONG).show()
         }
 
-        binding.swipeRefreshLayout.isRefreshing = false
+        _binding?.swipeRefreshLayout?.isRefreshing = false
     }
 
     companion object {
