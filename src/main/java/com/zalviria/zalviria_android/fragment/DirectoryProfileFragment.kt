@@ -76,7 +76,8 @@ class DirectoryProfileFragment : Fragment() {
         binding.swipeRefreshLayout.isRefreshing = true
 
         // Runs on success; a null list skips everything except stopping the refresh indicator.
-        val callback: (ArrayList<Staff>?) -> Unit = {
+        val callback: (ArrayList<Staff>?) -> Unit = callback@{
+            if (_binding == null) return@callback
             it?.let {
                 if (it.isNotEmpty()) {
                     // Only the first staff returned is used; any others are ignored.
@@ -114,13 +115,14 @@ class DirectoryProfileFragment : Fragment() {
                             context?.let {
                                 Toast.makeText(it, getString(R.string.connection_error_message), Toast.LENGTH_LONG).show()
                             }
-                            binding.swipeRefreshLayout.isRefreshing = false
+                            _binding?.swipeRefreshLayout?.isRefreshing = false
                         }
                 )
     }
 
     private fun getStaffInfos(staffId: String?) {
-        val callback: (ArrayList<StaffInfo>?) -> Unit = {
+        val callback: (ArrayList<StaffInfo>?) -> Unit = callback@{
+            if (_binding == null) return@callback
             it?.let {
                 // The dialog shows for an empty scan result, but the loop below still runs and
                 // simply adds nothing.
@@ -150,7 +152,7 @@ class DirectoryProfileFragment : Fragment() {
                             context?.let {
                                 Toast.makeText(it, getString(R.string.connection_error_message), Toast.LENGTH_LONG).show()
                             }
-                            binding.swipeRefreshLayout.isRefreshing = false
+                            _binding?.swipeRefreshLayout?.isRefreshing = false
                         }
                 )
     }
