@@ -21,6 +21,8 @@ public class ExpenseItemsFragment extends BaseListFragment {
     String taskID;
 
     private static void handleRefreshError(ExpenseItemsFragment _this, Throwable throwable) {
+        _this.loadingDialog.dismiss();
+        _this.listView.onRefreshComplete();
         String message = _this.getResources().getString(R.string.failed_expense_item);
         Util.showDialog(_this.mContext, "", message, _this.getResources().getString(R.string.ok), null, null, true);
     }
@@ -33,11 +35,13 @@ public class ExpenseItemsFragment extends BaseListFragment {
         _this.listView.onRefreshComplete();
 
         _this.listView.setAdapter(new ExpenseItemsAdapter(_this.getActivity(), _this.itemList));
-        // Only the empty case changes visibility; a later non-empty refresh does not restore the
-        // list view.
+        // An empty result shows the empty text; a later non-empty refresh restores the list view.
         if (_this.itemList.isEmpty()) {
             _this.emptyText.setVisibility(View.VISIBLE);
             _this.listView.setVisibility(View.GONE);
+        } else {
+            _this.emptyText.setVisibility(View.GONE);
+            _this.listView.setVisibility(View.VISIBLE);
         }
     }
 
