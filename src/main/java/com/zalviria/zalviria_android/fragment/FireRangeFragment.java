@@ -35,6 +35,8 @@ import com.zalviria.zalviria_android.webservice.ZalviriaWebService;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
 
 import okhttp3.ResponseBody;
 
@@ -67,6 +69,9 @@ public class FireRangeFragment extends BaseFragment  {
     ProgressBar loadingPB;
 
     ArrayList<Location> locations;
+    Location lastSelectedLocation;
+    Range lastSelectedRange;
+    private final Map<String, String> pendingPackageTimes = new HashMap<>();
 
     private String getLastUpdatedPackageTime(String packageId) {
         return PreferenceManager.getDefaultSharedPreferences(mContext).getString(packageId + LAST_UPDATED_TIME, "");
@@ -117,9 +122,10 @@ public class FireRangeFragment extends BaseFragment  {
         }
 
         // A timestamp that differs from the stored one triggers a fresh package task download. If
-        // parsing failed, newestTimeStamp stays "" and is still compared against, then stored
-        // below.
+        // parsing failed, newestTimeStamp stays "" and is still compared against, and is stored
+        // once the package tasks are saved.
         if (!newestTimeStamp.equals(getLastUpdatedPackageTime(packageId))) {
+            pendingPackageTimes.put(packageId, newestTimeStamp);
             getUpdatedPackageTasks(packageId);
 
         } else {
@@ -131,11 +137,6 @@ public class FireRangeFragment extends BaseFragment  {
                 loadFirstRangeDone = true;
             }
         }
-
-        // The new timestamp is stored as soon as the task request is sent, before its result
-        // arrives. If that request fails, the next timestamp check matches and the package is not
-        // fetched again.
-        setLastUpdatedPackageTime(packageId, newestTimeStamp);
 
     }
 
@@ -176,6 +177,9 @@ public class FireRangeFragment extends BaseFragment  {
         if (result != null) {
             ArrayList<Task> tasks = result.getTasks();
             WFDatabase.getSharedInstance().saveTasks(packageId, tasks);
+            String newestTimeStamp = pendingPackageTimes.remove(packageId);
+            if (newestTimeStamp != null)
+                setLastUpdatedPackageTime(packageId, newestTimeStamp);
 
             // Same one-shot first selection as in the timestamp callbacks, reached when the
             // package tasks had to be downloaded first.
@@ -201,6 +205,12 @@ public class FireRangeFragment extends BaseFragment  {
 
         ArrayList<Task> packageTasks = result != null ? result.getTasks() : null;
         final ArrayList<Task> taskList = new ArrayList<>();
+
+        if (packageTasks == null) {
+            Log.e(TAG, "getCareTasks result is null!");
+            showButtonState(RangeListState.RANGE_NOT_AVAILABLE);
+            return;
+        }
 
         for (Task task : packageTasks) {
             Task t = WFDatabase.getSharedInstance().getTask(task.getPackageitemid());
@@ -268,7 +278,9 @@ public class FireRangeFragment extends BaseFragment  {
               return;
         }
 
-        locationNameET.setText(selectedLocation.getLocationname());
+        lastSelectedLocation = selectedLocation;
+        if (locationNameET != null)
+            locationNameET.setText(selectedLocation.getLocationname());
 
         if (selectedLocation.getRanges() == null || selectedLocation.getRanges().isEmpty())
             showButtonState(RangeListState.RANGE_NOT_AVAILABLE);
@@ -283,23 +295,23 @@ public class FireRangeFragment extends BaseFragment  {
 
         // choose the plan
         Plan selectedPlan = null;
-        // The break leaves only the innermost loop, so a later plan with the same name in another
-        // range or location overwrites the earlier match. The search also covers every location,
-        // not just the selected range.
+        // Only the plans of the last selected range are searched, and the first match is kept.
         for (Location location : locations)
             for (Range range : location.getRanges())
-                for (Plan plan : range.getPlans())
-                    if (plan.getPlanname().equalsIgnoreCase(planName)) {
-                        selectedPlan = plan;
-                        break;
-                    }
+                if (range == lastSelectedRange)
+                    for (Plan plan : range.getPlans())
+                        if (plan.getPlanname().equalsIgnoreCase(planName)) {
+                            selectedPlan = plan;
+                            break;
+                        }
 
         if (selectedPlan == null) {
             showButtonState(RangeListState.RANGE_NOT_AVAILABLE);
             return;
         }
 
-        planNameET.setText(selectedPlan.getPlanname());
+        if (planNameET != null)
+            planNameET.setText(selectedPlan.getPlanname());
 
         lastSelectedPlanId = selectedPlan.getPlanid();
         lastSelectedPackageId = selectedPlan.getPackageid();
@@ -313,14 +325,14 @@ public class FireRangeFragment extends BaseFragment  {
 
         // choose the range
         Range selectedRange = null;
-        // As with plans, the break only leaves the range loop, so the last range with this name in
-        // any location wins.
+        // Only the ranges of the last selected location are searched, and the first match is kept.
         for (Location location : locations)
-            for (Range range : location.getRanges())
-                if (range.getRangename().equalsIgnoreCase(rangeName)) {
-                    selectedRange = range;
-                    break;
-                }
+            if (location == lastSelectedLocation)
+                for (Range range : location.getRanges())
+                    if (range.getRangename().equalsIgnoreCase(rangeName)) {
+                        selectedRange = range;
+                        break;
+                    }
 
         if (selectedRange == null) {
             showButtonState(RangeListState.RANGE_NOT_AVAILABLE);
@@ -328,7 +340,9 @@ public class FireRangeFragment extends BaseFragment  {
         }
 
 
-        rangeNameET.setText(selectedRange.getRangename());
+        lastSelectedRange = selectedRange;
+        if (rangeNameET != null)
+            rangeNameET.setText(selectedRange.getRangename());
 
         if (selectedRange.getPlans() == null || selectedRange.getPlans().isEmpty())
             showButtonState(RangeListState.RANGE_NOT_AVAILABLE);
@@ -383,7 +397,7 @@ public class FireRangeFragment extends BaseFragment  {
 
             for (Location location : locations)
                 for (Range range : location.getRanges()) {
-                    if (range.getRangename().equalsIgnoreCase(rangeNameET.getText().toString()))
+                    if (range == lastSelectedRange)
                         for (Plan plan : range.getPlans())
                             testProperty.add(plan.getPlanname());
                 }
