@@ -19,6 +19,7 @@ import com.zalviria.zalviria_android.webservice.ZalviriaWebService;
  */
 public class FlexiExpenseFragment extends BaseExpenseFragment {
     TextView balanceTV;
+    private String lastBalanceValue;
 
     private void onBalanceReceived(WWWExpenseBalance result) {
         // The response is ignored unless its runtime class is exactly WWWExpenseBalance; a
@@ -39,6 +40,7 @@ public class FlexiExpenseFragment extends BaseExpenseFragment {
     }
 
     private void populateBalance(String balanceValue) {
+        this.lastBalanceValue = balanceValue;
         if (this.currentCurrencyString != null && this.currentCurrencyString.length() > 0)
             this.balanceTV.setText(this.currentCurrencyString + " " + balanceValue);
         else
@@ -85,11 +87,10 @@ public class FlexiExpenseFragment extends BaseExpenseFragment {
     public void populateCurrentCurrency(String currencyText) {
         super.populateCurrentCurrency(currencyText);
 
-        // Re-renders the shown balance with the new currency. The current text is passed as the
-        // value, so any currency prefix already present is kept and the new one is put in front of
-        // it.
-        if(this.balanceTV != null && this.balanceTV.getText()!= null && this.balanceTV.getText().length() > 0) {
-            populateBalance(this.balanceTV.getText().toString());
+        // Re-renders the shown balance with the new currency. The last raw balance value is passed
+        // as the value, so only the new currency prefix is shown.
+        if(this.balanceTV != null && this.lastBalanceValue != null) {
+            populateBalance(this.lastBalanceValue);
         }
     }
 
