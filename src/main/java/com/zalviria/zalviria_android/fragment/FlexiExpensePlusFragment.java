@@ -159,6 +159,7 @@ public class FlexiExpensePlusFragment extends BaseExpenseFragment {
         if (selectedExpenseTypeResponse == null) {
             return;
         }
+        balance = null;
         ZalviriaWebService.manager(mContext)
                 .getExpenseBalancePlus(taskInitiator, selectedExpenseTypeResponse.guidid)
                 .subscribe(this::onBalanceLoaded, this::onBalanceError);
@@ -166,8 +167,8 @@ public class FlexiExpensePlusFragment extends BaseExpenseFragment {
 
     private void onBalanceLoaded(WWWExpenseBalance expenseBalanceResponse) {
         // Only a response whose runtime class is exactly WWWExpenseBalance is accepted; subclasses
-        // are ignored and the previous balance stays.
-        if (expenseBalanceResponse == null || !expenseBalanceResponse.getClass().equals(WWWExpenseBalance.class)) {
+        // are ignored and no balance is set.
+        if (getActivity() == null || expenseBalanceResponse == null || !expenseBalanceResponse.getClass().equals(WWWExpenseBalance.class)) {
             return;
         }
         this.balance = expenseBalanceResponse;
@@ -180,8 +181,7 @@ public class FlexiExpensePlusFragment extends BaseExpenseFragment {
         if (getActivity() == null) {
             return;
         }
-        // The stored balance is not cleared here, so a balance loaded earlier still decides
-        // whether submission is allowed.
+        // The stored balance was cleared when the request started, so submission stays refused.
         balanceTV.setText("0.0");
     }
 
