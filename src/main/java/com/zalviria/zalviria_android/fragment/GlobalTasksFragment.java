@@ -37,6 +37,7 @@ public class GlobalTasksFragment extends BaseFragment implements SwipeRefreshLay
     private GlobalTasksAdapter adapter;
     private SwipeRefreshLayout pullToRefreshLayout;
     private String locationId;
+    private boolean isLoading;
     boolean isAM = true;
 
     /**
@@ -137,11 +138,12 @@ public class GlobalTasksFragment extends BaseFragment implements SwipeRefreshLay
 
     @Override
     public void onRefresh() {
-        // This guard skips overlapping requests, but a swipe gesture has already set refreshing to
-        // true before it calls here, so a user-initiated pull returns without loading.
-        if (pullToRefreshLayout.isRefreshing()) {
+        // This guard skips overlapping requests. It tracks the request itself, because a swipe
+        // gesture has already set refreshing to true before it calls here.
+        if (isLoading) {
             return;
         }
+        isLoading = true;
         pullToRefreshLayout.setRefreshing(true);
         // The old list is cleared before the request, so nothing is shown until the response
         // arrives.
@@ -153,12 +155,14 @@ public class GlobalTasksFragment extends BaseFragment implements SwipeRefreshLay
 
     // region Network Response Processing
     private void onGlobalTasksLoaded(ArrayList<Task> tasks) {
+        isLoading = false;
         pullToRefreshLayout.setRefreshing(false);
         adapter.setGlobalTasks(tasks);
     }
 
     private void onGlobalTasksError(Throwable error) {
         // On error the list stays empty and the failure is only logged.
+        isLoading = false;
         pullToRefreshLayout.setRefreshing(false);
         Log.e(TAG, "getGlobalTasks failed : " + error.getMessage());
     }
