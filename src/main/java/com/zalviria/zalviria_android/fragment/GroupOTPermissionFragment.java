@@ -324,11 +324,11 @@ public class GroupOTPermissionFragment extends BaseFragment {
 
         String startDateString = startDateLabel.getText().toString();
 
-        String startHourString = overtimeStartTimeLabel.getText().toString() + ":00";
+        String startHourString = (overtimeStartTimeLabel.getText().length() > 0) ? overtimeStartTimeLabel.getText().toString() + ":00" : "";
 
         String endDateString = endDateLabel.getText().toString();
 
-        String endHourString = overtimeEndTimeLabel.getText().toString() + ":00";
+        String endHourString = (overtimeEndTimeLabel.getText().length() > 0) ? overtimeEndTimeLabel.getText().toString() + ":00" : "";
 
         String plannedCost = overtimePlannedCostLabel.getText().toString();
         String fullNameString = ZalviriaWebService.sharedInstance(getActivity()).loginAccount;
@@ -336,10 +336,8 @@ public class GroupOTPermissionFragment extends BaseFragment {
         String currencyString = expenseReimbursedCurrencyLabel.getText().toString();
 
         HashMap<String, String> baseSelectorValues = new HashMap<>();
-        baseSelectorValues.put(getResources().getString(R.string.overtime_starttime), startDateString);
-        baseSelectorValues.put(getResources().getString(R.string.overtime_starttime), startHourString + ":00");
-        baseSelectorValues.put(getResources().getString(R.string.overtime_endtime), endHourString + ":00");
-        baseSelectorValues.put(getResources().getString(R.string.overtime_endtime), endDateString);
+        baseSelectorValues.put(getResources().getString(R.string.overtime_starttime), (startDateString.length() > 0 && startHourString.length() > 0) ? startDateString + "T" + startHourString : "");
+        baseSelectorValues.put(getResources().getString(R.string.overtime_endtime), (endDateString.length() > 0 && endHourString.length() > 0) ? endDateString + "T" + endHourString : "");
         baseSelectorValues.put(getResources().getString(R.string.planned_cost), plannedCost);
         // A null value makes emptyTextFieldCheck report the duration as missing.
         baseSelectorValues.put(getResources().getString(R.string.overtime_duration), (OTDuration > 0) ? "valid" : null);
