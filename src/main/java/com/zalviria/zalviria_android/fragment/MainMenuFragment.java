@@ -24,6 +24,9 @@ import org.jetbrains.annotations.NotNull;
  * the view is created.
  */
 public class MainMenuFragment extends Fragment {
+  public MainMenuFragment() {
+  }
+
   public MainMenuFragment(MainMenuViewListener listener) {
     gridViewListener = listener;
   }
@@ -52,8 +55,11 @@ public class MainMenuFragment extends Fragment {
         R.layout.fragment_main_menu, container, false
     );
     gridView = (GridView) view.findViewById(R.id.grid_view);
-    // modelList must be non-null here; an empty list gives an empty grid. Both arrays are indexed
-    // in step with modelList.
+    // A null modelList (as after recreation by the system) is treated as an empty list, which gives
+    // an empty grid. Both arrays are indexed in step with modelList.
+    if (modelList == null) {
+      modelList = new ArrayList<>();
+    }
     int[] ITEM_TEXT = new int[modelList.size()];
     int[] statusImageNames = new int[modelList.size()];
     for (int i = 0; i < modelList.size(); i++) {
