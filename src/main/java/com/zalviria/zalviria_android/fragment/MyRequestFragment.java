@@ -66,9 +66,10 @@ public class MyRequestFragment extends BaseListFragment {
   }
 
   /**
-   * Shows an error dialog; the load-more state of the list is not completed here.
+   * Shows an error dialog and completes the load-more state of the list.
    */
   private void handleLoadMoreError(Throwable throwable) {
+    listView.onLoadMoreComplete();
 
     String errorMessage = getResources().getString(R.string.failed_my_request);
 
@@ -107,10 +108,14 @@ public class MyRequestFragment extends BaseListFragment {
     adapter = new MyRequestAdapter(getActivity(), itemList);
     listView.setAdapter(adapter);
 
-    // The empty text is shown only when the result is empty; it is never hidden again here.
+    // The empty text is shown only when the result is empty; a later refresh with rows shows the
+    // list again.
     if (itemList.isEmpty()) {
       emptyText.setVisibility(View.VISIBLE);
       listView.setVisibility(View.GONE);
+    } else {
+      emptyText.setVisibility(View.GONE);
+      listView.setVisibility(View.VISIBLE);
     }
   }
 
@@ -125,6 +130,7 @@ public class MyRequestFragment extends BaseListFragment {
             null,
             true);
     loadingDialog.dismiss();
+    listView.onRefreshComplete();
   }
 
   @Override
