@@ -398,12 +398,10 @@ public class OTPermissionFragment extends BaseFragment {
         String currencyText = expenseReimbursedCurrencyLabel.getText().toString();
 
         HashMap<String, String> fieldStringMap = new HashMap<String, String>();
-        // Each field name below is used as a map key twice. The second put replaces the first, so
-        // only the time strings and the end date remain for the empty-field check.
-        fieldStringMap.put(getResources().getString(R.string.overtime_starttime), startDateText);
-        fieldStringMap.put(getResources().getString(R.string.overtime_starttime), startHHmm + ":00");
-        fieldStringMap.put(getResources().getString(R.string.overtime_endtime), endHHmm + ":00");
-        fieldStringMap.put(getResources().getString(R.string.overtime_endtime), endDateText);
+        // Each date and its time are checked together under one field name; a null value marks
+        // either one as missing.
+        fieldStringMap.put(getResources().getString(R.string.overtime_starttime), startDateText.length() > 0 && overtimeStartTimeLabel.getText().length() > 0 ? "valid" : null);
+        fieldStringMap.put(getResources().getString(R.string.overtime_endtime), endDateText.length() > 0 && overtimeEndTimeLabel.getText().length() > 0 ? "valid" : null);
         fieldStringMap.put(getResources().getString(R.string.planned_cost), plannedCost);
         // A null value marks the duration as missing whenever OTDuration is not positive. That
         // includes a failed or negative time-difference reply.
@@ -487,7 +485,7 @@ public class OTPermissionFragment extends BaseFragment {
         }
 
         ZalviriaWebService.manager(mContext).getTimeDiff(startDate, endDate, startTime, endTime)
-                .subscribe(this::onHoursResponse) ;
+                .subscribe(this::onHoursResponse, e -> onHoursResponse(null)) ;
     }
 
     private void showTimePicker(EditText caller) {
