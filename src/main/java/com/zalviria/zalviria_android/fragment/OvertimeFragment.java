@@ -746,9 +746,9 @@ public class OvertimeFragment extends BaseFragment {
             HashMap<String, String> hm = new HashMap<String, String>();
 
             hm.put(getResources().getString(R.string.overtime_starttime), startDate);
-            hm.put(getResources().getString(R.string.overtime_starttime), overtimeStartTimeLabel.getText().toString());
+            hm.put(getResources().getString(R.string.overtime_starttime), startDate.length() > 0 ? overtimeStartTimeLabel.getText().toString() : "");
             hm.put(getResources().getString(R.string.overtime_endtime), endDate);
-            hm.put(getResources().getString(R.string.overtime_endtime), overtimeEndTimeLabel.getText().toString());
+            hm.put(getResources().getString(R.string.overtime_endtime), endDate.length() > 0 ? overtimeEndTimeLabel.getText().toString() : "");
             hm.put(getResources().getString(R.string.overtime_transport), transport);
             hm.put(getResources().getString(R.string.overtime_meal), meal);
             hm.put(getResources().getString(R.string.expenses_type_header), otno);
