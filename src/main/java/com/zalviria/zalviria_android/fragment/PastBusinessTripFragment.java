@@ -45,16 +45,21 @@ public class PastBusinessTripFragment extends BaseListFragment {
                     listView.setOnLoadMoreListener(null);
                     listView.onRefreshComplete();
                     listView.setAdapter(new PastBusinessTripExpenseAdapter(getActivity(), itemList));
-                    // An empty result hides the list and shows emptyText; a non-empty result never
-                    // switches them back here.
+                    // An empty result hides the list and shows emptyText; a non-empty result
+                    // switches them back.
                     if(itemList.isEmpty()){
                         emptyText.setVisibility(View.VISIBLE);
                         listView.setVisibility(View.GONE);
+                    } else {
+                        emptyText.setVisibility(View.GONE);
+                        listView.setVisibility(View.VISIBLE);
                     }
 
                 }, (Throwable throwable) -> {
-                    // On failure only a dialog is shown; loadingDialog and the refresh indicator
-                    // are left as they are.
+                    // On failure loadingDialog is dismissed, the refresh indicator is stopped
+                    // and a dialog is shown.
+                    loadingDialog.dismiss();
+                    listView.onRefreshComplete();
                     String errorMessage = getResources().getString(R.string.failed_todo);
                     Util.showDialog(mContext, "", errorMessage, getResources().getString(R.string.ok), null, null, true);
                 });
