@@ -93,7 +93,9 @@ class PickerFragment : Fragment() {
         arguments?.let {
             val safeItems = it.getParcelableArrayList<Pickable>(ARG_ITEMS)
             safeItems?.let { safeItems ->
+                items.clear()
                 items.addAll(safeItems)
+                adapterItems.clear()
                 for (item in items) {
                     adapterItems.add(PickerListItem(item, this))
                 }
