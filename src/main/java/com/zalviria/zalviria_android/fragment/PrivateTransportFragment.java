@@ -31,6 +31,7 @@ import com.zalviria.zalviria_android.util.Util;
 
 import java.text.DecimalFormat;
 import java.util.HashMap;
+import java.util.Locale;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -125,12 +126,12 @@ public class PrivateTransportFragment extends BaseExpenseFragment {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 // On focus a zero value is cleared so typing starts from an empty field.
-                // Double.parseDouble is used here, so the text must be numeric at that moment.
+                // Text that does not parse counts as 0 here.
                 if (hasFocus) {
                     lastFocusEditText = expenseParkingLabel;
 
-                    double amountExpense = Double.parseDouble(expenseParkingLabel.getText().
-                            toString());
+                    double amountExpense = NetworkUtil.parseDouble(expenseParkingLabel.
+                            getText().toString(), 0);
                     if (amountExpense == 0) {
                         expenseParkingLabel.setText("");
                     }
@@ -157,8 +158,8 @@ public class PrivateTransportFragment extends BaseExpenseFragment {
                 if (hasFocus) {
                     lastFocusEditText = expenseErpAmountLabel;
 
-                    double amountExpense = Double.parseDouble(expenseErpAmountLabel.getText().
-                            toString());
+                    double amountExpense = NetworkUtil.parseDouble(expenseErpAmountLabel.
+                            getText().toString(), 0);
                     if (amountExpense == 0) {
                         expenseErpAmountLabel.setText("");
                     }
@@ -245,8 +246,8 @@ public class PrivateTransportFragment extends BaseExpenseFragment {
                 if (hasFocus) {
                     lastFocusEditText = expenseTaxAmountLabel;
 
-                    double amountExpense = Double.parseDouble(expenseTaxAmountLabel.getText().
-                            toString());
+                    double amountExpense = NetworkUtil.parseDouble(expenseTaxAmountLabel.
+                            getText().toString(), 0);
                     if (amountExpense == 0) {
                         expenseTaxAmountLabel.setText("");
                     }
@@ -327,7 +328,9 @@ public class PrivateTransportFragment extends BaseExpenseFragment {
                         // rate.
                         double exchangeRate = reimbursedAmountt / (incurredAmount + taxAmount +
                                 erpAmount + parkingAmount);
-                        etExchangeRate.setText(String.format("%.4f", exchangeRate));
+                        if (incurredAmount + taxAmount + erpAmount + parkingAmount != 0) {
+                            etExchangeRate.setText(String.format(Locale.US, "%.4f", exchangeRate));
+                        }
                     }
                 }
             }
@@ -448,9 +451,8 @@ public class PrivateTransportFragment extends BaseExpenseFragment {
         ).subscribe(RxTextView.text(expenseIncurredAmountLabel));
 
         // Reimbursed amount = (incurred + tax + ERP + parking) * exchange rate, recomputed on
-        // every keystroke in any of the five fields. Here an empty rate counts as 1, while
-        // calculateAndSetReimbursed treats it as 0, so the field can show different values
-        // depending on which path wrote it last.
+        // every keystroke in any of the five fields. Here an empty rate counts as 1, as it does
+        // in calculateAndSetReimbursed.
         Observable.combineLatest(RxTextView.textChanges(expenseIncurredAmountLabel),
                 RxTextView.textChanges(expenseTaxAmountLabel),
                 RxTextView.textChanges(expenseErpAmountLabel),
@@ -491,7 +493,7 @@ public class PrivateTransportFragment extends BaseExpenseFragment {
 
     /**
      * Reimbursed = (incurred + tax + ERP + parking) * rate, written with two decimals. Each
-     * unparsable field counts as 0, including the rate, so an empty exchange rate gives "0.00".
+     * unparsable amount counts as 0, while an unparsable or empty rate counts as 1.
      * For example, (80 + 0 + 2 + 3) * 1.5 = "127.50".
      */
     @Override
@@ -500,10 +502,10 @@ public class PrivateTransportFragment extends BaseExpenseFragment {
         double claimTax = NetworkUtil.parseDouble(expenseTaxAmountLabel.getText().toString(), 0);
         double erpAmount = NetworkUtil.parseDouble(expenseErpAmountLabel.getText().toString(), 0);
         double parkingAmount = NetworkUtil.parseDouble(expenseParkingLabel.getText().toString(), 0);
-        double rate = NetworkUtil.parseDouble(etExchangeRate.getText().toString(), 0);
+        double rate = NetworkUtil.parseDouble(etExchangeRate.getText().toString(), 1);
         double claimTotal = (claimAmount + claimTax + erpAmount + parkingAmount) * rate;
 
-        expenseReimbursedAmountLabel.setText(String.format("%.2f", claimTotal));
+        expenseReimbursedAmountLabel.setText(String.format(Locale.US, "%.2f", claimTotal));
 
     }
 
@@ -574,13 +576,10 @@ public class PrivateTransportFragment extends BaseExpenseFragment {
 
         boolean checkAllEntries = true;
         // Required-field checks run only for a new expense in submit or return mode.
-        // checkAllEntries starts false here and is set true only after at least one required field
-        // passes all its checks. If no entry is marked required, it stays false and the check
-        // further down rejects the form.
+        // checkAllEntries stays true here, since each failed required-field check returns early.
         if (requiredFields != null && !getActivity().getIntent().hasExtra("TASK_ID_KEY")
                 && (interfaceMode == WWWInterfaceMode.WWWInterfaceModeSubmit
                 || interfaceMode == WWWInterfaceMode.WWWInterfaceModeReturn)) {
-            checkAllEntries = false;
             for (int i = 0; i < requiredFields.size(); i++) {
                 WWWFormInitialSetting requiredField = requiredFields.get(i);
                 WWWFormInitialSettingValidate validate = requiredField.getValidate();
@@ -691,7 +690,7 @@ public class PrivateTransportFragment extends BaseExpenseFragment {
             // With the same currency, reimbursed may not exceed incurred + tax + ERP + parking.
             // For example, 90 against 80 + 5 + 2 + 3 = 90 passes, while 90.01 fails.
             if (isIncurredCurrencyIsSameReImbursedCurrency() &&
-                    (reimbursedAmt * 10000)/10000 > ((incurredAmt + tax + erpAmount + pkAmount) * 10000)/10000) {
+                    Math.round(reimbursedAmt * 10000) > Math.round((incurredAmt + tax + erpAmount + pkAmount) * 10000)) {
                 String alertMsg = getResources().getString(
                         R.string.reimbursable_amount_greater_than_incurred);
                 Util.showDialog(mContext,"", alertMsg, getResources().
