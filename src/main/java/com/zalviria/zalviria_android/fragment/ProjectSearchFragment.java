@@ -260,11 +260,13 @@ public class ProjectSearchFragment extends RxFragment {
                         for(ExpenseProjectID expenseProjectID : expenseProjectIDs){
                             expenseProjectNames.add(expenseProjectID.showcol);
                         }
-                        // Assumes the adapter exists, which is true only if the response arrives
-                        // after onCreateView.
-                        adapter.clear();
-                        adapter.addAll(expenseProjectNames);
-                        adapter.notifyDataSetChanged();
+                        // Before onCreateView there is no adapter yet; onCreateView then builds
+                        // the names from expenseProjectIDs.
+                        if (null != adapter) {
+                            adapter.clear();
+                            adapter.addAll(expenseProjectNames);
+                            adapter.notifyDataSetChanged();
+                        }
                     }, (Throwable throwable) -> {
 
                     });
