@@ -37,6 +37,7 @@ import com.zalviria.zalviria_android.webservice.ZalviriaWebService;
 
 import java.text.DecimalFormat;
 import java.util.HashMap;
+import java.util.Locale;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -190,7 +191,7 @@ public class PublicTransportFragment extends BaseExpenseFragment {
                     lastFocusEditText = expenseTaxAmountLabel;
 
 
-                    if (Double.parseDouble(expenseTaxAmountLabel.getText().toString()) == 0.0) {
+                    if (NetworkUtil.parseDouble(expenseTaxAmountLabel.getText().toString(), 0.0) == 0.0) {
 
                         expenseTaxAmountLabel.setText("");
                     }
@@ -279,9 +280,11 @@ public class PublicTransportFragment extends BaseExpenseFragment {
                                                                               // from the amounts rather than entered. For example,
                                                                               // reimbursed 150 over incurred 100 plus tax 0 gives
                                                                               // "1.5000", shown with four decimals.
-                                                                              double rate = reimbursed_amount / (incurred_amount + tax);
+                                                                              if (incurred_amount + tax != 0) {
+                                                                                  double rate = reimbursed_amount / (incurred_amount + tax);
 
-                                                                              etExchangeRate.setText(String.format("%.4f", rate));
+                                                                                  etExchangeRate.setText(String.format(Locale.US, "%.4f", rate));
+                                                                              }
                                                                           }
                                                                       }
                                                                   }
@@ -558,8 +561,7 @@ public class PublicTransportFragment extends BaseExpenseFragment {
                             Util.showDialog(mContext, "", message, getResources().getString(R.string.ok), null, null, true);
                             return null;
                         }
-                        // Reaching this line means this required field passed every check. That
-                        // keeps the later combined empty-field check from failing on its own.
+                        // Reaching this line means this required field passed every check.
                         flagRequiredResult = true;
                     }
                 }
@@ -586,7 +588,7 @@ public class PublicTransportFragment extends BaseExpenseFragment {
                 // This runs after the per-field checks and reports every empty entry of emptyHash
                 // in a single dialog. Returning null tells the caller that nothing should be
                 // saved.
-                if (!flagRequiredResult || emptyTextFieldCheck(emptyHash) != null) {
+                if (emptyTextFieldCheck(emptyHash) != null) {
                     String message = getResources().getString(R.string.please_fill_message_compile) + "\n"
                             + emptyTextFieldCheck(emptyHash);
                     Util.showDialog(mContext, "",
@@ -629,12 +631,12 @@ public class PublicTransportFragment extends BaseExpenseFragment {
             // plus tax. With different currencies the exchange rate links them, so this check is
             // skipped.
             if (isIncurredCurrencyIsSameReImbursedCurrency()) {
-                // Each side is scaled by 10000 and then divided back before comparing. For
+                // Each side is scaled by 10000, rounded, and then divided back before comparing. For
                 // example, reimbursed 14.0 against incurred 12.5 plus tax 1.5 gives 140000 / 10000
                 // = 14.0 on both sides, which passes because the check rejects only when
                 // reimbursed is strictly greater.
-                double dReimbursedCompare = reimbursedNumberValue * 10000;
-                double dInCompareValue = (incurredNumberValue + taxNumberValue) * 10000;
+                double dReimbursedCompare = Math.round(reimbursedNumberValue * 10000);
+                double dInCompareValue = Math.round((incurredNumberValue + taxNumberValue) * 10000);
                 reimbursedNumberValue = dReimbursedCompare / 10000;
                 incurredNumberValue = dInCompareValue / 10000;
                 if (reimbursedNumberValue > incurredNumberValue) {
