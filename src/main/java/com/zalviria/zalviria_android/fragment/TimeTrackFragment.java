@@ -248,7 +248,12 @@ public class TimeTrackFragment extends BaseFragment implements ProjectSearchFrag
                 else
                     companyListString.add("");
             }
+            String previousClient = timeTrackClientLabel.getText().toString();
             selectClientAtIndex(selectedIndex);
+            if (!previousClient.equals(timeTrackClientLabel.getText().toString())) {
+                timeTrackProjectLabel.setText("");
+                projectList = null;
+            }
         }
         else
         {
@@ -355,18 +360,18 @@ public class TimeTrackFragment extends BaseFragment implements ProjectSearchFrag
 
     /**
      * Fills the form from an existing task. The server sends totalhours as decimal hours. For
-     * example "7.5" is shown as "7:30": the whole hours come from floor(7.5) = 7, and the minutes
-     * from 60 × 0.5 = 30.
+     * example "7.5" is shown as "7:30": the value is rounded to 450 whole minutes, which gives 7
+     * hours and 30 minutes.
      */
     @Override
     public void applyDownloadedTask(ZalviriaGetFormDetailsResponse zalviriaGetFormDetailsResponse) {
         super.applyDownloadedTask(zalviriaGetFormDetailsResponse);
 
         double totalhours = Double.parseDouble(this.zalviriaGetFormDetailsResponse.totalhours);
-        int hour = (int) Math.floor(totalhours);
-        double remainingHour = totalhours - hour;
-        int minute = (int) (60 * remainingHour);
-        timeTrackTotalHours.setText(hour + ":" + minute);
+        long totalMinutes = Math.round(totalhours * 60);
+        int hour = (int) (totalMinutes / 60);
+        int minute = (int) (totalMinutes % 60);
+        timeTrackTotalHours.setText(hour + ":" + (minute < 10 ? "0" : "") + minute);
 
         // The server marks a billable task with "1", compared without regard to case. Any other
         // value leaves the box unchecked.
@@ -565,6 +570,9 @@ public class TimeTrackFragment extends BaseFragment implements ProjectSearchFrag
                                     public void onFailure(Object object) {
                                         loadingDialog.dismiss();
 
+                                        if (!isAdded())
+                                            return;
+
                                         Util.showDialog(mContext, "", getResources().getString(R.string.failed_upload_photo), getResources().getString(R.string.ok), null, null, true );
                                     }
 
@@ -581,6 +589,9 @@ public class TimeTrackFragment extends BaseFragment implements ProjectSearchFrag
                                     @Override
                                     public void onSuccess(Object object) {
                                         loadingDialog.dismiss();
+
+                                        if (!isAdded())
+                                            return;
 
                                         Util.showDialog(mContext, returnObj.transid, returnObj.procinfo, getResources().getString(R.string.ok), null, new DialogNotificationListener() {
 
@@ -600,6 +611,9 @@ public class TimeTrackFragment extends BaseFragment implements ProjectSearchFrag
                                     @Override
                                     public void onFailure(Object object) {
                                         loadingDialog.dismiss();
+
+                                        if (!isAdded())
+                                            return;
 
                                         Util.showDialog(mContext, "", getResources().getString(R.string.failed_upload_photo), getResources().getString(R.string.ok), null, null, true );
                                     }
@@ -633,6 +647,10 @@ public class TimeTrackFragment extends BaseFragment implements ProjectSearchFrag
 
             @Override
             public void onFailure(Object object) {
+                if (!isAdded()) {
+                    loadingDialog.dismiss();
+                    return;
+                }
                 String message = getResources().getString(R.string.failed_post_time_track);
                 Util.showDialog(mContext, "", message, getResources().getString(R.string.ok), null, null, true );
 
