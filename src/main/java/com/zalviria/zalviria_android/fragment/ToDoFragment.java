@@ -100,10 +100,13 @@ public class ToDoFragment extends BaseListFragment {
         listView.onLoadMoreComplete();
         // A new adapter is set over the grown itemList, so the list is redrawn with old and new
         // rows together.
+        int firstVisible = listView.getFirstVisiblePosition();
         listView.setAdapter(new ToDoAdapter(getActivity(), itemList));
+        listView.setSelection(firstVisible);
     }
 
     private void  loadMoreFailure(Throwable error) {
+        listView.onLoadMoreComplete();
         String message = getResources().getString(R.string.failed_todo);
 
         Util.showDialog(mContext, "", message, getResources().getString(R.string.ok), null,
@@ -121,16 +124,21 @@ public class ToDoFragment extends BaseListFragment {
         loadingDialog.dismiss();
         listView.onRefreshComplete();
         listView.setAdapter(new ToDoAdapter(getActivity(), this.itemList));
-        // On an empty first page the list view is hidden and the empty text shown; nothing here
-        // shows the list again when a later refresh has rows.
+        // On an empty first page the list view is hidden and the empty text shown; a later
+        // refresh with rows shows the list again.
         if (this.itemList.isEmpty()) {
             emptyText.setText(getResources().getString(R.string.todo_empty));
             emptyText.setVisibility(View.VISIBLE);
             listView.setVisibility(View.GONE);
+        } else {
+            emptyText.setVisibility(View.GONE);
+            listView.setVisibility(View.VISIBLE);
         }
     }
 
     private void refreshFailure(Throwable error){
+        loadingDialog.dismiss();
+        listView.onRefreshComplete();
         String message = getResources().getString(R.string.failed_todo);
         Util.showDialog(mContext, "", message, getResources().getString(R.string.ok), null,
                 null, true);
