@@ -73,6 +73,9 @@ public class TravelExpenseFragment extends BaseExpenseFragment {
      * modes continue to the loading gate.
      */
     private void onBusinessTripLoaded(ArrayList tripList) {
+        // The request may finish after the fragment has detached, and getResources() would then
+        // fail.
+        if (getActivity() == null) return;
         businessTripList = tripList;
         // Submitting needs an approved trip, so the dialog closes the fragment and
         // callbackFinished(3) is never reached. The loading dialog therefore stays until the
@@ -258,9 +261,6 @@ public class TravelExpenseFragment extends BaseExpenseFragment {
         if (requiredFields != null && !getActivity().getIntent().hasExtra("TASK_ID_KEY")) {
             if (interfaceMode == WWWInterfaceMode.WWWInterfaceModeSubmit
                     || interfaceMode == WWWInterfaceMode.WWWInterfaceModeReturn) {
-                // This stays false unless at least one setting is marked required. The empty-field
-                // check below then fails and blocks saving.
-                shouldContinue = false;
                 for (int index = 0; index < requiredFields.size(); index++) {
                     WWWFormInitialSetting setting = requiredFields.get(index);
                     WWWFormInitialSettingValidate validate = setting.getValidate();
@@ -316,8 +316,7 @@ public class TravelExpenseFragment extends BaseExpenseFragment {
                 && (interfaceMode == WWWInterfaceMode.WWWInterfaceModeSubmit
                 || interfaceMode == WWWInterfaceMode.WWWInterfaceModeReturn) &&
                 (!shouldContinue || emptyTextFieldCheck(emptyValues) != null)) {
-            // emptyTextFieldCheck is called again only to build the message. When only
-            // shouldContinue failed, it may return null, and the message then ends in "null".
+            // emptyTextFieldCheck is called again only to build the message.
             String errorMessage = getResources().getString(R.string.please_fill_message_compile) + "\n" + emptyTextFieldCheck(emptyValues);
             Util.showDialog(mContext, "", errorMessage, getResources().getString(R.string.ok), null, null, true);
             return null;
@@ -339,7 +338,7 @@ public class TravelExpenseFragment extends BaseExpenseFragment {
                 String errorMessage = getResources().getString(R.string.reimbursable_amount_greater_zero);
                 Util.showDialog(mContext, "", errorMessage, getResources().getString(R.string.ok), null, null, true);
                 return null;
-            } else if (isIncurredCurrencyIsSameReImbursedCurrency() && (expensedValue * 10000 /10000) > ((incurredValue + taxAmount) * 10000 / 10000)) {
+            } else if (isIncurredCurrencyIsSameReImbursedCurrency() && Math.round(expensedValue * 10000) > Math.round((incurredValue + taxAmount) * 10000)) {
                 String errorMessage = getResources().getString(R.string.reimbursable_amount_greater_than_incurred);
                 Util.showDialog(mContext, "", errorMessage, getResources().getString(R.string.ok), null, null, true);
                 return null;
