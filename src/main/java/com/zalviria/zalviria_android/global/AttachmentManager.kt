@@ -72,13 +72,16 @@ class AttachmentManager {
 
         var inputStream: InputStream? = null
         var outputStream: OutputStream? = null
+        var copied = false
         fun finish() {
             try {
                 inputStream?.close()
                 outputStream?.close()
                 cursor.close()
-                val photoData = PhotoData(fileName, dest)
-                this.addAttachment(photoData, context)
+                if (copied) {
+                    val photoData = PhotoData(fileName, dest)
+                    this.addAttachment(photoData, context)
+                }
             } catch (e: IOException) {
                 Log.d("External Attachment", e.localizedMessage)
             }
@@ -95,6 +98,7 @@ class AttachmentManager {
                 bos.write(buf, 0, len)
                 len = bis.read(buf)
             }
+            copied = true
         } catch (e: IOException) {
             Log.d("External Attachment", e.localizedMessage)
         } finally {
