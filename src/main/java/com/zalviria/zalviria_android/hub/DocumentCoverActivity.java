@@ -141,6 +141,7 @@ public class DocumentCoverActivity extends LibraryActivity implements SwipeRefre
         swipeContainer.setRefreshing(true);
         ZalviriaWebService.manager(this).getDocumentCovers(typeId, number).subscribe(list -> loadContentSucceeded(this, list), error -> {
             loading = false;
+            page = number - 1;
             swipeContainer.setRefreshing(false);
             Util.showNotificationView(this, getString(R.string.error_load_documents));
         });
