@@ -58,8 +58,8 @@ class BulkUploadFragment : BottomSheetDialogFragment() {
         _binding = null
     }
 
-    override fun onStart() {
-        super.onStart()
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // The model is scoped to this fragment's own store, so a new sheet gets a new model with a
         // fresh item list and counters.
         viewModel =
@@ -70,7 +70,7 @@ class BulkUploadFragment : BottomSheetDialogFragment() {
         // immediate finish (empty list) are delivered.
         viewModel.bulkUpload.observe(this) { onBulkUploadChanged(it!!) }
         viewModel.uploadFinished.observe(this) { onUploadFinished(it!!) }
-        viewModel.uploadItems()
+        if (savedInstanceState == null) viewModel.uploadItems()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
