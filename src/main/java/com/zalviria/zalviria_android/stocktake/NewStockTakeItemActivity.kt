@@ -504,6 +504,9 @@ class NewStockTakeItemActivity : BaseToolbarActivity() {
                 binding.contentNewStockTakeItem.etSku.isEnabled = true
                 binding.contentNewStockTakeItem.etItemName.isEnabled = true
                 binding.contentNewStockTakeItem.etUnit.isEnabled = true
+
+                stockTakeItemId = ""
+                itemDetail = null
             })
     }
 
@@ -625,8 +628,10 @@ class NewStockTakeItemActivity : BaseToolbarActivity() {
                         }
                     }.show()
                 }
-            }, { _: Throwable? ->
+            }, { err: Throwable? ->
                 hideLoadingDialog()
+                DialogUtil.getDefaultAlertDialog(this, "", err?.localizedMessage ?: "Item could not be saved.",
+                    R.string.general_close, null).show()
             })
     }
 
