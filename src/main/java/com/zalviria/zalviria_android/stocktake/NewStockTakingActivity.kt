@@ -69,7 +69,10 @@ class NewStockTakingActivity : BaseToolbarActivity() {
                 } else {
                     DialogUtil.getDefaultAlertDialog(this, null, res.error.lastOrNull(), R.string.general_close, null).show()
                 }
-            }, { hideLoadingDialog() })
+            }, { error ->
+                hideLoadingDialog()
+                DialogUtil.getDefaultAlertDialog(this, null, error.localizedMessage, R.string.general_close, null).show()
+            })
     }
 
     companion object {
