@@ -65,6 +65,7 @@ public class TravelPlusSelectionQuotationActivity extends BaseToolbarActivity {
     private long enqueue;
     private BroadcastReceiver _fileDownloadReceiver;
     protected String fileName;
+    private boolean receiverRegistered;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -99,6 +100,7 @@ public class TravelPlusSelectionQuotationActivity extends BaseToolbarActivity {
         // download-complete broadcast is listened for from creation on.
         initializeReceiver();
         registerReceiver(_fileDownloadReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+        receiverRegistered = true;
 
         // Read-only mode hides submission, so only the menu action can still reach
         // checkAndSelectQuotation.
@@ -280,6 +282,7 @@ public class TravelPlusSelectionQuotationActivity extends BaseToolbarActivity {
                         // NEW_TASK is added because the context passed to a receiver need not be
                         // an activity.
                         intentpdf.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        intentpdf.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         context.startActivity(intentpdf);
 
                         TravelPlusSelectionQuotationActivity.this.loadingDialog.dismiss();
@@ -302,15 +305,19 @@ public class TravelPlusSelectionQuotationActivity extends BaseToolbarActivity {
             initializeReceiver();
         }
 
-        registerReceiver(_fileDownloadReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+        if (!receiverRegistered) {
+            registerReceiver(_fileDownloadReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+            receiverRegistered = true;
+        }
     }
 
     @Override
     public void onStop() {
         super.onStop();
         // Unregistered on every stop, balancing the registration made in onResume.
-        if (_fileDownloadReceiver != null) {
+        if (_fileDownloadReceiver != null && receiverRegistered) {
             unregisterReceiver(_fileDownloadReceiver);
+            receiverRegistered = false;
         }
     }
 
