@@ -144,14 +144,16 @@ public class DateUtil {
     }
 
     /**
-     * Empty or invalid input yields ""; input that passes the check but fails to parse gives a
-     * null Date to format.
+     * Empty or invalid input yields ""; input that passes the check but fails to parse also
+     * yields "".
      */
     public static String convertDateFormatFromPresentationToServer(String presentationDateString, SimpleDateFormat servertDateFormat) {
         String serverDateString = "";
         if(NetworkUtil.isValidString(presentationDateString)) {
             Date date = dateFromString(presentationDateString, dateFormatForPresentationNew);
-            serverDateString = servertDateFormat.format(date);
+            if(date != null) {
+                serverDateString = servertDateFormat.format(date);
+            }
         }
         return serverDateString;
     }
