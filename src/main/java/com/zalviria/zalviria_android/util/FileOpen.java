@@ -29,7 +29,7 @@ public class FileOpen {
             intent.setDataAndType(url, "application/vnd.ms-excel");
 
         } else if (url.getPath().contains(".zip") || url.getPath().contains(".rar")) {
-            intent.setDataAndType(url, "application/x-wav");
+            intent.setDataAndType(url, url.getPath().contains(".zip") ? "application/zip" : "application/x-rar-compressed");
 
         } else if (url.getPath().contains(".rtf")) {
             intent.setDataAndType(url, "application/rtf");
