@@ -158,6 +158,8 @@ public class LeaveTest {
         View type = activity.findViewById(R.id.typeLeaveLabel);
         type.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
         shadowOf(alert()).clickOnItem(2); // Time Off, counted in hours
+        // the day count's reply fills in the hours, so it is awaited before they are cleared
+        StandInSession.awaitMain(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
         TextView hours = activity.findViewById(R.id.manualHoursField);
         assertEquals(View.VISIBLE, hours.getVisibility());
         hours.setText("");
