@@ -15,7 +15,7 @@ public class AttendanceProjectLocationDetail implements Serializable {
     public String locationname;
 
     /**
-     * Fields stay null when their keys are absent, which later breaks sorting by locationname.
+     * Fields stay null when their keys are absent; a null locationname sorts last.
      * Errors are logged and a partial object is returned.
      */
     public static AttendanceProjectLocationDetail zalviriaGetBusinessTripResponseFromJSONObject(JSONObject details) {
