@@ -12,6 +12,8 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
+
 import com.squareup.otto.Bus;
 import com.squareup.otto.Subscribe;
 import com.zalviria.modulepunchcard.database.DatabaseBackLogHelper;
@@ -52,8 +54,9 @@ public class BackLogActivity extends Activity {
         emailIntent.putExtra(android.content.Intent.EXTRA_TEXT,
                 "Attach sql file");
         final ArrayList<Uri> uris = new ArrayList<>();
-        uris.add(Uri.fromFile(file));
+        uris.add(FileProvider.getUriForFile(this, getApplicationInfo().packageName + ".provider", file));
         emailIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
+        emailIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         startActivity(emailIntent);
     }
 
