@@ -34,7 +34,7 @@ class DirectoryOrganizationChartActivity : BaseAppCompatActivity() {
         }
         // Without a staff id no fragment is added, and fragment is never assigned.
         val staffId = intent.getStringExtra(EXTRA_STAFF_ID)
-        if (staffId != null) {
+        if (staffId != null && savedInstanceState == null) {
             fragment = DirectoryOrganizationChartFragment.newInstance(staffId)
             supportFragmentManager.beginTransaction()
                 .add(R.id.layout_directory_organization_chart,fragment,ORGANIZATION_CHART_FRAGMENT)

@@ -27,7 +27,7 @@ class DirectoryProfileActivity : BaseAppCompatActivity() {
         val staffId = intent.getStringExtra(EXTRA_STAFF_ID)
 
         // Without a staff id no fragment is added and the container stays empty.
-        if(staffId != null) {
+        if(staffId != null && savedInstanceState == null) {
 
             // Once a staff id is present, the QR result is required, and an intent without it
             // throws here. newIntent always sets both.
