@@ -318,6 +318,7 @@ class StockTakeDetailActivity : BaseToolbarActivity() {
             },
             { throwable ->
                 this.hideLoadingDialog()
+                DialogUtil.getDefaultAlertDialog(this, null, throwable.localizedMessage, R.string.general_close, null).show()
             })
     }
     
