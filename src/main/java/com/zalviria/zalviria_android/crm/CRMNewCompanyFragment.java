@@ -223,6 +223,9 @@ public class CRMNewCompanyFragment extends CRMBaseFragment implements CompanySea
         company.setKeyaccount(keyAccount.isChecked() ? "1" : "0");
         company.setCaution(caution.isChecked() ? "1" : "0");
         Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
         Intent intent = activity.getIntent();
         intent.putExtra(CRMNewActivityFragment.ACTIVITY_NEW_COMPANY_KEY, (java.io.Serializable) company);
         activity.setResult(Activity.RESULT_OK, intent);
