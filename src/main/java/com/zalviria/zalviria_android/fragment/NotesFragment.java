@@ -151,6 +151,7 @@ public class NotesFragment extends BaseListFragment {
      */
     private void handleRefreshError(Throwable throwable) {
         loadingDialog.dismiss();
+        listView.onRefreshComplete();
 
         String msg = getResources().getString(R.string.failed_note);
 
