@@ -399,10 +399,10 @@ public class GroupOvertimeFragment extends BaseFragment {
             // Validate the forms
             HashMap params = new HashMap();
             params.put(getResources().getString(R.string.overtime_starttime), startdate);
-            params.put(getResources().getString(R.string.overtime_starttime), this.overtimeStartTimeLabel.getText().toString());
+            params.put(getResources().getString(R.string.overtime_starttime), startdate.length() > 0 ? this.overtimeStartTimeLabel.getText().toString() : "");
 
             params.put(getResources().getString(R.string.overtime_endtime), enddate);
-            params.put(getResources().getString(R.string.overtime_endtime), this.overtimeEndTimeLabel.getText().toString());
+            params.put(getResources().getString(R.string.overtime_endtime), enddate.length() > 0 ? this.overtimeEndTimeLabel.getText().toString() : "");
 
             params.put(getResources().getString(R.string.overtime_transport), transport);
             params.put(getResources().getString(R.string.overtime_meal), meal);
