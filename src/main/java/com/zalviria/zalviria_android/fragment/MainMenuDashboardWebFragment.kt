@@ -22,6 +22,8 @@ import butterknife.ButterKnife
 import com.zalviria.zalviria_android.R
 
 class MainMenuDashboardWebFragment(url:String) : Fragment() {
+    constructor() : this("")
+
     @BindView(R.id.webview)
     lateinit var webView: WebView
 

@@ -41,6 +41,10 @@ public class MainMenuWidgetFragment extends Fragment {
     private TextView greetingView;
     private LinearLayout todoView, historyView, batchView, leaveView;
 
+    public MainMenuWidgetFragment() {
+        this("", "", "", "", "");
+    }
+
     /**
      * All counts are shown as given; annualCount and medicalCount must be non-null because they
      * are checked with isEmpty.
