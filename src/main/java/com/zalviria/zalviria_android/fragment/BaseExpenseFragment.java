@@ -73,6 +73,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Locale;
 
 import net.kapati.widgets.DatePicker;
 
@@ -452,7 +453,7 @@ public class BaseExpenseFragment extends BaseFragment implements View.OnFocusCha
         double tax = NetworkUtil.parseDouble(expenseTaxAmountLabel.getText().toString(), 0);
         double rate = NetworkUtil.parseDouble(etExchangeRate.getText().toString(), 0);
         double reImbursed = (incurredTotal + tax) * (rate);
-        expenseReimbursedAmountLabel.setText(String.format("%.2f", reImbursed));
+        expenseReimbursedAmountLabel.setText(String.format(Locale.US, "%.2f", reImbursed));
     }
 
     /**
@@ -1193,7 +1194,9 @@ public class BaseExpenseFragment extends BaseFragment implements View.OnFocusCha
                         // rate instead: rate = reimbursed / (incurred + tax), kept to 4 decimals.
                         // For example, 625.25 / (1200.50 + 50) gives 0.5000.
                         double exchangeRate = reImbursedAmount / (incamount + taxAmount);
-                        etExchangeRate.setText(String.format("%.4f", exchangeRate));
+                        if (incamount + taxAmount != 0) {
+                            etExchangeRate.setText(String.format(Locale.US, "%.4f", exchangeRate));
+                        }
 
                     }
 
