@@ -1039,12 +1039,15 @@ public class BaseFragment extends RxFragment implements View.OnTouchListener, Vi
     @Override
     public void onResume() {
         super.onResume();
-        // onStop unregisters the receiver, so it is registered again on every resume. Together
-        // with onCreate's registration, the first resume registers it twice.
+        // onStop unregisters the receiver, so it is registered again on resume, unless onCreate's
+        // registration or an earlier resume still holds.
         if (fileDownloadReceiver == null) {
             initializeReceiver();
         }
-        getActivity().registerReceiver(fileDownloadReceiver, new IntentFilter("android.intent.action.DOWNLOAD_COMPLETE"));
+        if (!receiverRegistered) {
+            getActivity().registerReceiver(fileDownloadReceiver, new IntentFilter("android.intent.action.DOWNLOAD_COMPLETE"));
+            receiverRegistered = true;
+        }
     }
 
     /**
@@ -1071,6 +1074,7 @@ public class BaseFragment extends RxFragment implements View.OnTouchListener, Vi
     }
 
     private BroadcastReceiver fileDownloadReceiver;
+    private boolean receiverRegistered;
     private long enqueue;
     private DownloadManager downloadManager;
     @Override
@@ -1150,6 +1154,7 @@ public class BaseFragment extends RxFragment implements View.OnTouchListener, Vi
             }catch (Exception e){
                 e.printStackTrace();
             }
+            receiverRegistered = false;
         }
 
         if (loadingDialog != null && loadingDialog.isShowing()) {
@@ -1517,6 +1522,7 @@ public class BaseFragment extends RxFragment implements View.OnTouchListener, Vi
 
         initializeReceiver();
         getActivity().registerReceiver(fileDownloadReceiver, new IntentFilter("android.intent.action.DOWNLOAD_COMPLETE"));
+        receiverRegistered = true;
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
         // The external-attachment receiver exists only in editable modes; onDestroy checks the
