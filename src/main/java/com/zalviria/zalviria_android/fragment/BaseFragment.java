@@ -3,6 +3,7 @@ package com.zalviria.zalviria_android.fragment;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DownloadManager;
+import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
 import android.content.ContentResolver;
 import android.content.Context;
@@ -407,7 +408,11 @@ public class BaseFragment extends RxFragment implements View.OnTouchListener, Vi
         target.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         target.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
-        getActivity().startActivity(target);
+        try {
+            getActivity().startActivity(target);
+        } catch (ActivityNotFoundException e) {
+            Util.showDialog(getActivity(), "Cannot Open File", "There is no app registered to handle the type of file specified. Please install an Application which can open this file.", "OK", null, null, true);
+        }
     }
 
     private void passSelectedImageToImageEditor(Uri bitmapUri){
