@@ -158,11 +158,13 @@ public class CompanySearchFragment extends RxFragment {
                             companyNames.add(object.getName());
                         }
 
-                        // The adapter is created in onCreateView. This callback assumes the view
-                        // already exists by the time the first response from onCreate arrives.
-                        adapter.clear();
-                        adapter.addAll(companyNames);
-                        adapter.notifyDataSetChanged();
+                        // The adapter is created in onCreateView, which then builds the names from
+                        // companyIDs when the first response from onCreate arrives before it.
+                        if (adapter != null) {
+                            adapter.clear();
+                            adapter.addAll(companyNames);
+                            adapter.notifyDataSetChanged();
+                        }
                     }, CompanySearchFragment::logError
             );
         }
