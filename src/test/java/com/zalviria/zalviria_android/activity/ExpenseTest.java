@@ -313,4 +313,23 @@ public class ExpenseTest {
         List<String> texts = com.zalviria.zalviria_android.directory.Views.texts(shown.findViewById(R.id.content));
         assertEquals("lat/lng: (1.3521,103.8198)\nlat/lng: (1.3644,103.9915)", texts.get(0));
     }
+
+    @Test
+    public void aPublicTransportItemReimbursingExactlyItsIncurredAndTaxIsStored() {
+        State state = session.server.state();
+        TransportActivity transport = open(TransportActivity.class, BaseExpenseFragment.TRANSPORTATION_EXPENSE);
+        View form = transport.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":0").getView();
+        StandInSession.awaitMain(() -> text(form, R.id.expensesReimbursedCurrencyLabel).length() > 0);
+        passTax(form);
+        ((TextView) form.findViewById(R.id.et_origin)).setText("Office");
+        ((TextView) form.findViewById(R.id.et_destination)).setText("Client site");
+        ((TextView) form.findViewById(R.id.typeReasonLabel)).setText("Client visit");
+        ((TextView) form.findViewById(R.id.expensesTaxAmountLabel)).setText("0.10");
+        ((TextView) form.findViewById(R.id.expensesIncurredAmountLabel)).setText("0.70");
+        ((TextView) form.findViewById(R.id.expensesReimbursedAmountLabel)).setText("0.80"); // 0.70 + 0.10 is 0.7999... as a double
+        tap(form.findViewById(R.id.submit_button));
+        ok(alert()); // no attachment: go on
+        StandInSession.awaitMain(() -> state.expenses.items.size() == 1 && alert() != null);
+        assertEquals("0.80", state.expenses.items.get(0).get("expensed"));
+    }
 }

@@ -160,4 +160,19 @@ public class OTPermissionTest {
         assertEquals("03:30", text(activity, R.id.overtimeDurationLabel));
         assertEquals(request.no, activity.getTitle().toString());
     }
+
+    @Test
+    public void aRequestWithoutAStartTimeIsRefusedAsMissingItsStart() {
+        OTPermissionActivity activity = openForm();
+        pickTime(activity, R.id.overtimeEndTimeLabel, 20, 30);
+        StandInSession.awaitMain(() -> text(activity, R.id.overtimeDurationLabel).equals("20:30"));
+        ((TextView) activity.findViewById(R.id.otPlannedCostLabel)).setText("80");
+
+        tap(activity.findViewById(R.id.submit_button));
+        ok(alert()); // no attachment: go on
+
+        assertEquals(activity.getString(R.string.please_fill_message_compile) + "\n" + activity.getString(R.string.overtime_starttime) + "\n",
+                message(alert()));
+        assertTrue(session.server.state().requests("alice").isEmpty());
+    }
 }

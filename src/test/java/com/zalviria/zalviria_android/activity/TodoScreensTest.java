@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Map;
 
@@ -86,5 +87,20 @@ public class TodoScreensTest {
         assertEquals("Overtime / " + claim.no, label(todo, 1, R.id.todo_type_label).getText().toString());
         assertEquals("Overtime", label(todo, 1, R.id.todo_application_label).getText().toString());
         assertEquals("OT Permission / " + permission.no, label(todo, 0, R.id.todo_type_label).getText().toString());
+    }
+
+    @Test
+    public void aToDoListThatWasEmptyShowsTheRowsOfALaterRefresh() {
+        session.login("bob", "bob-pass");
+        ActivityController<ToDoActivity> screen = Robolectric.buildActivity(ToDoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ToDoActivity.class)).setup();
+        TextView empty = screen.get().findViewById(R.id.empty_text);
+        StandInSession.awaitMain(() -> empty.getVisibility() == View.VISIBLE);
+        session.server.state().addRequest("postLeave", "leave", "LE", null, "alice",
+                Map.of("LeaveType", "Annual Leave", "Status", "0"));
+        screen.pause().resume(); // the list refreshes on resume
+        ListView list = screen.get().findViewById(R.id.listView);
+        StandInSession.awaitMain(() -> list.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, empty.getVisibility());
     }
 }

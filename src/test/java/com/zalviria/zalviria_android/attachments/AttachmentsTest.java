@@ -8,12 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.GridView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -37,9 +40,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPackageManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.temporal.TemporalAdjusters;
@@ -58,9 +63,13 @@ public class AttachmentsTest {
     public StandInSession session = new StandInSession();
 
     @Before
-    public void setUp() {
+    public void setUp() throws ReflectiveOperationException {
         StandInSession.clearStatic(WFDatabase.class, "sharedInstance");
         WFDatabase.init(RuntimeEnvironment.getApplication());
+        // the FileProvider keeps the folders of the first test that used it; each test has its own
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     /** A photo the album hands back: a small picture file. */
@@ -175,5 +184,27 @@ public class AttachmentsTest {
         }
         assertEquals(5, manager.getAttachments().size());
         assertEquals("shared5.pdf", manager.getAttachments().get(4).pdfName);
+    }
+
+    @Test
+    public void aVideoRecordedForATaskIsAddedWhenTheCameraReturnsNoData() throws Exception {
+        session.login("alice", "alice-pass");
+        ComponentName camera = new ComponentName("device.app", "camera");
+        ShadowPackageManager device = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        device.addActivityIfNotPresent(camera);
+        IntentFilter filter = new IntentFilter(MediaStore.ACTION_VIDEO_CAPTURE);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        device.addIntentFilterForActivity(camera, filter);
+        TaskListActivity taskList = ChecklistTest.startPlan(ChecklistTest.openFireRange());
+        ChecklistTest.row(ChecklistTest.tasks(taskList), 0).findViewById(R.id.row_task_comment_button).performClick();
+        AttachmentsLayout layout = attachments(ShadowDialog.getLatestDialog());
+        tapItem(layout, layout.getPhotoData().size() - 1);
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(3); // take video
+        Intent record = shadowOf(taskList).getNextStartedActivityForResult().intent;
+        Uri output = record.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("content", output.getScheme());
+        shadowOf(taskList).receiveResult(record, Activity.RESULT_OK, null); // the camera wrote to EXTRA_OUTPUT
+        assertEquals(2, layout.getPhotoData().size());
+        assertEquals(output, layout.getPhotoData().get(0).uri);
     }
 }

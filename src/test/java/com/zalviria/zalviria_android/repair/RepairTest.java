@@ -16,6 +16,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.JsonObject;
 import com.zalviria.networklib.models.RepairDetails;
@@ -224,5 +226,12 @@ public class RepairTest {
         assertTrue(dialog.isShowing());
         assertEquals(form.getString(R.string.please_fill_message), dialog.getContentView().getText().toString());
         assertTrue(workOrders().isEmpty());
+    }
+
+    @Test
+    public void anEmptyWorkOrderListCanBePulledToRefresh() {
+        RepairActivity orders = open("repair_type_work_order");
+        SwipeRefreshLayout pull = orders.findViewById(R.id.ptr_layout);
+        assertTrue(pull.isEnabled());
     }
 }
