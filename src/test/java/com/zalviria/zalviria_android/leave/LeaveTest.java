@@ -155,11 +155,14 @@ public class LeaveTest {
     @Test
     public void anEmptyDurationInHoursIsRefusedWithTheFormsMessage() {
         LeaveActivity activity = openLeaveForm();
+        // today's day count first, then a rest day's: the type's own day counts then answer "0" hours,
+        // which are refused as empty ones are, whenever they come
+        StandInSession.awaitMain(() -> text(activity, R.id.typeDurationLabel).length() > 0);
+        pickDate(activity, R.id.typeStartDateLabel, LocalDate.now().plusWeeks(1).with(TemporalAdjusters.previousOrSame(DayOfWeek.SUNDAY)));
+        StandInSession.awaitMain(() -> text(activity, R.id.typeDurationLabel).equals("0.0"));
         View type = activity.findViewById(R.id.typeLeaveLabel);
         type.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
         shadowOf(alert()).clickOnItem(2); // Time Off, counted in hours
-        // the day count's reply fills in the hours, so it is awaited before they are cleared
-        StandInSession.awaitMain(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
         TextView hours = activity.findViewById(R.id.manualHoursField);
         assertEquals(View.VISIBLE, hours.getVisibility());
         hours.setText("");
