@@ -35,7 +35,7 @@ public class DatePicker extends EditText {
     /** Whether a tap opens the picker. */
     public boolean g = true;
     /** Called after each date picked, after the OnDateSetListener. */
-    public b3.b_2 i;
+    public OnDateSelectedListener i;
 
     private DateFormat format = DateFormat.getDateInstance();
     private a_2 listener;

@@ -91,6 +91,7 @@ import java.util.Map;
 import kotlin.Unit;
 
 import net.kapati.widgets.DatePicker;
+import net.kapati.widgets.OnDateSelectedListener;
 
 import org.apache.commons.io.FilenameUtils;
 import org.apache.commons.lang3.StringUtils;
@@ -98,7 +99,7 @@ import org.apache.commons.lang3.StringUtils;
 import static com.zalviria.networklib.models.ZalviriaGetTodoItemResponse.WWWFlownames.WWWFlownameRequisition;
 
 public class BaseFragment extends RxFragment implements View.OnTouchListener, View.OnClickListener,
-        b3.b_2, PhotoAdapter.IViewHolderClick, MultiplePermissionsListener {
+        OnDateSelectedListener, PhotoAdapter.IViewHolderClick, MultiplePermissionsListener {
 
     public static final String EXPENSE_DETAIL_ID = "EXPENSE_DETAIL_ID";
     public static final String INTERFACE_MODE_KEY = "INTERFACE_MODE_KEY";
