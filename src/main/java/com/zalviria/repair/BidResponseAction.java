@@ -23,7 +23,7 @@ public final class BidResponseAction implements Action1 {
    public final void call(Object valueIn) {
       switch(this.kind) {
       case 0:
-         WorkOrderAdapter$2.handleBidResult((WorkOrderAdapter$2)this.target, (View)this.first, (ResponseBody)valueIn);
+         WorkOrderBidClickListener.handleBidResult((WorkOrderBidClickListener)this.target, (View)this.first, (ResponseBody)valueIn);
          break;
       }
 

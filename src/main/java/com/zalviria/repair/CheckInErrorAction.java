@@ -17,7 +17,7 @@ public final class CheckInErrorAction implements Action1 {
    public final void call(Object valueIn) {
       switch(this.kind) {
       case 0:
-         WorkOrderAdapter$3.handleCheckInError((WorkOrderAdapter$3)this.target, (Throwable)valueIn);
+         WorkOrderCheckInClickListener.handleCheckInError((WorkOrderCheckInClickListener)this.target, (Throwable)valueIn);
          break;
       case 1:
          AssignWorkFragment.handleLoadError((AssignWorkFragment)this.target, (Throwable)valueIn);

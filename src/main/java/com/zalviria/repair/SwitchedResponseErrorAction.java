@@ -19,7 +19,7 @@ public final class SwitchedResponseErrorAction implements Action1 {
    public final void call(Object valueIn) {
       switch(this.kind) {
       case 0:
-         WorkOrderAdapter$2.handleBidError((WorkOrderAdapter$2)this.target, (Throwable)valueIn);
+         WorkOrderBidClickListener.handleBidError((WorkOrderBidClickListener)this.target, (Throwable)valueIn);
          break;
       case 1:
          AssignWorkFragment.handleAssignError((AssignWorkFragment)this.target, (Throwable)valueIn);

@@ -81,12 +81,12 @@ public class WorkOrderAdapter extends BaseSwipeAdapter {
             }
         });
 
-        taskViewHolder.bidButton.setOnClickListener(new WorkOrderAdapter$2(this, repair));
+        taskViewHolder.bidButton.setOnClickListener(new WorkOrderBidClickListener(this, repair));
 
         // The check-in button may be absent from the layout, in which case findViewById left it
         // null.
         if (taskViewHolder.checkInButton != null) {
-            taskViewHolder.checkInButton.setOnClickListener(new WorkOrderAdapter$3(this, repair));
+            taskViewHolder.checkInButton.setOnClickListener(new WorkOrderCheckInClickListener(this, repair));
         }
 
         taskViewHolder.swipeLayout.setOnClickListener(new View.OnClickListener() {

@@ -30,7 +30,7 @@ public final class AdapterCallback implements SingleOperationListener, Action1 {
         return;
       }
       case 0: {
-        TravelPlusActivity$2.finishOnSuccess((TravelPlusActivity$2) target);
+        TravelPlusVideoUploadListener.finishOnSuccess((TravelPlusVideoUploadListener) target);
         return;
       }
     }

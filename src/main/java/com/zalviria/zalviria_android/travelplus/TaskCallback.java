@@ -7,7 +7,7 @@ import rx.functions.Action1;
 
 /**
  * The target's type must match the path used; call() needs a fragment, opPerformed a
- * TravelPlusActivity$1.
+ * TravelPlusPhotoUploadListener.
  */
 public final class TaskCallback implements Action1, SingleOperationListener {
   public final int kind;
@@ -37,6 +37,6 @@ public final class TaskCallback implements Action1, SingleOperationListener {
 
   @Override
   public final void opPerformed() {
-    TravelPlusActivity$1.finishOnSuccess((TravelPlusActivity$1) target);
+    TravelPlusPhotoUploadListener.finishOnSuccess((TravelPlusPhotoUploadListener) target);
   }
 }

@@ -222,7 +222,7 @@ public class TravelPlusActivity extends BaseToolbarActivity implements TravelPlu
     public void submitPhotos(ArrayList<Uri> images, ArrayList<Uri> videos, WWWGenericResponseData responseData) {
         if (images.size() > 0) {
             showLoadingDialogue();
-            ZalviriaWebService.sharedInstance(this).submitPhotoForTaskID(responseData.getTravelid(), null, NetworkUtil.getServerUrl(this), null, images, "travel", new TravelPlusActivity$1(this, responseData));
+            ZalviriaWebService.sharedInstance(this).submitPhotoForTaskID(responseData.getTravelid(), null, NetworkUtil.getServerUrl(this), null, images, "travel", new TravelPlusPhotoUploadListener(this, responseData));
         } else {
             // Closes the dialog left open from processItem when only videos will be uploaded.
             if (loadingDialog != null && loadingDialog.isShowing()) {
@@ -231,7 +231,7 @@ public class TravelPlusActivity extends BaseToolbarActivity implements TravelPlu
         }
         if (videos.size() > 0) {
             showLoadingDialogue();
-            ZalviriaWebService.sharedInstance(this).sumbitVideoForTaskID(responseData.getTravelid(), null, NetworkUtil.getServerUrl(this), null, videos, "travel", new TravelPlusActivity$2(this, responseData));
+            ZalviriaWebService.sharedInstance(this).sumbitVideoForTaskID(responseData.getTravelid(), null, NetworkUtil.getServerUrl(this), null, videos, "travel", new TravelPlusVideoUploadListener(this, responseData));
         }
     }
 

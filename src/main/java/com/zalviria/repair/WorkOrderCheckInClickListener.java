@@ -11,11 +11,11 @@ import okhttp3.ResponseBody;
 
 import org.json.JSONObject;
 
-class WorkOrderAdapter$3 implements View.OnClickListener {
+class WorkOrderCheckInClickListener implements View.OnClickListener {
    final WorkOrderAdapter adapter;
    final RepairDetails repair;
 
-   public WorkOrderAdapter$3(final WorkOrderAdapter adapter, final RepairDetails repair) {
+   public WorkOrderCheckInClickListener(final WorkOrderAdapter adapter, final RepairDetails repair) {
       this.adapter = adapter;
       this.repair = repair;
    }
@@ -23,7 +23,7 @@ class WorkOrderAdapter$3 implements View.OnClickListener {
    /**
     * Static entry point used by CheckInErrorAction, kind 0, to reach the private handler.
     */
-   public static void handleCheckInError(WorkOrderAdapter$3 listener, Throwable throwable) {
+   public static void handleCheckInError(WorkOrderCheckInClickListener listener, Throwable throwable) {
       listener.onCheckInError(throwable);
    }
 

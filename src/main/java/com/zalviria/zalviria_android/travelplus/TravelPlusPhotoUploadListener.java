@@ -10,10 +10,10 @@ import com.zalviria.zalviria_android.util.DialogUtil;
 import com.zalviria.zalviria_android.util.Util;
 
 /**
- * Listener for the video upload; failure shows the same photo-upload failure text as the photo
- * listener.
+ * Listener for the photo upload started in submitPhotos; keeps the activity and the response so
+ * the success dialog can show the travel number.
  */
-class TravelPlusActivity$2 implements WebServiceListener {
+class TravelPlusPhotoUploadListener implements WebServiceListener {
 	final TravelPlusActivity activity;
 	final WWWGenericResponseData data;
 
@@ -22,6 +22,8 @@ class TravelPlusActivity$2 implements WebServiceListener {
 		if (((BaseToolbarActivity) activity).loadingDialog != null && ((BaseToolbarActivity) activity).loadingDialog.isShowing()) {
 			((BaseToolbarActivity) activity).loadingDialog.dismiss();
 		}
+		// Failure leaves the activity open so the user can retry; the record itself has already
+		// been saved by then.
 		Util.showDialog(activity, "",
 				activity.getResources().getString(R.string.failed_upload_photo),
 				activity.getResources().getString(R.string.ok), null, null, true);
@@ -32,19 +34,19 @@ class TravelPlusActivity$2 implements WebServiceListener {
 		if (((BaseToolbarActivity) activity).loadingDialog != null && ((BaseToolbarActivity) activity).loadingDialog.isShowing()) {
 			((BaseToolbarActivity) activity).loadingDialog.dismiss();
 		}
-		// Unlike the photo listener, no cancelable flag is passed here, so the dialog uses
-		// DialogUtil's default behaviour.
-		Dialog successAlert = DialogUtil.getDefaultAlertDialog(activity, this.data.getTravelno(), "Submitted successfully!", R.string.general_close, () -> TravelPlusActivity$2.finishOnSuccess(this));
+		// The success dialog cannot be dismissed by cancel, so the activity only finishes through
+		// the close button.
+		Dialog successAlert = DialogUtil.getDefaultAlertDialog(activity, this.data.getTravelno(), "Submitted successfully!", R.string.general_close, false, () -> TravelPlusPhotoUploadListener.finishOnSuccess(this));
 		successAlert.show();
 	}
 
-	public TravelPlusActivity$2(TravelPlusActivity activity, WWWGenericResponseData data) {
+	public TravelPlusPhotoUploadListener(TravelPlusActivity activity, WWWGenericResponseData data) {
 		super();
 		this.activity = activity;
 		this.data = data;
 	}
 
-	public static void finishOnSuccess(TravelPlusActivity$2 _this) {
+	public static void finishOnSuccess(TravelPlusPhotoUploadListener _this) {
 		_this.activity.finish();
 	}
 

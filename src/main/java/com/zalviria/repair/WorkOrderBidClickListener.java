@@ -11,11 +11,11 @@ import okhttp3.ResponseBody;
 
 import org.json.JSONObject;
 
-class WorkOrderAdapter$2 implements View.OnClickListener {
+class WorkOrderBidClickListener implements View.OnClickListener {
    final WorkOrderAdapter adapter;
    final RepairDetails repair;
 
-   public WorkOrderAdapter$2(final WorkOrderAdapter adapter, final RepairDetails repair) {
+   public WorkOrderBidClickListener(final WorkOrderAdapter adapter, final RepairDetails repair) {
       this.adapter = adapter;
       this.repair = repair;
    }
@@ -23,11 +23,11 @@ class WorkOrderAdapter$2 implements View.OnClickListener {
    /**
     * Static entry point used by BidResponseAction, kind 0, to reach the private handler.
     */
-   public static void handleBidResult(WorkOrderAdapter$2 listener, View v, ResponseBody response) {
+   public static void handleBidResult(WorkOrderBidClickListener listener, View v, ResponseBody response) {
       listener.onBidResponse(v, response);
    }
 
-   public static void handleBidError(WorkOrderAdapter$2 listener, Throwable throwable) {
+   public static void handleBidError(WorkOrderBidClickListener listener, Throwable throwable) {
       listener.onBidError(throwable);
    }
 

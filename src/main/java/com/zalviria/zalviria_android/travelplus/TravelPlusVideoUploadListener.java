@@ -10,10 +10,10 @@ import com.zalviria.zalviria_android.util.DialogUtil;
 import com.zalviria.zalviria_android.util.Util;
 
 /**
- * Listener for the photo upload started in submitPhotos; keeps the activity and the response so
- * the success dialog can show the travel number.
+ * Listener for the video upload; failure shows the same photo-upload failure text as the photo
+ * listener.
  */
-class TravelPlusActivity$1 implements WebServiceListener {
+class TravelPlusVideoUploadListener implements WebServiceListener {
 	final TravelPlusActivity activity;
 	final WWWGenericResponseData data;
 
@@ -22,8 +22,6 @@ class TravelPlusActivity$1 implements WebServiceListener {
 		if (((BaseToolbarActivity) activity).loadingDialog != null && ((BaseToolbarActivity) activity).loadingDialog.isShowing()) {
 			((BaseToolbarActivity) activity).loadingDialog.dismiss();
 		}
-		// Failure leaves the activity open so the user can retry; the record itself has already
-		// been saved by then.
 		Util.showDialog(activity, "",
 				activity.getResources().getString(R.string.failed_upload_photo),
 				activity.getResources().getString(R.string.ok), null, null, true);
@@ -34,19 +32,19 @@ class TravelPlusActivity$1 implements WebServiceListener {
 		if (((BaseToolbarActivity) activity).loadingDialog != null && ((BaseToolbarActivity) activity).loadingDialog.isShowing()) {
 			((BaseToolbarActivity) activity).loadingDialog.dismiss();
 		}
-		// The success dialog cannot be dismissed by cancel, so the activity only finishes through
-		// the close button.
-		Dialog successAlert = DialogUtil.getDefaultAlertDialog(activity, this.data.getTravelno(), "Submitted successfully!", R.string.general_close, false, () -> TravelPlusActivity$1.finishOnSuccess(this));
+		// Unlike the photo listener, no cancelable flag is passed here, so the dialog uses
+		// DialogUtil's default behaviour.
+		Dialog successAlert = DialogUtil.getDefaultAlertDialog(activity, this.data.getTravelno(), "Submitted successfully!", R.string.general_close, () -> TravelPlusVideoUploadListener.finishOnSuccess(this));
 		successAlert.show();
 	}
 
-	public TravelPlusActivity$1(TravelPlusActivity activity, WWWGenericResponseData data) {
+	public TravelPlusVideoUploadListener(TravelPlusActivity activity, WWWGenericResponseData data) {
 		super();
 		this.activity = activity;
 		this.data = data;
 	}
 
-	public static void finishOnSuccess(TravelPlusActivity$1 _this) {
+	public static void finishOnSuccess(TravelPlusVideoUploadListener _this) {
 		_this.activity.finish();
 	}
 
