@@ -5,7 +5,6 @@ import android.app.Dialog;
 import com.zalviria.networklib.WebServiceListener;
 import com.zalviria.networklib.models.WWWGenericResponseData;
 import com.zalviria.zalviria_android.R;
-import com.zalviria.zalviria_android.activity.BaseToolbarActivity;
 import com.zalviria.zalviria_android.util.DialogUtil;
 import com.zalviria.zalviria_android.util.Util;
 
@@ -19,8 +18,8 @@ class TravelPlusPhotoUploadListener implements WebServiceListener {
 
 	@Override
 	public void onFailure(Object object) {
-		if (((BaseToolbarActivity) activity).loadingDialog != null && ((BaseToolbarActivity) activity).loadingDialog.isShowing()) {
-			((BaseToolbarActivity) activity).loadingDialog.dismiss();
+		if (activity.loadingDialog != null && activity.loadingDialog.isShowing()) {
+			activity.loadingDialog.dismiss();
 		}
 		// Failure leaves the activity open so the user can retry; the record itself has already
 		// been saved by then.
@@ -31,8 +30,8 @@ class TravelPlusPhotoUploadListener implements WebServiceListener {
 
 	@Override
 	public void onSuccess(Object result) {
-		if (((BaseToolbarActivity) activity).loadingDialog != null && ((BaseToolbarActivity) activity).loadingDialog.isShowing()) {
-			((BaseToolbarActivity) activity).loadingDialog.dismiss();
+		if (activity.loadingDialog != null && activity.loadingDialog.isShowing()) {
+			activity.loadingDialog.dismiss();
 		}
 		// The success dialog cannot be dismissed by cancel, so the activity only finishes through
 		// the close button.

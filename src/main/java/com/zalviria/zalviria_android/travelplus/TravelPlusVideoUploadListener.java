@@ -5,7 +5,6 @@ import android.app.Dialog;
 import com.zalviria.networklib.WebServiceListener;
 import com.zalviria.networklib.models.WWWGenericResponseData;
 import com.zalviria.zalviria_android.R;
-import com.zalviria.zalviria_android.activity.BaseToolbarActivity;
 import com.zalviria.zalviria_android.util.DialogUtil;
 import com.zalviria.zalviria_android.util.Util;
 
@@ -19,8 +18,8 @@ class TravelPlusVideoUploadListener implements WebServiceListener {
 
 	@Override
 	public void onFailure(Object object) {
-		if (((BaseToolbarActivity) activity).loadingDialog != null && ((BaseToolbarActivity) activity).loadingDialog.isShowing()) {
-			((BaseToolbarActivity) activity).loadingDialog.dismiss();
+		if (activity.loadingDialog != null && activity.loadingDialog.isShowing()) {
+			activity.loadingDialog.dismiss();
 		}
 		Util.showDialog(activity, "",
 				activity.getResources().getString(R.string.failed_upload_photo),
@@ -29,8 +28,8 @@ class TravelPlusVideoUploadListener implements WebServiceListener {
 
 	@Override
 	public void onSuccess(Object result) {
-		if (((BaseToolbarActivity) activity).loadingDialog != null && ((BaseToolbarActivity) activity).loadingDialog.isShowing()) {
-			((BaseToolbarActivity) activity).loadingDialog.dismiss();
+		if (activity.loadingDialog != null && activity.loadingDialog.isShowing()) {
+			activity.loadingDialog.dismiss();
 		}
 		// Unlike the photo listener, no cancelable flag is passed here, so the dialog uses
 		// DialogUtil's default behaviour.
