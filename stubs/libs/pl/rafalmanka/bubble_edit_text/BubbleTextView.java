@@ -1,6 +1,6 @@
 // Stand-in for pl.rafalmanka.bubble_edit_text.BubbleTextView (not on Maven Central): a text view
-// that draws each entry of its list b, where it occurs in the text, as a bubble (a rounded
-// background). a() rebuilds the bubbles from b; setText does so for the new text.
+// that draws each entry of its list bubbles, where it occurs in the text, as a bubble (a rounded
+// background). refreshBubbles() rebuilds the bubbles from that list; setText does so for the new text.
 package pl.rafalmanka.bubble_edit_text;
 
 import android.content.Context;
@@ -19,25 +19,25 @@ import java.util.List;
 public class BubbleTextView extends TextView {
 
     /** The texts shown as bubbles, in the order they stand in the text. */
-    public List<String> b = new ArrayList<>();
+    public List<String> bubbles = new ArrayList<>();
 
     public BubbleTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void a() {
+    public void refreshBubbles() {
         setText(getText().toString());
     }
 
     @Override
     public void setText(CharSequence text, BufferType type) {
-        if (b == null || text == null) {  // b is still null while TextView's constructor sets the text
+        if (bubbles == null || text == null) {  // bubbles is still null while TextView's constructor sets the text
             super.setText(text, type);
             return;
         }
         SpannableString bubbled = new SpannableString(text.toString());
         int from = 0;
-        for (String entry : b) {
+        for (String entry : bubbles) {
             int at = entry.isEmpty() ? -1 : bubbled.toString().indexOf(entry, from);
             if (at < 0) continue;
             bubbled.setSpan(new Bubble(), at, at + entry.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

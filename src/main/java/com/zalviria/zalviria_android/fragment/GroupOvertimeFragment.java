@@ -1462,10 +1462,10 @@ public class GroupOvertimeFragment extends BaseFragment {
 
         if(_users != null && _users.size()>0){
             this.txtBubbleUsers.setText("");
-            this.txtBubbleUsers.b.clear();
-            this.txtBubbleUsers.a();
+            this.txtBubbleUsers.bubbles.clear();
+            this.txtBubbleUsers.refreshBubbles();
             for (WWWOTUser user : _users) {
-                txtBubbleUsers.b.add(user.workEmail);
+                txtBubbleUsers.bubbles.add(user.workEmail);
                 txtBubbleUsers.setText(txtBubbleUsers.getText() + user.workEmail  + " ");
             }
         }

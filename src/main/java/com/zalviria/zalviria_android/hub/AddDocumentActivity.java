@@ -99,12 +99,12 @@ public class AddDocumentActivity extends Activity implements View.OnClickListene
                 // Clear the text, the bubble list and the widget state before rebuilding, so
                 // re-picking does not duplicate entries.
                 this._txtTags.setText("");
-                this._txtTags.b.clear();
-                this._txtTags.a();
+                this._txtTags.bubbles.clear();
+                this._txtTags.refreshBubbles();
                 Iterator<WWWTag> it = this._tags.iterator();
                 while (it.hasNext()) {
                     WWWTag next = it.next();
-                    this._txtTags.b.add(next.tagName);
+                    this._txtTags.bubbles.add(next.tagName);
                     // Builds space-separated text, e.g. tags "a" and "b" give "a b ".
                     this._txtTags.setText(((Object) this._txtTags.getText()) + next.tagName + " ");
                 }
@@ -115,12 +115,12 @@ public class AddDocumentActivity extends Activity implements View.OnClickListene
             this._users = parcelableArrayListExtra2;
             if (parcelableArrayListExtra2 != null && parcelableArrayListExtra2.size() > 0) {
                 this._txtUsers.setText("");
-                this._txtUsers.b.clear();
-                this._txtUsers.a();
+                this._txtUsers.bubbles.clear();
+                this._txtUsers.refreshBubbles();
                 Iterator<WWWLibraryUser> it2 = this._users.iterator();
                 while (it2.hasNext()) {
                     WWWLibraryUser next2 = it2.next();
-                    this._txtUsers.b.add(next2.workEmail);
+                    this._txtUsers.bubbles.add(next2.workEmail);
                     this._txtUsers.setText(((Object) this._txtUsers.getText()) + next2.workEmail + " ");
                 }
             }
@@ -131,12 +131,12 @@ public class AddDocumentActivity extends Activity implements View.OnClickListene
             this._attachments = parcelableArrayListExtra3;
             if (parcelableArrayListExtra3 != null && parcelableArrayListExtra3.size() > 0) {
                 this._txtAttachments.setText("");
-                this._txtAttachments.b.clear();
-                this._txtAttachments.a();
+                this._txtAttachments.bubbles.clear();
+                this._txtAttachments.refreshBubbles();
                 Iterator<WWWAttachment> it3 = this._attachments.iterator();
                 while (it3.hasNext()) {
                     WWWAttachment next3 = it3.next();
-                    this._txtAttachments.b.add(next3.fileName);
+                    this._txtAttachments.bubbles.add(next3.fileName);
                     this._txtAttachments.setText(((Object) this._txtAttachments.getText()) + next3.fileName + " ");
                 }
             }
