@@ -1,7 +1,6 @@
 // Stand-in for the customised net.kapati.widgets.DatePicker (not on Maven Central): a date field
 // (an EditText) that opens a DatePickerDialog when tapped, shows the date picked in its date format
-// and reports it to its OnDateSetListener and then to its date-selected callback i. The short
-// member names (a_2, a, b, c, d, g, i) are the ones the code uses.
+// and reports it to its OnDateSetListener and then to its OnDateSelectedListener.
 package net.kapati.widgets;
 
 import android.app.DatePickerDialog;
@@ -31,11 +30,11 @@ public class DatePicker extends EditText {
     }
 
     /** The date shown: year, 0-based month, day of month. */
-    public int b, c, d;
+    public int year, month, day;
     /** Whether a tap opens the picker. */
-    public boolean g = true;
+    public boolean pickerEnabled = true;
     /** Called after each date picked, after the OnDateSetListener. */
-    public OnDateSelectedListener i;
+    public OnDateSelectedListener dateSelectedListener;
 
     private DateFormat format = DateFormat.getDateInstance();
     private a_2 listener;
@@ -53,27 +52,27 @@ public class DatePicker extends EditText {
         // typed into never: the date comes from the dialog only
         setFocusable(false);
         Calendar today = Calendar.getInstance();
-        a(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
+        setDate(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
     }
 
     /** Sets the date shown, without telling the listeners. */
-    public void a(int year, int month, int day) {
-        b = year;
-        c = month;
-        d = day;
+    public void setDate(int year, int month, int day) {
+        this.year = year;
+        this.month = month;
+        this.day = day;
         showDate();
     }
 
     public int getYear() {
-        return b;
+        return year;
     }
 
     public int getMonth() {
-        return c;
+        return month;
     }
 
     public int getDay() {
-        return d;
+        return day;
     }
 
     public void setDateFormat(SimpleDateFormat dateFormat) {
@@ -87,12 +86,12 @@ public class DatePicker extends EditText {
 
     @Override
     public boolean performClick() {
-        if (g) {
+        if (pickerEnabled) {
             new DatePickerDialog(getContext(), (view, year, month, day) -> {
-                a(year, month, day);
+                setDate(year, month, day);
                 if (listener != null) listener.a(this, year, month, day);
-                if (i != null) i.onDateSelected();
-            }, b, c, d).show();
+                if (dateSelectedListener != null) dateSelectedListener.onDateSelected();
+            }, year, month, day).show();
         }
         return super.performClick();
     }
@@ -100,7 +99,7 @@ public class DatePicker extends EditText {
     private void showDate() {
         Calendar cal = Calendar.getInstance();
         cal.clear();
-        cal.set(b, c, d);
+        cal.set(year, month, day);
         setText(format.format(cal.getTime()));
     }
 }

@@ -204,7 +204,7 @@ public class BaseFragment extends RxFragment implements View.OnTouchListener, Vi
                     child.setOnTouchListener(null);
                 }
                 if (edittext instanceof DatePicker) {
-                    ((DatePicker) edittext).g = false;
+                    ((DatePicker) edittext).pickerEnabled = false;
                 }
             } else if (child instanceof CheckBox) {
                 CheckBox checkbox = (CheckBox) child;

@@ -764,16 +764,16 @@ public class BusinessTripFragment extends BaseFragment implements ProjectSearchF
         typeTransportationLabel.setOnTouchListener(this);
 
         startDateLabel = (DatePicker) view.findViewById(R.id.typeStartDateLabel);
-        startDateLabel.i = this;
+        startDateLabel.dateSelectedListener = this;
         startDateLabel.setDateFormat(DateUtil.dateFormatForPresentationNew);
         startDateLabel.setOnDateSetListener((datePicker, year, month, day) -> handleStartDatePicked(datePicker, year, month, day));
-        startDate = DateUtil.getDateFrom(startDateLabel.b, startDateLabel.c, startDateLabel.d);
+        startDate = DateUtil.getDateFrom(startDateLabel.year, startDateLabel.month, startDateLabel.day);
 
         endDateLabel = (DatePicker) view.findViewById(R.id.typeEndDateLabel);
-        endDateLabel.i = this;
+        endDateLabel.dateSelectedListener = this;
         endDateLabel.setDateFormat(DateUtil.dateFormatForPresentationNew);
         endDateLabel.setOnDateSetListener((datePicker, year, month, day) -> handleEndDatePicked(datePicker, year, month, day));
-        endDate = DateUtil.getDateFrom(endDateLabel.b, endDateLabel.c, endDateLabel.d);
+        endDate = DateUtil.getDateFrom(endDateLabel.year, endDateLabel.month, endDateLabel.day);
 
 
         attachmentPhoto = (HorizontalGridView) view.findViewById(R.id.attachement_filename);
@@ -1034,7 +1034,7 @@ public class BusinessTripFragment extends BaseFragment implements ProjectSearchF
 
             // Calendar.MONTH is zero-based, so the month is passed to the picker in the same form
             // the picker reports it.
-            startDateLabel.a(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
+            startDateLabel.setDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
             onDateSelected();
             Toast.makeText(getActivity(), this.getResources().getString(R.string.end_date_start_date_error), Toast.LENGTH_SHORT).show();
         }
@@ -1049,7 +1049,7 @@ public class BusinessTripFragment extends BaseFragment implements ProjectSearchF
             // Set the Date to the calendar for reference
             calendar.setTime(endDate);
 
-            endDateLabel.a(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
+            endDateLabel.setDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
             onDateSelected();
             Toast.makeText(getActivity(), this.getResources().getString(R.string.end_date_start_date_error), Toast.LENGTH_SHORT).show();
         }

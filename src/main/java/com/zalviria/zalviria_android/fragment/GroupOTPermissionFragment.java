@@ -81,15 +81,15 @@ public class GroupOTPermissionFragment extends BaseFragment {
         startDateLabel = (DatePicker) view.findViewById(R.id.overtimeStartDateLabel);
         startDateLabel.setDateFormat(DateUtil.dateFormatForPresentationNew);
         startDateLabel.setOnDateSetListener((datePicker, year, monthOfYear, dayOfMonth) -> setStartDate(datePicker, year, monthOfYear, dayOfMonth));
-        startDateLabel.i = this;
-        startDate = DateUtil.getDateFrom(startDateLabel.b, startDateLabel.c, startDateLabel.d);
+        startDateLabel.dateSelectedListener = this;
+        startDate = DateUtil.getDateFrom(startDateLabel.year, startDateLabel.month, startDateLabel.day);
 
         endDateLabel = (DatePicker) view.findViewById(R.id.overtimeEndDateLabel);
         endDateLabel.setDateFormat(DateUtil.dateFormatForPresentationNew);
         endDateLabel.setOnDateSetListener((datePicker, year, monthOfYear, dayOfMonth) -> setEndDate(datePicker, year, monthOfYear, dayOfMonth));
 
-        endDateLabel.i = this;
-        endDate = DateUtil.getDateFrom(startDateLabel.b, startDateLabel.c, startDateLabel.d);
+        endDateLabel.dateSelectedListener = this;
+        endDate = DateUtil.getDateFrom(startDateLabel.year, startDateLabel.month, startDateLabel.day);
 
         overtimeStartTimeLabel = (EditText) view.findViewById(R.id.overtimeStartTimeLabel);
         // TYPE_NULL keeps the soft keyboard from opening, so the times can only be set through the

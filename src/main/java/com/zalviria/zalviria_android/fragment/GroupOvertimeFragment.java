@@ -161,11 +161,11 @@ public class GroupOvertimeFragment extends BaseFragment {
 
         this.overtimeStartDateLabel = (DatePicker) view.findViewById(R.id.overtimeStartDateLabel);
         this.overtimeStartDateLabel.setDateFormat(DateUtil.dateFormatForPresentationNew);
-        this.overtimeStartDateLabel.i = this;
+        this.overtimeStartDateLabel.dateSelectedListener = this;
 
         this.overtimeEndDateLabel = (DatePicker) view.findViewById(R.id.overtimeEndDateLabel);
         this.overtimeEndDateLabel.setDateFormat(DateUtil.dateFormatForPresentationNew);
-        this.overtimeEndDateLabel.i = this;
+        this.overtimeEndDateLabel.dateSelectedListener = this;
 
         this.attachmentPhoto = (HorizontalGridView) view.findViewById(R.id.attachement_filename);
 

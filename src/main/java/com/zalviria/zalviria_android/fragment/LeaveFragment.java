@@ -208,14 +208,14 @@ public class LeaveFragment extends BaseFragment {
 		startDateLabel = (DatePicker)view.findViewById(R.id.typeStartDateLabel);
 		startDateLabel.setDateFormat(dateFormat);
 		startDateLabel.setOnDateSetListener((DatePicker.OnDateSetListener) (picker, year, month, day) -> onStartDateSet(picker, year, month, day));
-		startDateLabel.i = this;
-		startDateLabel.a(selectedStartYear, selectedStartMonth, selectedStartDay);
+		startDateLabel.dateSelectedListener = this;
+		startDateLabel.setDate(selectedStartYear, selectedStartMonth, selectedStartDay);
 		//end date&time picker label
 		endDateLabel = (DatePicker)view.findViewById(R.id.typeEndDateLabel);
 		endDateLabel.setDateFormat(dateFormat);
 		endDateLabel.setOnDateSetListener((DatePicker.OnDateSetListener) (picker, year, month, day) -> onEndDateSet(picker, year, month, day));
-		endDateLabel.i = this;
-		endDateLabel.a(selectedEndYear, selectedEndMonth, selectedEndDay);
+		endDateLabel.dateSelectedListener = this;
+		endDateLabel.setDate(selectedEndYear, selectedEndMonth, selectedEndDay);
 
 		startTimeLayout = (TextInputLayout) view.findViewById(R.id.startTimeLayout);
 		//For half hour mode
@@ -324,10 +324,10 @@ public class LeaveFragment extends BaseFragment {
 		setSelectedEndDate(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), cal.get(Calendar.DAY_OF_MONTH), cal.get(Calendar.HOUR_OF_DAY), cal.get(Calendar.MINUTE));
 
 		DateFormat dateFormat = new SimpleDateFormat("EEE, dd-MM-yyyy");
-		startDateLabel.a(selectedStartYear, selectedStartMonth, selectedStartDay);
+		startDateLabel.setDate(selectedStartYear, selectedStartMonth, selectedStartDay);
 		startDateLabel.setText(dateFormat.format(startDate));
 		startTimeField.setText(timeFormat.format(startDate));
-		endDateLabel.a(selectedEndYear, selectedEndMonth, selectedEndDay);
+		endDateLabel.setDate(selectedEndYear, selectedEndMonth, selectedEndDay);
 		endDateLabel.setText(dateFormat.format(endDate));
 		endTimeField.setText(timeFormat.format(endDate));
 
@@ -583,7 +583,7 @@ public class LeaveFragment extends BaseFragment {
 			if (timeUnit == ZalviriaGetLeaveTypeResponse.LeaveTypeTimeUnit.HALFDAY){
 				manualHoursField.setVisibility(View.GONE);
 				manualHoursField.setEnabled(true);
-				endDateLabel.g = true;
+				endDateLabel.pickerEnabled = true;
 				//For half hour mode
 				startTimeLayout.setVisibility(View.GONE);
 				endTimeLayout.setVisibility(View.GONE);
@@ -594,7 +594,7 @@ public class LeaveFragment extends BaseFragment {
 			else if (timeUnit == ZalviriaGetLeaveTypeResponse.LeaveTypeTimeUnit.HOUR) {
 				manualHoursField.setVisibility(View.VISIBLE);
 				manualHoursField.setEnabled(true);
-				endDateLabel.g = true;
+				endDateLabel.pickerEnabled = true;
 				//For half hour mode
 				startTimeLayout.setVisibility(View.GONE);
 				endTimeLayout.setVisibility(View.GONE);
@@ -604,7 +604,7 @@ public class LeaveFragment extends BaseFragment {
 			} else {
 				manualHoursField.setVisibility(View.GONE);
 				manualHoursField.setEnabled(true);
-				endDateLabel.g = true;
+				endDateLabel.pickerEnabled = true;
 				//For half hour mode
 				startTimeLayout.setVisibility(View.GONE);
 				endTimeLayout.setVisibility(View.GONE);
@@ -622,7 +622,7 @@ public class LeaveFragment extends BaseFragment {
 		// warned.
 		if (endDate.before(this.startDate)) {
 			setSelectedEndDate(selectedStartYear, selectedStartMonth, selectedStartDay, selectedStartHour, selectedStartMinute);
-			endDateLabel.a(selectedEndYear, selectedEndMonth, selectedEndDay);
+			endDateLabel.setDate(selectedEndYear, selectedEndMonth, selectedEndDay);
 			endTimeField.setText(timeFormat.format(endDate));
 			Toast.makeText(getActivity(), getResources().getString(R.string.end_date_start_date_error), Toast.LENGTH_SHORT).show();
 		}
@@ -635,7 +635,7 @@ public class LeaveFragment extends BaseFragment {
 		// is requested again.
 		if (endDate.before(this.startDate)) {
 			setSelectedStartDate(selectedEndYear, selectedEndMonth, selectedEndDay, selectedEndHour, selectedEndMinute);
-			startDateLabel.a(selectedStartYear, selectedStartMonth, selectedStartDay);
+			startDateLabel.setDate(selectedStartYear, selectedStartMonth, selectedStartDay);
 			startTimeField.setText(timeFormat.format(startDate));
 			onDateSelected();
 			Toast.makeText(getActivity(), getResources().getString(R.string.end_date_start_date_error), Toast.LENGTH_SHORT).show();
@@ -712,7 +712,7 @@ public class LeaveFragment extends BaseFragment {
 			// An end that falls at or before the start is pulled to the start. For hour-unit leave
 			// it is pulled to one hour after the start, so the duration is never zero.
 			setSelectedEndDate(selectedStartYear, selectedStartMonth, selectedStartDay,  selectedStartHour+((isHourMode && selectedLeaveTypeTimeUnit() == ZalviriaGetLeaveTypeResponse.LeaveTypeTimeUnit.HOUR)?1:0), selectedStartMinute);
-			endDateLabel.a(selectedEndYear, selectedEndMonth, selectedEndDay);
+			endDateLabel.setDate(selectedEndYear, selectedEndMonth, selectedEndDay);
 			endTimeField.setText(timeFormat.format(endDate));
 			Toast.makeText(getActivity(), getResources().getString(R.string.end_date_start_date_error), Toast.LENGTH_SHORT).show();
 		}
@@ -728,12 +728,12 @@ public class LeaveFragment extends BaseFragment {
 			// An end time of 00:00 in hour mode is placed on the day after the start day. For
 			// example, a start on the 14th ends at 00:00 on the 15th.
 			setSelectedEndDate(selectedEndYear, selectedEndMonth, selectedStartDay + 1, hourOfDay, minute);
-			endDateLabel.a(selectedEndYear, selectedEndMonth, selectedEndDay);
+			endDateLabel.setDate(selectedEndYear, selectedEndMonth, selectedEndDay);
 		}
 		else if(isHourMode && selectedLeaveTypeTimeUnit() == ZalviriaGetLeaveTypeResponse.LeaveTypeTimeUnit.HOUR && hourOfDay > 0 && selectedEndYear== selectedStartYear && selectedEndMonth==selectedStartMonth && selectedEndDay!=selectedStartDay){
 			setSelectedEndDate(selectedEndYear, selectedEndMonth, selectedEndDay, hourOfDay, minute);
 			setSelectedStartDate(selectedEndYear, selectedEndMonth, selectedEndDay, hourOfDay-1, minute);
-			startDateLabel.a(selectedStartYear, selectedStartMonth, selectedStartDay);
+			startDateLabel.setDate(selectedStartYear, selectedStartMonth, selectedStartDay);
 			startTimeField.setText(timeFormat.format(startDate));
 			Toast.makeText(getActivity(), getResources().getString(R.string.warning_same_day_leave_only), Toast.LENGTH_SHORT).show();
 		}
@@ -752,7 +752,7 @@ public class LeaveFragment extends BaseFragment {
 			// This mirrors onStartTimeSet. The start is pulled back to the end, or to one hour
 			// before it for hour-unit leave.
 			setSelectedStartDate(selectedEndYear, selectedEndMonth, selectedEndDay,  selectedEndHour-((isHourMode && selectedLeaveTypeTimeUnit() == ZalviriaGetLeaveTypeResponse.LeaveTypeTimeUnit.HOUR)?1:0), selectedEndMinute);
-			startDateLabel.a(selectedStartYear, selectedStartMonth, selectedStartDay);
+			startDateLabel.setDate(selectedStartYear, selectedStartMonth, selectedStartDay);
 			startTimeField.setText(timeFormat.format(startDate));
 			Toast.makeText(getActivity(), getResources().getString(R.string.end_date_start_date_error), Toast.LENGTH_SHORT).show();
 		}

@@ -97,18 +97,18 @@ public class OTPermissionFragment extends BaseFragment {
         startDateLabel = (DatePicker) view.findViewById(R.id.overtimeStartDateLabel);
         startDateLabel.setDateFormat(DateUtil.dateFormatForPresentationNew);
         startDateLabel.setOnDateSetListener(this::onStartDatePicked);
-        startDateLabel.i = this;
+        startDateLabel.dateSelectedListener = this;
         // Seeds startDate from the picker's initial fields so it is non-null before the user picks
         // anything.
-        startDate = DateUtil.getDateFrom(startDateLabel.b, startDateLabel.c, startDateLabel.d);
+        startDate = DateUtil.getDateFrom(startDateLabel.year, startDateLabel.month, startDateLabel.day);
 
         endDateLabel = (DatePicker) view.findViewById(R.id.overtimeEndDateLabel);
         endDateLabel.setDateFormat(DateUtil.dateFormatForPresentationNew);
         endDateLabel.setOnDateSetListener(this::onEndDatePicked);
-        endDateLabel.i = this;
+        endDateLabel.dateSelectedListener = this;
         // endDate is seeded from startDateLabel's fields, not endDateLabel's, so both dates start
         // out equal.
-        endDate = DateUtil.getDateFrom(startDateLabel.b, startDateLabel.c, startDateLabel.d);
+        endDate = DateUtil.getDateFrom(startDateLabel.year, startDateLabel.month, startDateLabel.day);
 
         // Start Time
         overtimeStartTimeLabel = (EditText) view.findViewById(R.id.overtimeStartTimeLabel);

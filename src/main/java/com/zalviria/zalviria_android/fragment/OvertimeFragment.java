@@ -128,11 +128,11 @@ public class OvertimeFragment extends BaseFragment {
 
         overtimeStartDateLabel = view.findViewById(R.id.overtimeStartDateLabel);
         overtimeStartDateLabel.setDateFormat(DateUtil.dateFormatForPresentationNew);
-        overtimeStartDateLabel.i = this;
+        overtimeStartDateLabel.dateSelectedListener = this;
 
         overtimeEndDateLabel = view.findViewById(R.id.overtimeEndDateLabel);
         overtimeEndDateLabel.setDateFormat(DateUtil.dateFormatForPresentationNew);
-        overtimeEndDateLabel.i =  this;
+        overtimeEndDateLabel.dateSelectedListener =  this;
 
         attachmentPhoto = view.findViewById(R.id.attachement_filename);
         typeReasonLabel = view.findViewById(R.id.typeReasonLabel);

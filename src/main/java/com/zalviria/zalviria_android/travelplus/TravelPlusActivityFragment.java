@@ -650,7 +650,7 @@ public class TravelPlusActivityFragment extends BaseFragment implements ProjectS
         // Jul 2024.
         DateTime now = DateTime.now();
         now = now.plusMonths(6);
-        etPassportExpiry.a(now.getYear(), now.getMonthOfYear(), now.getDayOfMonth());
+        etPassportExpiry.setDate(now.getYear(), now.getMonthOfYear(), now.getDayOfMonth());
 
         etType.setOnTouchListener(this::showTypeList);
         etProject.setOnTouchListener(this::showProjectSearch);
