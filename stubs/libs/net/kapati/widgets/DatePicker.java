@@ -14,19 +14,9 @@ import java.util.Calendar;
 
 public class DatePicker extends EditText {
 
-    /** The listener form the code implements under this name (a = onDateSet). */
-    public interface a_2 {
-        void a(DatePicker view, int year, int month, int day);
-    }
-
     /** Told the date picked; month is 0-based, as in Calendar and DatePickerDialog. */
-    public interface OnDateSetListener extends a_2 {
+    public interface OnDateSetListener {
         void onDateSet(DatePicker view, int year, int month, int day);
-
-        @Override
-        default void a(DatePicker view, int year, int month, int day) {
-            onDateSet(view, year, month, day);
-        }
     }
 
     /** The date shown: year, 0-based month, day of month. */
@@ -37,7 +27,7 @@ public class DatePicker extends EditText {
     public OnDateSelectedListener dateSelectedListener;
 
     private DateFormat format = DateFormat.getDateInstance();
-    private a_2 listener;
+    private OnDateSetListener listener;
 
     public DatePicker(Context context) {
         this(context, null);
@@ -89,7 +79,7 @@ public class DatePicker extends EditText {
         if (pickerEnabled) {
             new DatePickerDialog(getContext(), (view, year, month, day) -> {
                 setDate(year, month, day);
-                if (listener != null) listener.a(this, year, month, day);
+                if (listener != null) listener.onDateSet(this, year, month, day);
                 if (dateSelectedListener != null) dateSelectedListener.onDateSelected();
             }, year, month, day).show();
         }

@@ -10,7 +10,7 @@ import rx.functions.Action1;
  * DatePicker listener for the end date plus an Rx callback. In call, 0 is a travel-class error, 1
  * a border-type error, and any other id receives the location-area list.
  */
-public final class BusinessTripDatePickerAction implements Action1, DatePicker.a_2 {
+public final class BusinessTripDatePickerAction implements Action1, DatePicker.OnDateSetListener {
     public final int id;
     public final BusinessTripFragment fragment;
 
@@ -19,9 +19,9 @@ public final class BusinessTripDatePickerAction implements Action1, DatePicker.a
         this.fragment = businessTripFragment;
     }
 
-    @Override // net.kapati.widgets.DatePicker.a_2
-    public final void a(DatePicker datePicker, int i, int i2, int i3) {
-        BusinessTripFragment.onEndDatePicked(this.fragment, datePicker, i, i2, i3);
+    @Override // net.kapati.widgets.DatePicker.OnDateSetListener
+    public final void onDateSet(DatePicker datePicker, int year, int month, int day) {
+        BusinessTripFragment.onEndDatePicked(this.fragment, datePicker, year, month, day);
     }
 
     @Override // rx.functions.Action1

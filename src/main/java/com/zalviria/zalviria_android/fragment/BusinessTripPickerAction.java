@@ -11,7 +11,7 @@ import rx.functions.Action1;
  * affects call: 0 handles travel classes, 1 border types, and any other id an expense-project
  * error.
  */
-public final class BusinessTripPickerAction implements Action1, DatePicker.a_2 {
+public final class BusinessTripPickerAction implements Action1, DatePicker.OnDateSetListener {
     public final int id;
     public final BusinessTripFragment fragment;
 
@@ -20,9 +20,9 @@ public final class BusinessTripPickerAction implements Action1, DatePicker.a_2 {
         this.fragment = businessTripFragment;
     }
 
-    @Override // net.kapati.widgets.DatePicker.a_2
-    public final void a(DatePicker datePicker, int i, int i2, int i3) {
-        BusinessTripFragment.onStartDatePicked(this.fragment, datePicker, i, i2, i3);
+    @Override // net.kapati.widgets.DatePicker.OnDateSetListener
+    public final void onDateSet(DatePicker datePicker, int year, int month, int day) {
+        BusinessTripFragment.onStartDatePicked(this.fragment, datePicker, year, month, day);
     }
 
     @Override // rx.functions.Action1

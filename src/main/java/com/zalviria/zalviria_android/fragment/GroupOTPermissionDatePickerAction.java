@@ -8,7 +8,7 @@ import rx.functions.Action1;
  * Serves as the date-picker listener and as an error subscriber; both forward to the same fragment
  * but are unrelated callbacks.
  */
-public final class GroupOTPermissionDatePickerAction implements DatePicker.a_2, Action1 {
+public final class GroupOTPermissionDatePickerAction implements DatePicker.OnDateSetListener, Action1 {
     public final GroupOTPermissionFragment fragment;
 
     public GroupOTPermissionDatePickerAction(GroupOTPermissionFragment groupOTPermissionFragment) {
@@ -16,8 +16,8 @@ public final class GroupOTPermissionDatePickerAction implements DatePicker.a_2, 
     }
 
     @Override
-    public final void a(DatePicker datePicker, int i, int i2, int i3) {
-        GroupOTPermissionFragment.onDatePicked(this.fragment, datePicker, i, i2, i3);
+    public final void onDateSet(DatePicker datePicker, int year, int month, int day) {
+        GroupOTPermissionFragment.onDatePicked(this.fragment, datePicker, year, month, day);
     }
 
     /**

@@ -7,7 +7,7 @@ import rx.functions.Action1;
 /**
  * The picker callback always sets the end date regardless of kind.
  */
-public final class LeaveDateAction implements DatePicker.a_2, Action1 {
+public final class LeaveDateAction implements DatePicker.OnDateSetListener, Action1 {
     public final int kind;
     public final LeaveFragment fragment;
 
@@ -17,8 +17,8 @@ public final class LeaveDateAction implements DatePicker.a_2, Action1 {
     }
 
     @Override
-    public final void a(DatePicker datePicker, int i, int i2, int i3) {
-        LeaveFragment.onEndDatePicked(this.fragment, datePicker, i, i2, i3);
+    public final void onDateSet(DatePicker datePicker, int year, int month, int day) {
+        LeaveFragment.onEndDatePicked(this.fragment, datePicker, year, month, day);
     }
 
     @Override

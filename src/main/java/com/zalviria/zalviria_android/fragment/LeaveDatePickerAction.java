@@ -10,7 +10,7 @@ import rx.functions.Action1;
  * The date-picker callback always picks the start date and ignores kind; only call() switches on
  * it.
  */
-public final class LeaveDatePickerAction implements DatePicker.a_2, Action1 {
+public final class LeaveDatePickerAction implements DatePicker.OnDateSetListener, Action1 {
     public final int kind;
     public final LeaveFragment fragment;
 
@@ -20,8 +20,8 @@ public final class LeaveDatePickerAction implements DatePicker.a_2, Action1 {
     }
 
     @Override
-    public final void a(DatePicker datePicker, int i, int i2, int i3) {
-        LeaveFragment.onStartDatePicked(this.fragment, datePicker, i, i2, i3);
+    public final void onDateSet(DatePicker datePicker, int year, int month, int day) {
+        LeaveFragment.onStartDatePicked(this.fragment, datePicker, year, month, day);
     }
 
     @Override
