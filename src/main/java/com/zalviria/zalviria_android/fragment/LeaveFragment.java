@@ -207,13 +207,13 @@ public class LeaveFragment extends BaseFragment {
 		SimpleDateFormat dateFormat = new SimpleDateFormat("EEE, dd-MM-yyyy");
 		startDateLabel = (DatePicker)view.findViewById(R.id.typeStartDateLabel);
 		startDateLabel.setDateFormat(dateFormat);
-		startDateLabel.setOnDateSetListener((DatePicker.OnDateSetListener) (picker, year, month, day) -> onStartDateSet(picker, year, month, day));
+		startDateLabel.setOnDateSetListener((picker, year, month, day) -> onStartDateSet(picker, year, month, day));
 		startDateLabel.dateSelectedListener = this;
 		startDateLabel.setDate(selectedStartYear, selectedStartMonth, selectedStartDay);
 		//end date&time picker label
 		endDateLabel = (DatePicker)view.findViewById(R.id.typeEndDateLabel);
 		endDateLabel.setDateFormat(dateFormat);
-		endDateLabel.setOnDateSetListener((DatePicker.OnDateSetListener) (picker, year, month, day) -> onEndDateSet(picker, year, month, day));
+		endDateLabel.setOnDateSetListener((picker, year, month, day) -> onEndDateSet(picker, year, month, day));
 		endDateLabel.dateSelectedListener = this;
 		endDateLabel.setDate(selectedEndYear, selectedEndMonth, selectedEndDay);
 
