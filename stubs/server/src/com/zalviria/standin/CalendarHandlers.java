@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Calendar (issue 13): the legacy Reports.ashx getCalendarData reply for a year (fields type, year,
+ * Calendar: the legacy Reports.ashx getCalendarData reply for a year (fields type, year,
  * month if given), every day with its datetype (rest days: the seed's weekend days and holidays),
  * the seed's calendar notes and the leave and trips that RequestHandlers stored, of the users the
  * calendar type shows: personal (the caller), myteam (the users the caller manages), department

@@ -16,7 +16,7 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * Expense claims and batch claims (issues 10, 11). Option lists, balances, cash advances, trips and
+ * Expense claims and batch claims. Option lists, balances, cash advances, trips and
  * taxi receipts come from the seed's top-level "expenses" object. Each expense a form posts
  * (postDailyExpense, postMedicalExpense, ...) is stored as a batch claim item in the draft batch
  * claim of its user and type (a new claim when there is none, its own submitted claim when the

@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Leave and cancellations (issue 6): the leave types and balances of the seed (options leavetypes,
+ * Leave and cancellations: the leave types and balances of the seed (options leavetypes,
  * leavebalances) less the leave stored, the number of days between two dates, the caller's leave
  * as the pages of the cancellations list, a leave's details and its status trail, and a form's
  * settings (options "formsettings-" + permission id). RequestHandlers stores the leave (postLeave)

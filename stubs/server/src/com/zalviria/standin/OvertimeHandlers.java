@@ -20,7 +20,7 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * Overtime, group overtime and OT permission (issue 8): the OT types and rates of the seed (its
+ * Overtime, group overtime and OT permission: the OT types and rates of the seed (its
  * top-level key "overtime": ottypes with ottype 1 single / 2 group, otrates, otusers), the hours
  * between two dates and times, the staff a group claim can be made for, the claims (postOvertime)
  * and permission requests (submitOTPermission) posted, and a stored claim's form (getOTDataDetail).

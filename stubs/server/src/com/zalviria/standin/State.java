@@ -81,7 +81,7 @@ public class State {
         directory = seed.directory;
     }
 
-    // ---- directory, staff pass and the user's own pages (issues 12, 20) ----
+    // ---- directory, staff pass and the user's own pages ----
     private final Directory directory;
 
     public synchronized Directory directory() {

@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * To-do, my requests, notes (issue 7), built from the requests stored by RequestHandlers. A user's
+ * To-do, my requests, notes, built from the requests stored by RequestHandlers. A user's
  * to-do holds the pending requests of the users whose manager (seed) the user is (a travel plus trip
  * saved as a draft is not yet theirs), and the user's own requests returned to them; my requests
  * are the user's own requests less those drafts. Both are paged by start and end (0-based rows,

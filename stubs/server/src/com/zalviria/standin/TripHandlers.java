@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Business trip, past business trips and time track (issues 9, 11): the trip's option lists
+ * Business trip, past business trips and time track: the trip's option lists
  * (travel types, borders, location areas, travel classes, transportation), the clients and
  * projects of the time-track project lists (every WWWTimeTrackProjectType but TravelPlus, which
  * TravelHandlers serves), the submitter's currency, and a user's past trips: the trips stored for
