@@ -47,7 +47,7 @@ public class BatchClaimAdapter extends BaseAdapter {
     public View getView(int index, View view, ViewGroup viewGroup) {
         TextView textView;
         String str;
-        LayoutInflater layoutInflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
+        LayoutInflater layoutInflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Recycled rows are reused as they are; every label is set again below so no stale text
         // remains.
         if (view == null) {

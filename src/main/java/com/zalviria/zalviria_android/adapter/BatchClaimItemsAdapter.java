@@ -74,7 +74,7 @@ public class BatchClaimItemsAdapter extends BaseAdapter {
     @Override
     public View getView(final int i, View view, ViewGroup viewGroup) {
         ViewHolder viewHolder;
-        LayoutInflater layoutInflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
+        LayoutInflater layoutInflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         if (view == null) {
             view = layoutInflater.inflate(R.layout.view_expenseitemview, (ViewGroup) null);
             viewHolder = new ViewHolder();
@@ -102,10 +102,10 @@ public class BatchClaimItemsAdapter extends BaseAdapter {
             }
         });
         if (this.status == BatchClaimDetailActivity.EditStatus.EDIT) {
-            // 0 is VISIBLE and 8 is GONE, so hidden checkboxes take no space.
-            viewHolder.checkBox.setVisibility(0);
+            // Hidden checkboxes are GONE, so they take no space.
+            viewHolder.checkBox.setVisibility(View.VISIBLE);
         } else {
-            viewHolder.checkBox.setVisibility(8);
+            viewHolder.checkBox.setVisibility(View.GONE);
         }
         // This runs after the click listener is set; setChecked does not fire click listeners, so
         // restoring the state does not notify the listener.

@@ -74,9 +74,9 @@ public class AddDocumentActivity extends Activity implements View.OnClickListene
     private void showSaveResult(WWWBaseHubModel wWWBaseHubModel) {
         this.loadingDialog.dismiss();
         // A response can arrive without a throwable and still report failure; only a true result
-        // closes the activity with RESULT_OK (-1).
+        // closes the activity with RESULT_OK.
         if (wWWBaseHubModel.result()) {
-            setResult(-1);
+            setResult(RESULT_OK);
             finish();
             return;
         }
@@ -87,7 +87,7 @@ public class AddDocumentActivity extends Activity implements View.OnClickListene
     public void onActivityResult(int i, int i2, Intent intent) {
         super.onActivityResult(i, i2, intent);
         // Cancelled pickers leave the current selections untouched.
-        if (i2 != -1) {
+        if (i2 != RESULT_OK) {
             return;
         }
         if (i == REQUEST_ADD_TAGS) {
@@ -230,8 +230,8 @@ public class AddDocumentActivity extends Activity implements View.OnClickListene
     @Override // android.app.Activity
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         int itemId = menuItem.getItemId();
-        // 16908332 is android.R.id.home, the action-bar up button, which behaves like back.
-        if (itemId != 16908332) {
+        // android.R.id.home is the action-bar up button, which behaves like back.
+        if (itemId != android.R.id.home) {
             if (itemId != R.id.save) {
                 return super.onOptionsItemSelected(menuItem);
             }

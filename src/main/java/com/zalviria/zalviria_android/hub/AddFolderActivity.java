@@ -44,7 +44,7 @@ public class AddFolderActivity extends Activity implements View.OnClickListener 
         // A completed call can still carry a false result, which is shown as the same error as a
         // failure.
         if (wWWBaseHubModel.result()) {
-            setResult(-1);
+            setResult(RESULT_OK);
             finish();
             return;
         }
@@ -89,8 +89,8 @@ public class AddFolderActivity extends Activity implements View.OnClickListener 
 
     @Override // android.app.Activity
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        // 16908332 is android.R.id.home; the up button acts as back.
-        if (menuItem.getItemId() != 16908332) {
+        // android.R.id.home is the up button, which acts as back.
+        if (menuItem.getItemId() != android.R.id.home) {
             return super.onOptionsItemSelected(menuItem);
         }
         onBackPressed();
