@@ -45,8 +45,8 @@ public class BatchClaimAdapter extends BaseAdapter {
 
     @Override
     public View getView(int index, View view, ViewGroup viewGroup) {
-        TextView textView;
-        String str;
+        TextView itemNumberLabel;
+        String detailCounts;
         LayoutInflater layoutInflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Recycled rows are reused as they are; every label is set again below so no stale text
         // remains.
@@ -56,30 +56,30 @@ public class BatchClaimAdapter extends BaseAdapter {
         if (this.itemList.get(index).isOT()) {
             ((TextView) view.findViewById(R.id.batchClaimTitleLabel)).setText(this.itemList.get(index).no);
             ((TextView) view.findViewById(R.id.batchClaimContentLabel)).setText(this.itemList.get(index).crtdate + " - " + this.itemList.get(index).localcurrency + " " + this.itemList.get(index).total + " hours");
-            textView = (TextView) view.findViewById(R.id.batchClaimItemNumberLabel);
-            str = this.itemList.get(index).detailcounts;
+            itemNumberLabel = (TextView) view.findViewById(R.id.batchClaimItemNumberLabel);
+            detailCounts = this.itemList.get(index).detailcounts;
         } else {
             ((TextView) view.findViewById(R.id.batchClaimTitleLabel)).setText(this.itemList.get(index).no);
-            TextView textView2 = (TextView) view.findViewById(R.id.batchClaimContentLabel);
+            TextView contentLabel = (TextView) view.findViewById(R.id.batchClaimContentLabel);
             // Falls back to the raw total when it cannot be formatted.
-            String str2 = this.itemList.get(index).total;
+            String total = this.itemList.get(index).total;
             // For example "1234.5" becomes "1,234.50"; Locale.US fixes the comma grouping and
             // period decimal whatever the device locale is.
             try {
                 // Parsing through double keeps totals with up to about fifteen significant digits
                 // before formatting.
-                double parseFloat = Double.parseDouble(this.itemList.get(index).total);
+                double amount = Double.parseDouble(this.itemList.get(index).total);
                 DecimalFormat decimalFormat = (DecimalFormat) NumberFormat.getInstance(Locale.US);
                 decimalFormat.applyPattern("###,###.00");
-                str2 = decimalFormat.format(parseFloat);
+                total = decimalFormat.format(amount);
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            textView2.setText(this.itemList.get(index).crtdate + " - " + this.itemList.get(index).localcurrency + " " + str2);
-            textView = (TextView) view.findViewById(R.id.batchClaimItemNumberLabel);
-            str = this.itemList.get(index).detailcounts;
+            contentLabel.setText(this.itemList.get(index).crtdate + " - " + this.itemList.get(index).localcurrency + " " + total);
+            itemNumberLabel = (TextView) view.findViewById(R.id.batchClaimItemNumberLabel);
+            detailCounts = this.itemList.get(index).detailcounts;
         }
-        textView.setText(str);
+        itemNumberLabel.setText(detailCounts);
         return view;
     }
 }

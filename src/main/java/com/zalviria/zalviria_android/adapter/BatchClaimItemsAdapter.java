@@ -89,11 +89,11 @@ public class BatchClaimItemsAdapter extends BaseAdapter {
         // the position the recycled view first had.
         viewHolder.checkBox.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View view2) {
+            public void onClick(View clicked) {
                 BatchClaimItemsAdapter batchClaimItemsAdapter = BatchClaimItemsAdapter.this;
                 // The state is stored before the listener is told, so the listener sees the value
                 // it is given.
-                batchClaimItemsAdapter.checkBoxState[i] = ((CheckBox) view2).isChecked();
+                batchClaimItemsAdapter.checkBoxState[i] = ((CheckBox) clicked).isChecked();
                 if (BatchClaimItemsAdapter.this.listener != null) {
                     BatchClaimItemsAdapterListener batchClaimItemsAdapterListener = BatchClaimItemsAdapter.this.listener;
                     int i2 = i;
@@ -110,15 +110,15 @@ public class BatchClaimItemsAdapter extends BaseAdapter {
         // This runs after the click listener is set; setChecked does not fire click listeners, so
         // restoring the state does not notify the listener.
         viewHolder.checkBox.setChecked(this.checkBoxState[i]);
-        Object obj = this.itemList.get(i);
+        Object item = this.itemList.get(i);
         // Any element that is not an overtime detail is cast to an expense detail, so other types
         // throw ClassCastException.
-        if (obj instanceof ZalviriaGetOTDetailListResponse) {
-            ZalviriaGetOTDetailListResponse zalviriaGetOTDetailListResponse = (ZalviriaGetOTDetailListResponse) obj;
+        if (item instanceof ZalviriaGetOTDetailListResponse) {
+            ZalviriaGetOTDetailListResponse zalviriaGetOTDetailListResponse = (ZalviriaGetOTDetailListResponse) item;
             viewHolder.expenseItem.setText(zalviriaGetOTDetailListResponse.startdate + " - " + zalviriaGetOTDetailListResponse.fullname);
             viewHolder.expenseDetailItem.setText(zalviriaGetOTDetailListResponse.othrs + " hours - " + zalviriaGetOTDetailListResponse.otrate + " - " + zalviriaGetOTDetailListResponse.reason);
         } else {
-            ZalviriaGetExpenseDetailListResponse zalviriaGetExpenseDetailListResponse = (ZalviriaGetExpenseDetailListResponse) obj;
+            ZalviriaGetExpenseDetailListResponse zalviriaGetExpenseDetailListResponse = (ZalviriaGetExpenseDetailListResponse) item;
             viewHolder.expenseItem.setText(zalviriaGetExpenseDetailListResponse.detaildate + " - " + zalviriaGetExpenseDetailListResponse.detailtypename);
             viewHolder.expenseDetailItem.setText(zalviriaGetExpenseDetailListResponse.deftcurrency + " " + zalviriaGetExpenseDetailListResponse.expensed + " - " + zalviriaGetExpenseDetailListResponse.notes);
         }

@@ -536,9 +536,9 @@ public class OvertimeFragment extends BaseFragment {
      * A missing response or a missing rate list is treated the same as an empty list: the error
      * dialog closes the fragment.
      */
-    private void applyOvertimeRates(WWWGetOTRates wWWGetOTRate) {
+    private void applyOvertimeRates(WWWGetOTRates rates) {
 
-        overtimeRateArray = wWWGetOTRate != null && wWWGetOTRate.getRate() != null ? wWWGetOTRate.getRate() : null;
+        overtimeRateArray = rates != null && rates.getRate() != null ? rates.getRate() : null;
 
         if (overtimeRateArray != null && overtimeRateArray.size() != 0) {
             callbackFinished(1);
@@ -601,14 +601,14 @@ public class OvertimeFragment extends BaseFragment {
      * OTDuration is reset before parsing, so a missing or non-numeric reply leaves it at 0. In
      * that case the label is not updated.
      */
-    private void applyNumberOfDays(WWWHoursResponse wWWHoursResponse) {
+    private void applyNumberOfDays(WWWHoursResponse hoursResponse) {
 
         OTDuration = 0;
 
-        if (wWWHoursResponse != null && wWWHoursResponse.getHours() != null) {
+        if (hoursResponse != null && hoursResponse.getHours() != null) {
 
             try {
-                double number = Double.parseDouble(wWWHoursResponse.getHours());
+                double number = Double.parseDouble(hoursResponse.getHours());
                 OTDuration = (float)number;
 
                 // The decimal hours are shown as "HH:mm"; for example, 1.5 hours is shown as
@@ -1541,19 +1541,19 @@ public class OvertimeFragment extends BaseFragment {
         if (zalviriaGetFormDetailsResponse ==  null)
             return;
 
-        ZalviriaGetBatchClaimListResponse2 wWWGetBatchClaimResponse = new ZalviriaGetBatchClaimListResponse2();
-        wWWGetBatchClaimResponse.crtdate = zalviriaGetFormDetailsResponse.createdt;
-        wWWGetBatchClaimResponse.no = zalviriaGetFormDetailsResponse.otano;
-        wWWGetBatchClaimResponse.type = zalviriaGetFormDetailsResponse.ottype;
-        wWWGetBatchClaimResponse.id = zalviriaGetFormDetailsResponse.otaid;
-        wWWGetBatchClaimResponse.status = zalviriaGetFormDetailsResponse.status;
-        wWWGetBatchClaimResponse.taskid = zalviriaGetFormDetailsResponse.taskid;
-        wWWGetBatchClaimResponse.total = zalviriaGetFormDetailsResponse.totalhrs;
+        ZalviriaGetBatchClaimListResponse2 batchClaim = new ZalviriaGetBatchClaimListResponse2();
+        batchClaim.crtdate = zalviriaGetFormDetailsResponse.createdt;
+        batchClaim.no = zalviriaGetFormDetailsResponse.otano;
+        batchClaim.type = zalviriaGetFormDetailsResponse.ottype;
+        batchClaim.id = zalviriaGetFormDetailsResponse.otaid;
+        batchClaim.status = zalviriaGetFormDetailsResponse.status;
+        batchClaim.taskid = zalviriaGetFormDetailsResponse.taskid;
+        batchClaim.total = zalviriaGetFormDetailsResponse.totalhrs;
 
-        wWWGetBatchClaimResponse.flowtype = wWWGetBatchClaimResponse.getFlowNameEnum();
+        batchClaim.flowtype = batchClaim.getFlowNameEnum();
 
         Intent intent = new Intent(getActivity(), BatchClaimDetailActivity.class);
-        intent.putExtra("BATCH_CLAIM_DATA", wWWGetBatchClaimResponse);
+        intent.putExtra("BATCH_CLAIM_DATA", batchClaim);
         intent.putExtra("INTERFACE_MODE_KEY", interfaceMode);
         startActivity(intent);
     }

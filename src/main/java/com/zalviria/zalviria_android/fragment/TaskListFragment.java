@@ -268,7 +268,7 @@ public class TaskListFragment extends BaseFragment implements SwipeRefreshLayout
         this.pullToRefreshLayout.setRefreshing(false);
     }
 
-    private void onCheckedStatusError(Throwable obj) {
+    private void onCheckedStatusError(Throwable error) {
         adapter = new TaskListAdapter(getActivity(), plan, planTasks, packageTasks, allLocalTasksChecked, R.layout.row_task);
         this.listView.setAdapter(adapter);
         this.pullToRefreshLayout.setRefreshing(false);

@@ -54,28 +54,28 @@ public class AddDocumentActivity extends Activity implements View.OnClickListene
     /**
      * Static entry point so Rx callback objects can reach the private error handler.
      */
-    public static void handleSaveError(AddDocumentActivity addDocumentActivity, Throwable th) {
-        addDocumentActivity.showSaveError(th);
+    public static void handleSaveError(AddDocumentActivity addDocumentActivity, Throwable error) {
+        addDocumentActivity.showSaveError(error);
     }
 
-    public static void handleSaveResult(AddDocumentActivity addDocumentActivity, WWWBaseHubModel wWWBaseHubModel) {
-        addDocumentActivity.showSaveResult(wWWBaseHubModel);
+    public static void handleSaveResult(AddDocumentActivity addDocumentActivity, WWWBaseHubModel model) {
+        addDocumentActivity.showSaveResult(model);
     }
 
     /**
      * Dismisses the dialog before the notice so a failed save does not leave the non-cancelable
      * spinner blocking the screen.
      */
-    private void showSaveError(Throwable th) {
+    private void showSaveError(Throwable error) {
         this.loadingDialog.dismiss();
         Util.showNotificationView(this, getResources().getString(R.string.error_create_document));
     }
 
-    private void showSaveResult(WWWBaseHubModel wWWBaseHubModel) {
+    private void showSaveResult(WWWBaseHubModel model) {
         this.loadingDialog.dismiss();
         // A response can arrive without a throwable and still report failure; only a true result
         // closes the activity with RESULT_OK.
-        if (wWWBaseHubModel.result()) {
+        if (model.result()) {
             setResult(RESULT_OK);
             finish();
             return;
@@ -84,18 +84,18 @@ public class AddDocumentActivity extends Activity implements View.OnClickListene
     }
 
     @Override // android.app.Activity
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Cancelled pickers leave the current selections untouched.
-        if (i2 != RESULT_OK) {
+        if (resultCode != RESULT_OK) {
             return;
         }
-        if (i == REQUEST_ADD_TAGS) {
+        if (requestCode == REQUEST_ADD_TAGS) {
             // The returned list replaces the field even when it is null or empty. In that case the
             // bubbles are not cleared, so the display can still show old tags.
-            ArrayList<WWWTag> parcelableArrayListExtra = intent.getParcelableArrayListExtra("tags");
-            this._tags = parcelableArrayListExtra;
-            if (parcelableArrayListExtra != null && parcelableArrayListExtra.size() > 0) {
+            ArrayList<WWWTag> tags = data.getParcelableArrayListExtra("tags");
+            this._tags = tags;
+            if (tags != null && tags.size() > 0) {
                 // Clear the text, the bubble list and the widget state before rebuilding, so
                 // re-picking does not duplicate entries.
                 this._txtTags.setText("");
@@ -109,11 +109,11 @@ public class AddDocumentActivity extends Activity implements View.OnClickListene
                     this._txtTags.setText(((Object) this._txtTags.getText()) + next.tagName + " ");
                 }
             }
-        } else if (i == REQUEST_ADD_USERS) {
-            ArrayList<WWWLibraryUser> parcelableArrayListExtra2 = intent.getParcelableArrayListExtra("users");
+        } else if (requestCode == REQUEST_ADD_USERS) {
+            ArrayList<WWWLibraryUser> users = data.getParcelableArrayListExtra("users");
             // Same replace-then-rebuild rule as tags, but users are shown by work email.
-            this._users = parcelableArrayListExtra2;
-            if (parcelableArrayListExtra2 != null && parcelableArrayListExtra2.size() > 0) {
+            this._users = users;
+            if (users != null && users.size() > 0) {
                 this._txtUsers.setText("");
                 this._txtUsers.bubbles.clear();
                 this._txtUsers.refreshBubbles();
@@ -124,12 +124,12 @@ public class AddDocumentActivity extends Activity implements View.OnClickListene
                     this._txtUsers.setText(((Object) this._txtUsers.getText()) + next2.workEmail + " ");
                 }
             }
-        } else if (i == REQUEST_ADD_ATTACHMENTS) {
-            ArrayList<WWWAttachment> parcelableArrayListExtra3 = intent.getParcelableArrayListExtra("attachments");
+        } else if (requestCode == REQUEST_ADD_ATTACHMENTS) {
+            ArrayList<WWWAttachment> attachments = data.getParcelableArrayListExtra("attachments");
             // Attachments are shown by file name; a null result also leaves _attachments null, and
             // saveDocument then refuses to save.
-            this._attachments = parcelableArrayListExtra3;
-            if (parcelableArrayListExtra3 != null && parcelableArrayListExtra3.size() > 0) {
+            this._attachments = attachments;
+            if (attachments != null && attachments.size() > 0) {
                 this._txtAttachments.setText("");
                 this._txtAttachments.bubbles.clear();
                 this._txtAttachments.refreshBubbles();
@@ -147,22 +147,22 @@ public class AddDocumentActivity extends Activity implements View.OnClickListene
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_select_attachment:
-                Intent intent = new Intent(this, AttachmentListActivity.class);
+                Intent attachmentsIntent = new Intent(this, AttachmentListActivity.class);
                 // Sends the document GUID so the attachment screen can link files to this document
                 // before it is saved.
-                intent.putExtra("DOCID", this._docId);
-                intent.putParcelableArrayListExtra("attachments", this._attachments);
-                startActivityForResult(intent, REQUEST_ADD_ATTACHMENTS);
+                attachmentsIntent.putExtra("DOCID", this._docId);
+                attachmentsIntent.putParcelableArrayListExtra("attachments", this._attachments);
+                startActivityForResult(attachmentsIntent, REQUEST_ADD_ATTACHMENTS);
                 return;
             case R.id.btn_select_tags:
-                Intent intent2 = new Intent(this, AssignTagActivity.class);
-                intent2.putParcelableArrayListExtra("tags", this._tags);
-                startActivityForResult(intent2, REQUEST_ADD_TAGS);
+                Intent tagsIntent = new Intent(this, AssignTagActivity.class);
+                tagsIntent.putParcelableArrayListExtra("tags", this._tags);
+                startActivityForResult(tagsIntent, REQUEST_ADD_TAGS);
                 return;
             case R.id.btn_select_users:
-                Intent intent3 = new Intent(this, AssignUserActivity.class);
-                intent3.putParcelableArrayListExtra("users", this._users);
-                startActivityForResult(intent3, REQUEST_ADD_USERS);
+                Intent usersIntent = new Intent(this, AssignUserActivity.class);
+                usersIntent.putParcelableArrayListExtra("users", this._users);
+                startActivityForResult(usersIntent, REQUEST_ADD_USERS);
                 return;
             default:
                 return;
@@ -212,12 +212,12 @@ public class AddDocumentActivity extends Activity implements View.OnClickListene
         // For shared content, open the attachment picker straight away with the file details; the
         // result comes back through REQUEST_ADD_ATTACHMENTS.
         if (this.externalUri != null) {
-            Intent intent2 = new Intent(this, AttachmentListActivity.class);
-            intent2.putExtra("DOCID", this._docId);
-            intent2.putExtra("externalUri", this.externalUri);
-            intent2.putExtra("mimeType", this.mimeType);
-            intent2.putExtra("attachmentFilePath", this.attachmentFilePath);
-            startActivityForResult(intent2, REQUEST_ADD_ATTACHMENTS);
+            Intent attachmentsIntent = new Intent(this, AttachmentListActivity.class);
+            attachmentsIntent.putExtra("DOCID", this._docId);
+            attachmentsIntent.putExtra("externalUri", this.externalUri);
+            attachmentsIntent.putExtra("mimeType", this.mimeType);
+            attachmentsIntent.putExtra("attachmentFilePath", this.attachmentFilePath);
+            startActivityForResult(attachmentsIntent, REQUEST_ADD_ATTACHMENTS);
         }
     }
 
@@ -247,12 +247,12 @@ public class AddDocumentActivity extends Activity implements View.OnClickListene
      * message. The summary may be empty.
      */
     public void saveDocument() {
-        String obj = this._txtTitle.getText().toString();
-        String obj2 = this._txtSummary.getText().toString();
+        String title = this._txtTitle.getText().toString();
+        String summary = this._txtSummary.getText().toString();
         ArrayList<WWWAttachment> arrayList = this._attachments;
         if (arrayList == null || arrayList.size() == 0) {
             Util.showNotificationView(this, getResources().getString(R.string.error_no_attachment));
-        } else if (!NetworkUtil.isValidString(obj)) {
+        } else if (!NetworkUtil.isValidString(title)) {
             Util.showNotificationView(this, getResources().getString(R.string.error_enter_doc_name));
         } else {
             // Avoids calling show twice if save is tapped again while a request is pending.
@@ -261,7 +261,7 @@ public class AddDocumentActivity extends Activity implements View.OnClickListene
             }
             // The final flag is true when no users were picked, and the two callbacks route to the
             // result and error handlers.
-            ZalviriaWebService.manager(this).addDocument(this._typeId, this._docId, obj, obj2, this._tags, this._users, this._attachments, this._users == null || this._users.size() <= 0).subscribe(result -> handleSaveResult(this, result), th -> handleSaveError(this, th));
+            ZalviriaWebService.manager(this).addDocument(this._typeId, this._docId, title, summary, this._tags, this._users, this._attachments, this._users == null || this._users.size() <= 0).subscribe(result -> handleSaveResult(this, result), error -> handleSaveError(this, error));
         }
     }
 }

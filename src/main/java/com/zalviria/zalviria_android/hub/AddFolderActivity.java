@@ -23,27 +23,27 @@ public class AddFolderActivity extends Activity implements View.OnClickListener 
     EditText _txtFolderTitle;
     private ProgressDialog loadingDialog;
 
-    public static void handleAddFolderError(AddFolderActivity addFolderActivity, Throwable th) {
-        addFolderActivity.showAddFolderError(th);
+    public static void handleAddFolderError(AddFolderActivity addFolderActivity, Throwable error) {
+        addFolderActivity.showAddFolderError(error);
     }
 
-    public static void handleAddFolderResult(AddFolderActivity addFolderActivity, WWWBaseHubModel wWWBaseHubModel) {
-        addFolderActivity.showAddFolderResult(wWWBaseHubModel);
+    public static void handleAddFolderResult(AddFolderActivity addFolderActivity, WWWBaseHubModel model) {
+        addFolderActivity.showAddFolderResult(model);
     }
 
     /**
      * Dismisses the blocking dialog first, then shows the generic folder-creation error.
      */
-    private void showAddFolderError(Throwable th) {
+    private void showAddFolderError(Throwable error) {
         this.loadingDialog.dismiss();
         Util.showNotificationView(this, getResources().getString(R.string.error_folder_create));
     }
 
-    private void showAddFolderResult(WWWBaseHubModel wWWBaseHubModel) {
+    private void showAddFolderResult(WWWBaseHubModel model) {
         this.loadingDialog.dismiss();
         // A completed call can still carry a false result, which is shown as the same error as a
         // failure.
-        if (wWWBaseHubModel.result()) {
+        if (model.result()) {
             setResult(RESULT_OK);
             finish();
             return;
@@ -54,9 +54,9 @@ public class AddFolderActivity extends Activity implements View.OnClickListener 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         // Only the title is required; the summary is sent as typed, even if empty.
-        String obj = this._txtFolderTitle.getText().toString();
-        String obj2 = this._txtFolderSummary.getText().toString();
-        if (!NetworkUtil.isValidString(obj)) {
+        String title = this._txtFolderTitle.getText().toString();
+        String summary = this._txtFolderSummary.getText().toString();
+        if (!NetworkUtil.isValidString(title)) {
             Util.showNotificationView(this, getResources().getString(R.string.fill_in_title));
             return;
         }
@@ -65,7 +65,7 @@ public class AddFolderActivity extends Activity implements View.OnClickListener 
         if (!this.loadingDialog.isShowing()) {
             this.loadingDialog.show();
         }
-        ZalviriaWebService.manager(this).addFolder(obj, obj2).subscribe(result -> handleAddFolderResult(this, result), th -> handleAddFolderError(this, th));
+        ZalviriaWebService.manager(this).addFolder(title, summary).subscribe(result -> handleAddFolderResult(this, result), error -> handleAddFolderError(this, error));
     }
 
     @Override // android.app.Activity

@@ -270,7 +270,7 @@ public class RequisitionFragment extends BaseFragment {
     }
 
     @Override
-    public String gatherFormData(boolean z) {
+    public String gatherFormData(boolean checkMandatory) {
         // This requires preferred time as well as the fields that submitForm checks. It returns
         // null without calling the listener when any field is empty.
         if (!validateField(etPreferredTime)
