@@ -90,14 +90,11 @@ public class BatchClaimItemsAdapter extends BaseAdapter {
         viewHolder.checkBox.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View clicked) {
-                BatchClaimItemsAdapter batchClaimItemsAdapter = BatchClaimItemsAdapter.this;
                 // The state is stored before the listener is told, so the listener sees the value
                 // it is given.
-                batchClaimItemsAdapter.checkBoxState[i] = ((CheckBox) clicked).isChecked();
+                BatchClaimItemsAdapter.this.checkBoxState[i] = ((CheckBox) clicked).isChecked();
                 if (BatchClaimItemsAdapter.this.listener != null) {
-                    BatchClaimItemsAdapterListener batchClaimItemsAdapterListener = BatchClaimItemsAdapter.this.listener;
-                    int i2 = i;
-                    batchClaimItemsAdapterListener.onCheckBoxClicked(i2, BatchClaimItemsAdapter.this.checkBoxState[i2]);
+                    BatchClaimItemsAdapter.this.listener.onCheckBoxClicked(i, BatchClaimItemsAdapter.this.checkBoxState[i]);
                 }
             }
         });

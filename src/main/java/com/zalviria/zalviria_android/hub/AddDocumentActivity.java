@@ -202,9 +202,8 @@ public class AddDocumentActivity extends Activity implements View.OnClickListene
         // A fresh GUID is generated on every onCreate, so a recreated activity gets a new document
         // id.
         this._docId = ZalviriaWebService.sharedInstance(this).newGUID();
-        ProgressDialog progressDialog = new ProgressDialog(this);
-        this.loadingDialog = progressDialog;
-        progressDialog.setTitle("");
+        this.loadingDialog = new ProgressDialog(this);
+        this.loadingDialog.setTitle("");
         // Not cancelable, so the user cannot dismiss it while the request runs; only the result
         // handlers close it.
         this.loadingDialog.setCancelable(false);
@@ -249,8 +248,7 @@ public class AddDocumentActivity extends Activity implements View.OnClickListene
     public void saveDocument() {
         String title = this._txtTitle.getText().toString();
         String summary = this._txtSummary.getText().toString();
-        ArrayList<WWWAttachment> arrayList = this._attachments;
-        if (arrayList == null || arrayList.size() == 0) {
+        if (this._attachments == null || this._attachments.size() == 0) {
             Util.showNotificationView(this, getResources().getString(R.string.error_no_attachment));
         } else if (!NetworkUtil.isValidString(title)) {
             Util.showNotificationView(this, getResources().getString(R.string.error_enter_doc_name));

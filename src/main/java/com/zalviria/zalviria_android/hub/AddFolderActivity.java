@@ -74,12 +74,10 @@ public class AddFolderActivity extends Activity implements View.OnClickListener 
         setContentView(R.layout.activity_add_folder);
         this._txtFolderTitle = (EditText) findViewById(R.id.txt_title);
         this._txtFolderSummary = (EditText) findViewById(R.id.txt_summary);
-        Button button = (Button) findViewById(R.id.btn_add_folder);
-        this._btnAddFolder = button;
-        button.setOnClickListener(this);
-        ProgressDialog progressDialog = new ProgressDialog(this);
-        this.loadingDialog = progressDialog;
-        progressDialog.setTitle("");
+        this._btnAddFolder = (Button) findViewById(R.id.btn_add_folder);
+        this._btnAddFolder.setOnClickListener(this);
+        this.loadingDialog = new ProgressDialog(this);
+        this.loadingDialog.setTitle("");
         // Cannot be cancelled, so the user waits until a result or error handler dismisses it.
         this.loadingDialog.setCancelable(false);
         this.loadingDialog.setMessage(getResources().getString(R.string.please_wait));
