@@ -51,7 +51,7 @@ public class BatchClaimAdapter extends BaseAdapter {
         // Recycled rows are reused as they are; every label is set again below so no stale text
         // remains.
         if (view == null) {
-            view = layoutInflater.inflate(R.layout.view_batchclaimitem, (ViewGroup) null);
+            view = layoutInflater.inflate(R.layout.view_batchclaimitem, null);
         }
         if (this.itemList.get(index).isOT()) {
             ((TextView) view.findViewById(R.id.batchClaimTitleLabel)).setText(this.itemList.get(index).no);

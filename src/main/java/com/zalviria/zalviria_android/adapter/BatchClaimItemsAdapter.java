@@ -76,7 +76,7 @@ public class BatchClaimItemsAdapter extends BaseAdapter {
         ViewHolder viewHolder;
         LayoutInflater layoutInflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         if (view == null) {
-            view = layoutInflater.inflate(R.layout.view_expenseitemview, (ViewGroup) null);
+            view = layoutInflater.inflate(R.layout.view_expenseitemview, null);
             viewHolder = new ViewHolder();
             viewHolder.expenseItem = (TextView) view.findViewById(R.id.expenseitem_label);
             viewHolder.expenseDetailItem = (TextView) view.findViewById(R.id.expenseitem_detail_label);

@@ -106,7 +106,7 @@ public class AddDocumentActivity extends Activity implements View.OnClickListene
                     WWWTag next = it.next();
                     this._txtTags.bubbles.add(next.tagName);
                     // Builds space-separated text, e.g. tags "a" and "b" give "a b ".
-                    this._txtTags.setText(((Object) this._txtTags.getText()) + next.tagName + " ");
+                    this._txtTags.setText(this._txtTags.getText() + next.tagName + " ");
                 }
             }
         } else if (requestCode == REQUEST_ADD_USERS) {
@@ -121,7 +121,7 @@ public class AddDocumentActivity extends Activity implements View.OnClickListene
                 while (it2.hasNext()) {
                     WWWLibraryUser next2 = it2.next();
                     this._txtUsers.bubbles.add(next2.workEmail);
-                    this._txtUsers.setText(((Object) this._txtUsers.getText()) + next2.workEmail + " ");
+                    this._txtUsers.setText(this._txtUsers.getText() + next2.workEmail + " ");
                 }
             }
         } else if (requestCode == REQUEST_ADD_ATTACHMENTS) {
@@ -137,7 +137,7 @@ public class AddDocumentActivity extends Activity implements View.OnClickListene
                 while (it3.hasNext()) {
                     WWWAttachment next3 = it3.next();
                     this._txtAttachments.bubbles.add(next3.fileName);
-                    this._txtAttachments.setText(((Object) this._txtAttachments.getText()) + next3.fileName + " ");
+                    this._txtAttachments.setText(this._txtAttachments.getText() + next3.fileName + " ");
                 }
             }
         }
