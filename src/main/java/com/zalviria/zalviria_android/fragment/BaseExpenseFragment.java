@@ -68,6 +68,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -1082,7 +1083,7 @@ public class BaseExpenseFragment extends BaseFragment implements View.OnFocusCha
                     }
                 } else {
 
-                    NumberFormat formatter = new DecimalFormat("0.00");
+                    NumberFormat formatter = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
                     double amount;
                     try {
                         amount = Double.parseDouble(NumberTextWatcherForThousand.Companion.trimCommaOfString(expenseIncurredAmountLabel.getText()
@@ -1114,7 +1115,7 @@ public class BaseExpenseFragment extends BaseFragment implements View.OnFocusCha
                     if (expenseTaxAmountLabel.getText().toString().isEmpty()) {
                         expenseTaxAmountLabel.setText("0");
                     }
-                    NumberFormat formatter = new DecimalFormat("0.00");
+                    NumberFormat formatter = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
                     double amount;
                     try {
                         amount = Double.parseDouble(expenseTaxAmountLabel.getText()
@@ -1142,7 +1143,7 @@ public class BaseExpenseFragment extends BaseFragment implements View.OnFocusCha
                     lastFocusEditText = expenseReimbursedAmountLabel;
 
                 } else {
-                    NumberFormat formatter = new DecimalFormat("0.00");
+                    NumberFormat formatter = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
                     double amount;
                     try {
                         amount = Double.parseDouble(NumberTextWatcherForThousand.Companion.trimCommaOfString(expenseReimbursedAmountLabel.getText()

@@ -30,6 +30,7 @@ import com.zalviria.zalviria_android.util.DateUtil;
 import com.zalviria.zalviria_android.util.Util;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.HashMap;
 import java.util.Locale;
 
@@ -142,7 +143,7 @@ public class PrivateTransportFragment extends BaseExpenseFragment {
                         expenseParkingLabel.setText("0");
                     }
 
-                    DecimalFormat formatter = new DecimalFormat("0.00");
+                    DecimalFormat formatter = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
                     try {
                         calculateAndSetReimbursed();
                     } catch (Exception e) {
@@ -168,7 +169,7 @@ public class PrivateTransportFragment extends BaseExpenseFragment {
                         expenseErpAmountLabel.setText("0");
                     }
 
-                    DecimalFormat formatter = new DecimalFormat("0.00");
+                    DecimalFormat formatter = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
                     try {
                         calculateAndSetReimbursed();
                     } catch (Exception e) {
@@ -228,7 +229,7 @@ public class PrivateTransportFragment extends BaseExpenseFragment {
                     // On blur the incurred amount is reformatted to two decimals, for example "72"
                     // becomes "72.00". That setText fires the reimbursed chain again. Text that
                     // does not parse is left as typed.
-                    DecimalFormat formatter = new DecimalFormat("0.00");
+                    DecimalFormat formatter = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
                     try {
                         expenseIncurredAmountLabel.setText(formatter.format(Double.parseDouble(
                                 expenseIncurredAmountLabel.getText().toString())));
@@ -258,7 +259,7 @@ public class PrivateTransportFragment extends BaseExpenseFragment {
 
                     // Tax is normalised the same way: empty becomes "0", then it is reformatted to
                     // two decimals before reimbursed is recalculated.
-                    DecimalFormat formatter = new DecimalFormat("0.00");
+                    DecimalFormat formatter = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
                     try {
                         expenseTaxAmountLabel.setText(formatter.format(Double.parseDouble(
                                 expenseTaxAmountLabel.getText().toString())));
@@ -278,7 +279,7 @@ public class PrivateTransportFragment extends BaseExpenseFragment {
                 if (hasFocus) {
                     lastFocusEditText = expenseReimbursedAmountLabel;
                 } else {
-                    DecimalFormat formatter = new DecimalFormat("0.00");
+                    DecimalFormat formatter = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
                     try {
                         expenseReimbursedAmountLabel.setText(
                                 formatter.format(Double.parseDouble(expenseReimbursedAmountLabel.getText().

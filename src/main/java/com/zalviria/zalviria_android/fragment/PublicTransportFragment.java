@@ -36,6 +36,7 @@ import com.zalviria.zalviria_android.util.Util;
 import com.zalviria.zalviria_android.webservice.ZalviriaWebService;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.HashMap;
 import java.util.Locale;
 
@@ -167,7 +168,7 @@ public class PublicTransportFragment extends BaseExpenseFragment {
                     // On leaving the field, the value is normalised to two decimals. For example,
                     // "12.5" becomes "12.50". Text that does not parse is left as typed and the
                     // reimbursed value is not recalculated.
-                    DecimalFormat decimalFormat = new DecimalFormat("0.00");
+                    DecimalFormat decimalFormat = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
                     try {
                         double dEntered = Double.parseDouble(expenseIncurredAmountLabel.getText().toString());
                         String str = decimalFormat.format(dEntered);
@@ -202,7 +203,7 @@ public class PublicTransportFragment extends BaseExpenseFragment {
                     if (expenseTaxAmountLabel.getText().toString().isEmpty()) {
                         expenseTaxAmountLabel.setText("0");
                     }
-                    DecimalFormat decimalFormat = new DecimalFormat("0.00");
+                    DecimalFormat decimalFormat = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
                     try {
                         double dEntered = Double.parseDouble(expenseTaxAmountLabel.getText().toString());
                         String str = decimalFormat.format(dEntered);
@@ -231,7 +232,7 @@ public class PublicTransportFragment extends BaseExpenseFragment {
                                                                           // The reimbursed value is normalised to two decimals
                                                                           // before the currency-dependent step below reads it
                                                                           // back.
-                                                                          DecimalFormat decimalFormat = new DecimalFormat("0.00");
+                                                                          DecimalFormat decimalFormat = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
 
                                                                           try {
                                                                               double dEntered = Double.parseDouble(expenseReimbursedAmountLabel.getText().toString());
@@ -250,7 +251,7 @@ public class PublicTransportFragment extends BaseExpenseFragment {
                                                                               double dReInFocus = 0;
                                                                               double dTaxInFocus = 0;
 
-                                                                              DecimalFormat df = new DecimalFormat("0.00");
+                                                                              DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
                                                                               try {
                                                                                   dReInFocus = Double.parseDouble(expenseReimbursedAmountLabel.getText().toString());
                                                                               } catch (NumberFormatException ex) {

@@ -43,12 +43,14 @@ import com.zalviria.zalviria_android.webservice.ZalviriaWebService;
 
 import java.text.DateFormat;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Locale;
 
 import net.kapati.widgets.DatePicker;
 
@@ -430,7 +432,7 @@ public class TimeTrackFragment extends BaseFragment implements ProjectSearchFrag
             // Converts to decimal hours with two places. For example 7:30 becomes 7 + 30/60 = 7.5,
             // formatted as "7.50", and 1:20 becomes "1.33".
             float valToDecimal = hour + minute / 60.0f;
-            DecimalFormat formatDecimal = new DecimalFormat("0.00");
+            DecimalFormat formatDecimal = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
             String valueInString = formatDecimal.format(valToDecimal);
 
             String billableValue = "0";
