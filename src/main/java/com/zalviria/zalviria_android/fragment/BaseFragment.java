@@ -1043,17 +1043,13 @@ public class BaseFragment extends RxFragment implements View.OnTouchListener, Vi
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
-        // onStop unregisters the receiver, so it is registered again on resume, unless onCreate's
-        // registration or an earlier resume still holds.
+    public void onStart() {
+        super.onStart();
+        // onStop unregisters the receiver, so it is registered again on every start.
         if (fileDownloadReceiver == null) {
             initializeReceiver();
         }
-        if (!receiverRegistered) {
-            getActivity().registerReceiver(fileDownloadReceiver, new IntentFilter("android.intent.action.DOWNLOAD_COMPLETE"));
-            receiverRegistered = true;
-        }
+        getActivity().registerReceiver(fileDownloadReceiver, new IntentFilter("android.intent.action.DOWNLOAD_COMPLETE"));
     }
 
     /**
@@ -1080,7 +1076,6 @@ public class BaseFragment extends RxFragment implements View.OnTouchListener, Vi
     }
 
     private BroadcastReceiver fileDownloadReceiver;
-    private boolean receiverRegistered;
     private long enqueue;
     private DownloadManager downloadManager;
     @Override
@@ -1160,7 +1155,6 @@ public class BaseFragment extends RxFragment implements View.OnTouchListener, Vi
             }catch (Exception e){
                 e.printStackTrace();
             }
-            receiverRegistered = false;
         }
 
         if (loadingDialog != null && loadingDialog.isShowing()) {
@@ -1527,8 +1521,6 @@ public class BaseFragment extends RxFragment implements View.OnTouchListener, Vi
         }
 
         initializeReceiver();
-        getActivity().registerReceiver(fileDownloadReceiver, new IntentFilter("android.intent.action.DOWNLOAD_COMPLETE"));
-        receiverRegistered = true;
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
         // The external-attachment receiver exists only in editable modes; onDestroy checks the

@@ -65,7 +65,6 @@ public class TravelPlusSelectionQuotationActivity extends BaseToolbarActivity {
     private long enqueue;
     private BroadcastReceiver _fileDownloadReceiver;
     protected String fileName;
-    private boolean receiverRegistered;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -96,11 +95,8 @@ public class TravelPlusSelectionQuotationActivity extends BaseToolbarActivity {
             }
         }
 
-        // The receiver is created and registered here as well as in onResume, so the
-        // download-complete broadcast is listened for from creation on.
+        // The receiver is created here and registered in onStart.
         initializeReceiver();
-        registerReceiver(_fileDownloadReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
-        receiverRegistered = true;
 
         // Read-only mode hides submission, so only the menu action can still reach
         // checkAndSelectQuotation.
@@ -297,27 +293,23 @@ public class TravelPlusSelectionQuotationActivity extends BaseToolbarActivity {
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
+    public void onStart() {
+        super.onStart();
 
         // onStop clears nothing, so the receiver already made in onCreate is reused here.
         if (_fileDownloadReceiver == null) {
             initializeReceiver();
         }
 
-        if (!receiverRegistered) {
-            registerReceiver(_fileDownloadReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
-            receiverRegistered = true;
-        }
+        registerReceiver(_fileDownloadReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        // Unregistered on every stop, balancing the registration made in onResume.
-        if (_fileDownloadReceiver != null && receiverRegistered) {
+        // Unregistered on every stop, balancing the registration made in onStart.
+        if (_fileDownloadReceiver != null) {
             unregisterReceiver(_fileDownloadReceiver);
-            receiverRegistered = false;
         }
     }
 
