@@ -117,11 +117,6 @@ public class BackLogActivity extends Activity {
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
-    }
-
-    @Override
     public void onStop() {
         super.onStop();
         dbExportBus.unregister(this);

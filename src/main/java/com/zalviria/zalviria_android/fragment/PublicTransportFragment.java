@@ -494,13 +494,10 @@ public class PublicTransportFragment extends BaseExpenseFragment {
 
         String currencyCode = NetworkUtil.strReplace(getCurrencyWithCurrencyName(currency).code);
 
-        // Stays false only if validation ran and no field is marked as required
-        boolean flagRequiredResult = true;
         // Required-field checks run only when creating or resubmitting. They are skipped for forms
         // opened with TASK_ID_KEY and for modes other than Submit and Return.
         if (requiredFields != null && !getActivity().getIntent().hasExtra("TASK_ID_KEY")) {
             if (interfaceMode == WWWInterfaceMode.WWWInterfaceModeSubmit || interfaceMode == WWWInterfaceMode.WWWInterfaceModeReturn) {
-                flagRequiredResult = false;
                 for (int i = 0; i < requiredFields.size(); i++) {
                     WWWFormInitialSetting fieldObj = requiredFields.get(i);
                     WWWFormInitialSettingValidate validateObj = fieldObj.getValidate();
@@ -562,8 +559,6 @@ public class PublicTransportFragment extends BaseExpenseFragment {
                             Util.showDialog(mContext, "", message, getResources().getString(R.string.ok), null, null, true);
                             return null;
                         }
-                        // Reaching this line means this required field passed every check.
-                        flagRequiredResult = true;
                     }
                 }
             }
