@@ -11,6 +11,7 @@ import android.content.pm.PackageManager;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
 
 import com.zalviria.network.RepairNetworkManager;
 import com.zalviria.networklib.NetworkManager;
@@ -30,6 +31,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPackageManager;
 
 import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -47,6 +49,10 @@ public class StandInSession extends ExternalResource {
         clearStatic(WebService.class, "sharedInstance");
         clearStatic(LoginManager.class, "sharedInstance");
         clearStatic(RepairNetworkManager.class, "networkManager");
+        // the FileProvider keeps the folders of the first test that used it; each test has its own
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         server = StandInServer.start(0);
         NetworkUtil.saveServerUrl(RuntimeEnvironment.getApplication(), server.url());
         client = ZalviriaWebService.manager(RuntimeEnvironment.getApplication()); // the app's client, as its screens make it
@@ -105,11 +111,11 @@ public class StandInSession extends ExternalResource {
                 .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
     }
 
-    /** Plays an app of the phone that answers such an intent: a gallery, a PDF viewer; a browser where mimeType is null (http links). */
+    /** Plays an app of the phone that answers such an intent: a gallery, a PDF viewer, a camera; a browser for a VIEW with no mimeType (http links). */
     public static void installAppFor(String action, String mimeType) throws IntentFilter.MalformedMimeTypeException {
         ComponentName app = new ComponentName("device.app", action + ":" + mimeType);
         IntentFilter filter = mimeType == null ? new IntentFilter(action) : new IntentFilter(action, mimeType);
-        if (mimeType == null) filter.addDataScheme("http");
+        if (mimeType == null && Intent.ACTION_VIEW.equals(action)) filter.addDataScheme("http");
         filter.addCategory(Intent.CATEGORY_DEFAULT);
         ShadowPackageManager device = Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
         device.addActivityIfNotPresent(app);

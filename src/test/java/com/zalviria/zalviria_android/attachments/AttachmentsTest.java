@@ -8,15 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.GridView;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -40,11 +37,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowPackageManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.temporal.TemporalAdjusters;
@@ -63,13 +58,9 @@ public class AttachmentsTest {
     public StandInSession session = new StandInSession();
 
     @Before
-    public void setUp() throws ReflectiveOperationException {
+    public void setUp() {
         StandInSession.clearStatic(WFDatabase.class, "sharedInstance");
         WFDatabase.init(RuntimeEnvironment.getApplication());
-        // the FileProvider keeps the folders of the first test that used it; each test has its own
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     /** A photo the album hands back: a small picture file. */
@@ -189,12 +180,7 @@ public class AttachmentsTest {
     @Test
     public void aVideoRecordedForATaskIsAddedWhenTheCameraReturnsNoData() throws Exception {
         session.login("alice", "alice-pass");
-        ComponentName camera = new ComponentName("device.app", "camera");
-        ShadowPackageManager device = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
-        device.addActivityIfNotPresent(camera);
-        IntentFilter filter = new IntentFilter(MediaStore.ACTION_VIDEO_CAPTURE);
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        device.addIntentFilterForActivity(camera, filter);
+        StandInSession.installAppFor(MediaStore.ACTION_VIDEO_CAPTURE, null); // the phone's camera
         TaskListActivity taskList = ChecklistTest.startPlan(ChecklistTest.openFireRange());
         ChecklistTest.row(ChecklistTest.tasks(taskList), 0).findViewById(R.id.row_task_comment_button).performClick();
         AttachmentsLayout layout = attachments(ShadowDialog.getLatestDialog());
