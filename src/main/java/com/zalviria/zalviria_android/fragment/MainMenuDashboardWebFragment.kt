@@ -52,9 +52,9 @@ class MainMenuDashboardWebFragment(url:String) : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         webView.settings.javaScriptEnabled = true
-        webView.settings.allowFileAccess = true
-        webView.settings.allowFileAccessFromFileURLs = true
-        webView.settings.allowUniversalAccessFromFileURLs = true
+        webView.settings.allowFileAccess = false
+        webView.settings.allowFileAccessFromFileURLs = false
+        webView.settings.allowUniversalAccessFromFileURLs = false
         webView.setBackgroundColor(Color.TRANSPARENT)
         webView.webViewClient = MyWebViewClient()
         webView.loadUrl(this.url)
