@@ -225,7 +225,7 @@ public class RepairDetails implements Serializable
       	  return null;
 		RepairDetails object = new RepairDetails();
 
-        // Status is not read here, so it stays null after parsing unless set through setStatus.
+        object.status = ((String) NetworkUtil.getObject(nsDictionary, "status", ""));
         object.assetname = ((String) NetworkUtil.getObject(nsDictionary, "assetname", ""));
 		object.assetid = ((String) NetworkUtil.getObject(nsDictionary, "assetid", ""));
 		object.attachmentid = ((String) NetworkUtil.getObject(nsDictionary, "attachmentid", ""));
@@ -249,8 +249,7 @@ public class RepairDetails implements Serializable
 	}
 
 	/**
-	 * Status as an integer, with 0 when it cannot be parsed, which includes the null left by
-	 * parsing.
+	 * Status as an integer, with 0 when it cannot be parsed.
 	 */
 	public int prettyStatus()
 	{
