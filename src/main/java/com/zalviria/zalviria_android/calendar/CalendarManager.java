@@ -34,7 +34,7 @@ public class CalendarManager
      * Years with a request in flight; this blocks duplicate fetches for the same year whatever the
      * calendar type.
      */
-    private HashMap<Integer, Boolean> pool = new HashMap<>();
+    private HashMap<String, Boolean> pool = new HashMap<>();
     private static CalendarManager sharedInstance;
 
     public static CalendarManager sharedInstance()
@@ -132,16 +132,17 @@ public class CalendarManager
     {
         LocalDate localDate = LocalDate.fromDateFields(date);
         final int year = localDate.getYear();
+        final String fetchKey = type.value + year;
 
-        Boolean isFetching = pool.get(year);
-        // A second request for a year already being fetched returns at once, and its listener is
-        // never called.
+        Boolean isFetching = pool.get(fetchKey);
+        // A second request for a type and year already being fetched returns at once, and its
+        // listener is never called.
         if (isFetching != null && isFetching)
         {
             return;
         }
 
-        pool.put(year, true);
+        pool.put(fetchKey, true);
 
         String calendarTypeStr = "personal";
         // The server type names differ from the enum names, for example SUBORDINATE is sent as
@@ -184,14 +185,14 @@ public class CalendarManager
                         CalendarManager.this.calendarInfo.clear();
                         CalendarManager.this.calendarInfo.put(typeStrFinal + year, calendarInfo);
                     }
-                    // The year is cleared from pool on every outcome so later fetches are not
-                    // blocked.
-                    pool.remove(year);
+                    // The type and year are cleared from pool on every outcome so later fetches are
+                    // not blocked.
+                    pool.remove(fetchKey);
                     listener.onSuccess();
                 }
                 else
                 {
-                    pool.remove(year);
+                    pool.remove(fetchKey);
                     listener.onFailure();
                 }
             }
@@ -199,7 +200,7 @@ public class CalendarManager
             @Override
             public void onFailure(final Object errorData)
             {
-                pool.remove(year);
+                pool.remove(fetchKey);
                 listener.onFailure();
             }
         };
