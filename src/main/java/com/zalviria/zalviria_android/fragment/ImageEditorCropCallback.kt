@@ -16,7 +16,8 @@ class ImageEditorCropCallback(private val fragment: ImageEditorFragment) : CropC
         // Writes the cropped bitmap back to the source URI before the callback runs.
         fragment.binding.cropImageView.save(cropped).execute(fragment.imageUri, null)
 
-        // The handler receives a URI for a separate media-store copy, not imageUri.
+        // The handler receives a URI for a separate media-store copy, or imageUri when the media
+        // store refuses that copy.
         fragment.successCroppedHandler(cropped, fragment.getImageUri(cropped))
         fragment.dismiss()
     }

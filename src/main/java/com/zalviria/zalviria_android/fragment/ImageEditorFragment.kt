@@ -94,7 +94,9 @@ class ImageEditorFragment : Fragment() {
         inImage.compress(Bitmap.CompressFormat.JPEG, 100, bytes)
         val path = MediaStore.Images.Media.insertImage(
                 context?.contentResolver, inImage, Date().time.toString(), null)
-        return Uri.parse(path)
+        // When the media store refuses the copy, the source URI, which the crop is saved back
+        // to, stands for it.
+        return if (path != null) Uri.parse(path) else imageUri
     }
 
     companion object {
