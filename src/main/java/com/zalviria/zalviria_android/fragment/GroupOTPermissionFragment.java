@@ -228,8 +228,8 @@ public class GroupOTPermissionFragment extends BaseFragment {
     }
 
     /**
-     * On success only one kind of attachment is uploaded, and pictures win when both kinds are
-     * present. The confirmation dialog closes the fragment on OK. A failed upload shows an error
+     * On success the pictures are uploaded first, and the videos follow once the pictures are
+     * done. The confirmation dialog closes the fragment on OK. A failed upload shows an error
      * and leaves the fragment open.
      */
     private void formSubmitted(ArrayList photoUris, ArrayList videoUris, ZalviriaSubmitTimeTrackResponse submitResponse) {
@@ -252,6 +252,11 @@ public class GroupOTPermissionFragment extends BaseFragment {
                     @Override
                     public void onSuccess(Object msg) {
                         loadingDialog.dismiss();
+                        // The videos go up next, once the pictures are done.
+                        if (videoUris.size() > 0) {
+                            formSubmitted(new ArrayList(), videoUris, submitResponse);
+                            return;
+                        }
                         Util.showDialog(mContext, submitResponse.transid, submitResponse.procinfo, getResources().getString(R.string.ok), null, new DialogNotificationListener() {
                             @Override
                             public void onCancel() {

@@ -929,8 +929,8 @@ public class GroupOvertimeFragment extends BaseFragment {
     }
 
     /**
-     * Success is a procresult of "true", in any letter case. When there are pictures, only
-     * pictures are uploaded. Videos are uploaded only when there are no pictures. The fragment
+     * Success is a procresult of "true", in any letter case. Pictures are uploaded first, and
+     * videos once the pictures are done. The fragment
      * closes only after the user presses OK on the server's procinfo message.
      */
     private void submitLeaveResult(ArrayList selectedName, ArrayList selectedVideoUri, ZalviriaSubmitTimeTrackResponse response) {
@@ -957,6 +957,12 @@ public class GroupOvertimeFragment extends BaseFragment {
                     public void onSuccess(Object object) {
 
                         loadingDialog.dismiss();
+
+                        // The videos go up next, once the pictures are done.
+                        if (selectedVideoUri.size() > 0) {
+                            submitLeaveResult(new ArrayList(), selectedVideoUri, response);
+                            return;
+                        }
 
                         Util.showDialog(mContext,
                                         "",
@@ -1159,6 +1165,12 @@ public class GroupOvertimeFragment extends BaseFragment {
                     public void onSuccess(Object object) {
 
                         loadingDialog.dismiss();
+
+                        // The videos go up next, once the pictures are done.
+                        if (selectedVideoUri.size() > 0) {
+                            submitLeaveDirectResult(new ArrayList(), selectedVideoUri, response);
+                            return;
+                        }
 
                         Util.showDialog(mContext,
                                         "",

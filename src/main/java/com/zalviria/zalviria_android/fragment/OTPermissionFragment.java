@@ -281,8 +281,7 @@ public class OTPermissionFragment extends BaseFragment {
 
     /**
      * Attachments are uploaded only after the form succeeds, because the upload needs the returned
-     * taskid. Pictures take priority. When both kinds are present, only the pictures are uploaded
-     * in this branch.
+     * taskid. Pictures go first, and the videos follow once the pictures are done.
      */
     private void onSubmitLeaveFormResult(ArrayList<Uri> uris, ArrayList<Uri> videoUris, ZalviriaSubmitTimeTrackResponse response) {
         loadingDialog.dismiss();
@@ -302,6 +301,11 @@ public class OTPermissionFragment extends BaseFragment {
                     @Override
                     public void onSuccess(Object successResponse) {
                         loadingDialog.dismiss();
+                        // The videos go up next, once the pictures are done.
+                        if (videoUris.size() > 0) {
+                            onSubmitLeaveFormResult(new ArrayList<>(), videoUris, response);
+                            return;
+                        }
                         // Closing the fragment is tied to the dialog's OK, so the user sees the
                         // transaction info before the form disappears.
                         Util.showDialog(mContext, response.transid, response.procinfo, getResources().getString(R.string.ok), null, new DialogNotificationListener() {

@@ -904,9 +904,8 @@ public class OvertimeFragment extends BaseFragment {
     }
 
     /**
-     * On success, pictures are uploaded if there are any. Otherwise videos are uploaded if there
-     * are any. Otherwise the server message is shown. In each case, pressing OK closes the
-     * fragment.
+     * On success, pictures are uploaded if there are any, and then videos if there are any.
+     * Otherwise the server message is shown. In each case, pressing OK closes the fragment.
      */
     private void applySubmitLeaveFormResult(ArrayList<Uri> pictureUriArray, ArrayList<Uri> videoUriArray, ZalviriaSubmitTimeTrackResponse timeTrackResponse) {
         loadingDialog.dismiss();
@@ -932,6 +931,12 @@ public class OvertimeFragment extends BaseFragment {
                             public void onSuccess(Object result) {
 
                                 loadingDialog.dismiss();
+
+                                // The videos go up next, once the pictures are done.
+                                if (videoUriArray.size() > 0) {
+                                    applySubmitLeaveFormResult(new ArrayList<>(), videoUriArray, timeTrackResponse);
+                                    return;
+                                }
 
                                 Util.showDialog(mContext, "", timeTrackResponse.procinfo, getResources().getString(R.string.ok),
                                         null, new DialogNotificationListener() {
@@ -1338,6 +1343,12 @@ public class OvertimeFragment extends BaseFragment {
                             public void onSuccess(Object result) {
 
                                 loadingDialog.dismiss();
+
+                                // The videos go up next, once the pictures are done.
+                                if (videoUriArray.size() > 0) {
+                                    applySubmitLeaveFormDirectResult(new ArrayList<>(), videoUriArray, timeTrackResponse);
+                                    return;
+                                }
 
                                 Util.showDialog(mContext, "", timeTrackResponse.procinfo, getResources().getString(R.string.ok),
                                         null, new DialogNotificationListener() {

@@ -526,6 +526,7 @@ public class TimeTrackFragment extends BaseFragment implements ProjectSearchFrag
         ZalviriaWebService.sharedInstance(mContext).submitNewTimeTrackForm(NetworkUtil.getServerUrl(getActivity()), currentFormData, new WebServiceListener() {
             @Override
             public void onSuccess(Object object) {
+                final WebServiceListener self = this;
                 loadingDialog.dismiss();
 
                 // The fragment may have been detached while the request was running. Stop before
@@ -550,6 +551,13 @@ public class TimeTrackFragment extends BaseFragment implements ProjectSearchFrag
 
                                         if (!isAdded())
                                             return;
+
+                                        // The videos go up next, once the pictures are done.
+                                        if (videoArray.size() > 0) {
+                                            imagePathArray.clear();
+                                            self.onSuccess(returnObj);
+                                            return;
+                                        }
 
                                         // The result dialog shows the server's transid and
                                         // procinfo. Only OK closes the form.
