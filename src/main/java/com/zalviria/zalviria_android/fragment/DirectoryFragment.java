@@ -18,6 +18,8 @@ import com.zalviria.zalviria_android.webservice.ZalviriaWebService;
 
 import java.util.ArrayList;
 
+import rx.Subscription;
+
 /**
  * Shows the staff directory, fetching every page in sequence behind a modal loading dialog.
  */
@@ -32,6 +34,7 @@ public class DirectoryFragment extends Fragment {
     private int currPage;
     private boolean hasNextPage;
     public String searchString;
+    private Subscription pageLoad;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -82,9 +85,16 @@ public class DirectoryFragment extends Fragment {
         // Inclusive range, e.g. page 1 at size 200 requests rows 200 to 399.
         int start = pageSize * pageNum;
         int end = pageSize * (pageNum + 1) - 1;
-        ZalviriaWebService.manager(mContext).downloadDirectoryData(start, end, searchString).subscribe(resp -> handlePageLoaded(this, resp),
+        pageLoad = ZalviriaWebService.manager(mContext).downloadDirectoryData(start, end, searchString).subscribe(resp -> handlePageLoaded(this, resp),
                 err -> handlePageError(this, err));
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The pages stop loading with the views they fill; onActivityCreated starts them again.
+        if (pageLoad != null) pageLoad.unsubscribe();
     }
 
     /**

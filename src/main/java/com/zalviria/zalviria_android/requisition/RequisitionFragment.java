@@ -37,6 +37,8 @@ import java.util.List;
 
 import net.kapati.widgets.DatePicker;
 
+import rx.Subscription;
+
 /**
  * Form for a requisition task: a new request when stringTaskID is null, otherwise a downloaded
  * task shown read-only unless the interface mode is Return. The host activity must implement
@@ -48,6 +50,7 @@ public class RequisitionFragment extends BaseFragment {
 
     private WWWRequisitionTaskDetail appliedTaskDetail;
     private OnFragmentInteractionListener mListener;
+    private Subscription taskDownload;
 
     private DatePicker etExpectedDate;
     private TextInputEditText etPreferredTime, etReceivingPerson, etContactNo, etDeliveryAddress, etMemo;
@@ -317,7 +320,7 @@ public class RequisitionFragment extends BaseFragment {
             String nodeID = splitResult[splitResult.length - 1];
             String theTaskID = isFromHistory ? splitResult[0] : nodeID;
 
-            ZalviriaWebService.manager(getActivity())
+            taskDownload = ZalviriaWebService.manager(getActivity())
                     .getRequisitionTaskDetails(theTaskID)
                     .subscribe(this::onTaskDetailLoaded, this::onDownloadTaskError);
         }
@@ -410,8 +413,9 @@ public class RequisitionFragment extends BaseFragment {
     public void onDetach() {
         super.onDetach();
         // The listener reference is dropped so that the detached activity is not kept alive
-        // through it.
+        // through it, and a task download still running is dropped with it.
         mListener = null;
+        if (taskDownload != null) taskDownload.unsubscribe();
     }
 
     public interface OnFragmentInteractionListener {

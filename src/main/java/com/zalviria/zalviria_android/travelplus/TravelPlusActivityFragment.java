@@ -70,6 +70,8 @@ import java.util.UUID;
 
 import net.kapati.widgets.DatePicker;
 
+import rx.Subscription;
+
 import org.jetbrains.annotations.NotNull;
 import org.joda.time.DateTime;
 import org.joda.time.format.DateTimeFormat;
@@ -150,6 +152,7 @@ public class TravelPlusActivityFragment extends BaseFragment implements ProjectS
     private WWWTravelPlusQuotationResponse quotationResponse;
     private WWWTravelPlusApprovalInfo approvalInfo;
     private WWWTravelPlusFormInitialData existingUserInfo;
+    private Subscription taskDownload;
     private WWWTravelPlusRiskUrl riskUrlInfo;
     private String higherReason;
     private boolean isFromHistory;
@@ -712,12 +715,12 @@ public class TravelPlusActivityFragment extends BaseFragment implements ProjectS
                 String taskId = taskComponents[taskComponents.length - 1];
                 if (isFromHistory)
                     taskId = taskComponents[0];
-                ZalviriaWebService.manager(getActivity())
+                taskDownload = ZalviriaWebService.manager(getActivity())
                         .getTravelPlusFormDataByTaskId(taskId)
                         .subscribe(this::onTaskByIdFetched, this::onTaskByIdError);
             }
         } else {
-            ZalviriaWebService.manager(getActivity())
+            taskDownload = ZalviriaWebService.manager(getActivity())
                     .getTravelPlusFormDataByTravelId(this.existingTravelId)
                     .subscribe(this::onTaskByTravelIdFetched, this::onTaskByTravelIdError);
         }
@@ -1298,9 +1301,10 @@ public class TravelPlusActivityFragment extends BaseFragment implements ProjectS
     @Override
     public void onDetach() {
         super.onDetach();
-        // The listener is cleared on detach, so network callbacks that arrive afterwards and reach
-        // mListener will throw.
+        // The listener is cleared on detach, and the task download still running is dropped with
+        // it, as its callback reaches mListener.
         mListener = null;
+        if (taskDownload != null) taskDownload.unsubscribe();
     }
 
     public interface OnFragmentInteractionListener {
