@@ -197,10 +197,6 @@ public class TravelPlusActivityFragment extends BaseFragment implements ProjectS
         // project are checked.
         if (requiredFields != null && !getActivity().getIntent().hasExtra("TASK_ID_KEY")) {
             if (interfaceMode == WWWInterfaceMode.WWWInterfaceModeSubmit || interfaceMode == WWWInterfaceMode.WWWInterfaceModeReturn) {
-                // Once the checks apply, canSubmit starts false and becomes true only after at
-                // least one setting marked required passes. If requiredFields has no required
-                // entry, nothing is saved or submitted and no message is shown.
-                canSubmit = false;
                 // The first required field that is empty shows one dialog and ends the call, so
                 // the user sees missing fields one at a time, in the order the server listed them.
                 for (int i = 0; i < requiredFields.size(); i++) {
@@ -309,11 +305,14 @@ public class TravelPlusActivityFragment extends BaseFragment implements ProjectS
                     costcenter = taskDetail.getCostcenter();
                     jobgrage = taskDetail.getJobgrade();
                 } else {
-                    employeeId = existingUserInfo.getEmployeeid();
-                    workMobile = existingUserInfo.getWorkmobile();
-                    workEmail = existingUserInfo.getWorkemail();
-                    costcenter = existingUserInfo.getCostcenter();
-                    jobgrage = existingUserInfo.getJobgrade();
+                    // Without the user info (its load failed or sent none), the employee data
+                    // goes empty.
+                    WWWTravelPlusFormInitialData userInfo = existingUserInfo != null ? existingUserInfo : new WWWTravelPlusFormInitialData();
+                    employeeId = userInfo.getEmployeeid();
+                    workMobile = userInfo.getWorkmobile();
+                    workEmail = userInfo.getWorkemail();
+                    costcenter = userInfo.getCostcenter();
+                    jobgrage = userInfo.getJobgrade();
                 }
 
                 // Both listener calls get the same arguments; only the direct-submit flag picks
@@ -446,11 +445,12 @@ public class TravelPlusActivityFragment extends BaseFragment implements ProjectS
                 costcenter = taskDetail.getCostcenter();
                 jobgrage = taskDetail.getJobgrade();
             } else {
-                employeeId = existingUserInfo.getEmployeeid();
-                workMobile = existingUserInfo.getWorkmobile();
-                workEmail = existingUserInfo.getWorkemail();
-                costcenter = existingUserInfo.getCostcenter();
-                jobgrage = existingUserInfo.getJobgrade();
+                WWWTravelPlusFormInitialData userInfo = existingUserInfo != null ? existingUserInfo : new WWWTravelPlusFormInitialData();
+                employeeId = userInfo.getEmployeeid();
+                workMobile = userInfo.getWorkmobile();
+                workEmail = userInfo.getWorkemail();
+                costcenter = userInfo.getCostcenter();
+                jobgrage = userInfo.getJobgrade();
                 // travelNo is assigned in both branches because Java requires a definite
                 // assignment before it is passed on.
                 travelNo = "";
