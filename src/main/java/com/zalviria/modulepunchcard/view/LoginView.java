@@ -323,7 +323,7 @@ public class LoginView extends LinearLayout implements View.OnClickListener {
 				@Override
 				public void onFailure(Call<ResponseBody> call, Throwable t) {
 					
-					callbackFinished(0);
+					loginFailed(t);
 				}
 
 				@Override
@@ -344,7 +344,7 @@ public class LoginView extends LinearLayout implements View.OnClickListener {
 						callbackFinished(0);
 					} catch (Exception e) {
 
-						callbackFinished(0);
+						loginFailed(e);
 					}
 					
 				}
