@@ -477,13 +477,13 @@ public class RepairFragment extends RepairBaseFragment implements View.OnTouchLi
         }
 
         if (!roomId.isEmpty()) {
-            paramString += "RoomID=" + roomId + ";";
+            paramString += "RoomID=" + NetworkUtil.strDereplace(roomId) + ";";
         }
         if (username != null && username.length() > 0) {
             paramString += "Reported=" + username + ";";
         }
         if (!remarks.isEmpty()) {
-            paramString += "Remarks=" + remarks + ";";
+            paramString += "Remarks=" + NetworkUtil.strDereplace(remarks) + ";";
         }
 
         // Ids and names are joined with "|" in upload-success order, so positions in the two

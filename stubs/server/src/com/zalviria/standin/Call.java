@@ -161,13 +161,16 @@ public class Call {
         return new String(Base64.getMimeDecoder().decode(new String(chars)), StandardCharsets.UTF_8);
     }
 
-    /** "Key=value;Key=value;" as an ordered map (the value is all after the first '='). */
+    /**
+     * "Key=value;Key=value;" as an ordered map (the value is all after the first '='); a value's
+     * ';' comes escaped as '\u2295' (NetworkUtil.strDereplace) and is turned back.
+     */
     public static Map<String, String> pairs(String plaintext) {
         Map<String, String> map = new LinkedHashMap<>();
         for (String pair : plaintext.split(";")) {
             if (pair.isEmpty()) continue;
             int eq = pair.indexOf('=');
-            map.put(eq < 0 ? pair : pair.substring(0, eq), eq < 0 ? "" : pair.substring(eq + 1));
+            map.put(eq < 0 ? pair : pair.substring(0, eq), eq < 0 ? "" : pair.substring(eq + 1).replace('\u2295', ';'));
         }
         return map;
     }

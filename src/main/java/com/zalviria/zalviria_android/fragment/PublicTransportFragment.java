@@ -646,11 +646,10 @@ public class PublicTransportFragment extends BaseExpenseFragment {
         }
 
 
-        // Despite its name, this is a semicolon-separated key=value list, not JSON. A ';' or '='
-        // inside free text such as notes, origin or destination is not escaped and ends up in the
-        // output as typed.
+        // Despite its name, this is a semicolon-separated key=value list, not JSON. A ';' typed
+        // into free text such as notes, origin or destination is sent as the format's escape.
         String jsonString = "";
-        jsonString += "ReceiptNo=" + receiptNo + ";";
+        jsonString += "ReceiptNo=" + NetworkUtil.strDereplace(receiptNo) + ";";
         jsonString += "Date=" + expenseDate + ";";
         // DetailType is always sent as "2", whatever expense type was looked up above.
         jsonString += "DetailType=" + "2" + ";";
@@ -658,12 +657,12 @@ public class PublicTransportFragment extends BaseExpenseFragment {
         jsonString += "Tax=" + tax + ";";
         jsonString += "Incurred=" + incurred + ";";
         jsonString += "Expensed=" + reimbursed + ";";
-        jsonString += "Notes=" + notes + ";";
+        jsonString += "Notes=" + NetworkUtil.strDereplace(notes) + ";";
         jsonString += "Currency=" + currencyCode + ";";
         jsonString += "DeftCurrency=" + deftCurrency + ";";
 
-        jsonString += "origin=" + originStr + ";";
-        jsonString += "destination=" + detinationStr + ";";
+        jsonString += "origin=" + NetworkUtil.strDereplace(originStr) + ";";
+        jsonString += "destination=" + NetworkUtil.strDereplace(detinationStr) + ";";
 
         // The projectid key is left out entirely when there are no project IDs, rather than being
         // sent empty.

@@ -344,10 +344,9 @@ public class TravelExpenseFragment extends BaseExpenseFragment {
                 return null;
             }
         }
-        // Values are joined without escaping, so a ';' or '=' typed into a field becomes part of
-        // the pair syntax.
+        // A ';' typed into a field is sent as the pair format's escape, so it stays in its value.
         String formData = "TravelNo=" + travelno + ";"
-                + "ReceiptNo=" + receiptno + ";"
+                + "ReceiptNo=" + NetworkUtil.strDereplace(receiptno) + ";"
                 + "Date=" + detaildate + ";"
                 + "DetailType=" + detailType + ";"
                 + "DetailTypeName=" + detailTypeName + ";"
@@ -355,7 +354,7 @@ public class TravelExpenseFragment extends BaseExpenseFragment {
                 + "Incurred=" + incurred + ";"
                 + "Expensed=" + expensed + ";"
                 + "Currency=" + currencyCode + ";"
-                + "Notes=" + reason + ";"
+                + "Notes=" + NetworkUtil.strDereplace(reason) + ";"
                 + "DeftCurrency=" + defaultCurrency + ";";
 
         if (projectID != null) {
