@@ -27,6 +27,7 @@ public class ComboSeekBar extends SeekBar {
 
     public void setAdapter(List<String> steps) {
         this.steps = steps != null ? steps : new ArrayList<>();
+        setMax(Math.max(this.steps.size() - 1, 1));
         invalidate();
     }
 
@@ -48,7 +49,7 @@ public class ComboSeekBar extends SeekBar {
         float left = getPaddingLeft(), width = getWidth() - getPaddingLeft() - getPaddingRight();
         float middle = getHeight() / 2f;
         for (int i = 0; i < count; i++) {
-            float x = left + width * i / (count - 1);
+            float x = left + width * i / getMax();
             canvas.drawCircle(x, middle, 4 * getResources().getDisplayMetrics().density, paint);
             canvas.drawText(steps.get(i), x, getHeight() - getPaddingBottom(), paint);
         }
