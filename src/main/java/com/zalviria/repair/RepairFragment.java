@@ -443,8 +443,8 @@ public class RepairFragment extends RepairBaseFragment implements View.OnTouchLi
 
     /**
      * Builds the request as "key=value;" pairs. Example: "CreateDate=2000-01-01
-     * 10:00:00;EffectiveDate=2000-01-01 10:00:00;urgency=U1;". A value holding ";" or "=" is sent
-     * unescaped. Empty or null values are left out.
+     * 10:00:00;EffectiveDate=2000-01-01 10:00:00;urgency=U1;". A ';' typed into the room or the
+     * remarks is sent escaped. Empty or null values are left out.
      */
     public String gatherFormData(boolean isUpdate) {
         String repairId = getAttrForData(repairTypeList,repairType.getText().toString());

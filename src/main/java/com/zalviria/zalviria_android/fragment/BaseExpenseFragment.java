@@ -786,13 +786,13 @@ public class BaseExpenseFragment extends BaseFragment implements View.OnFocusCha
             }
         }
         // Fixed fields always come first, each ending in ';'. Optional fields are added after them
-        // only when they apply. Values are written as they are, with no escaping.
+        // only when they apply. A ';' typed into the notes or receipt number is sent escaped.
         String dataValues = "Date=" + date +
                 ";DetailType=" + formDataDetailType + ";DetailTypeName=" + type + ";" +
                 "Tax=" + tax + ";" +
                 "Incurred=" + incurredAmount + ";" +
                 "Expensed=" + reimbursedAmount + ";" +
-                "Notes=" + reason + ";" +
+                "Notes=" + NetworkUtil.strDereplace(reason) + ";" +
                 "Currency=" + formDataCurrencycode + ";" +
                 "DeftCurrency=" + deftcurrency + ";";
 
@@ -804,7 +804,7 @@ public class BaseExpenseFragment extends BaseFragment implements View.OnFocusCha
         // row when the server marks the field as not visible.
         int visibility = expenseReceiptLayout.getVisibility();
         if (visibility != View.GONE) {
-            dataValues += ("ReceiptNo=" + receiptNo + ";");
+            dataValues += ("ReceiptNo=" + NetworkUtil.strDereplace(receiptNo) + ";");
         }
 
         // The status is always sent as 0 from this form.

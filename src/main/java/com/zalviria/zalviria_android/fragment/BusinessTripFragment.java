@@ -589,12 +589,12 @@ public class BusinessTripFragment extends BaseFragment implements ProjectSearchF
 
 
             formData += "Notes=";
-            formData += notes;
+            formData += NetworkUtil.strDereplace(notes);
             formData += ";";
 
 
             formData += "Origin=";
-            formData += origin;
+            formData += NetworkUtil.strDereplace(origin);
             formData += ";";
 
             formData += "Transportation=";
@@ -638,7 +638,7 @@ public class BusinessTripFragment extends BaseFragment implements ProjectSearchF
             //destination
             if (destination != null && destination.length() > 0) {
                 formData += "destination=";
-                formData += destination;
+                formData += NetworkUtil.strDereplace(destination);
                 formData += ";";
             }
 

@@ -383,7 +383,7 @@ public class GroupOTPermissionFragment extends BaseFragment {
         formData += "PlanHours=" + OTDuration + ";";
 
         if (reasonString.length() > 0) {
-            formData += "reason=" + reasonString + ";";
+            formData += "reason=" + NetworkUtil.strDereplace(reasonString) + ";";
         }
 
         formData += "ottype=1;";

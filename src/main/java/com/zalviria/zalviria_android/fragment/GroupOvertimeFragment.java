@@ -452,7 +452,7 @@ public class GroupOvertimeFragment extends BaseFragment {
             fullform = fullform + "otmeal=" + meal + ";";
 
         if (reason.length() > 0)
-            fullform = fullform + "reason=" + reason + ";";
+            fullform = fullform + "reason=" + NetworkUtil.strDereplace(reason) + ";";
 
         // othrs is the value from the last successful applyHours call. It is 0 when the server
         // reply could not be parsed, and it keeps its old value when the request failed or never

@@ -1078,7 +1078,7 @@ public class LeaveFragment extends BaseFragment {
 				"hour_num="+hourNum+";"+
 				"LeaveTypeId"+"="+leaveTypeID+";"
 				+"LeaveType"+"="+selectedLeaveType+";"
-				+"LeaveNotes"+"="+typeReason+";"
+				+"LeaveNotes"+"="+NetworkUtil.strDereplace(typeReason)+";"
 				+"Status"+"="+"0"+";";
 		// Only when this is an addition to a returned item with a valid id is expenseid appended.
 		boolean isModificationRequest = getActivity().getIntent().getBooleanExtra("ADDING_IN_RETURNED_ITEM",false);

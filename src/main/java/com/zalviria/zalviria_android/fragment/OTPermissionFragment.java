@@ -443,7 +443,7 @@ public class OTPermissionFragment extends BaseFragment {
         submitDataString += plannedDuration + ";";
 
         if (reason.length() > 0) {
-            submitDataString += "reason=" + reason + ";";
+            submitDataString += "reason=" + NetworkUtil.strDereplace(reason) + ";";
         }
 
         submitDataString += ("ottype=1;");

@@ -824,7 +824,7 @@ public class OvertimeFragment extends BaseFragment {
         // Reason
         if (remarks.length() > 0) {
 
-            bodyString += "reason=" + remarks + ";";
+            bodyString += "reason=" + NetworkUtil.strDereplace(remarks) + ";";
 
         }
 

@@ -703,18 +703,18 @@ public class PrivateTransportFragment extends BaseExpenseFragment {
         // The server payload is a flat string of "key=value;" pairs in this order. DetailType is
         // always sent as "1" regardless of the chosen type, and the type name goes in
         // DetailTypeName.
-        String formData = "ReceiptNo=" + receipt + ";" + "Date=" +
+        String formData = "ReceiptNo=" + NetworkUtil.strDereplace(receipt) + ";" + "Date=" +
                 date + ";" + "DetailType=" +
                 "1" + ";" + "DetailTypeName=" +
                 type + ";" + "Tax=" +
                 taxAmount + ";" + "Incurred=" +
                 incurredAmount + ";" +
                 "Expensed=" + reimbursedAmount + ";" +
-                "Notes=" + description + ";" +
+                "Notes=" + NetworkUtil.strDereplace(description) + ";" +
                 "Currency=" + incurredCurrency + ";" + "DeftCurrency=" + reimbursedCurrency + ";"
                 + "parkingfees=" + parkingvalue + ";"
-                + "destination=" + destiantionVal + ";"
-                + "origin=" + originvalue + ";"
+                + "destination=" + NetworkUtil.strDereplace(destiantionVal) + ";"
+                + "origin=" + NetworkUtil.strDereplace(originvalue) + ";"
                 + "erp=" + erpValue + ";";
 
         // Mileage keys are appended only when non-empty, so a blank rate or claim is omitted

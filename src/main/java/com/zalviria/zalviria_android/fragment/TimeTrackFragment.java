@@ -481,9 +481,9 @@ public class TimeTrackFragment extends BaseFragment implements ProjectSearchFrag
             // The approve/reject variant leaves out the Company key. Every other key, and
             // Status=0, is the same in both variants.
             if (!isApproveOrReject)
-                returnStr = "WorkDate=" + workDate + ";TotalHours=" + valueInString + ";Billable=" + billableValue + ";Company=" + companyValCol + ";ProjectID=" + projectIDCol + ";Lat=" + lat + ";Lon=" + lon + ";Notes=" + typeReasonNote + ";Status=" + "0" + ";";
+                returnStr = "WorkDate=" + workDate + ";TotalHours=" + valueInString + ";Billable=" + billableValue + ";Company=" + companyValCol + ";ProjectID=" + projectIDCol + ";Lat=" + lat + ";Lon=" + lon + ";Notes=" + NetworkUtil.strDereplace(typeReasonNote) + ";Status=" + "0" + ";";
             else
-                returnStr = "WorkDate=" + workDate + ";TotalHours=" + valueInString + ";Billable=" + billableValue + ";ProjectID=" + projectIDCol + ";Lat=" + lat + ";Lon=" + lon + ";Notes=" + typeReasonNote + ";Status=" + "0" + ";";
+                returnStr = "WorkDate=" + workDate + ";TotalHours=" + valueInString + ";Billable=" + billableValue + ";ProjectID=" + projectIDCol + ";Lat=" + lat + ";Lon=" + lon + ";Notes=" + NetworkUtil.strDereplace(typeReasonNote) + ";Status=" + "0" + ";";
 
             return returnStr;
         } catch (ParseException e) {
