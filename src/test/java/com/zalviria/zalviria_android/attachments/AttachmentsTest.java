@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -163,6 +166,34 @@ public class AttachmentsTest {
         StandInSession.awaitMain(() -> !session.server.state().requests("alice").isEmpty());
         Map<String, byte[]> files = session.server.state().modules.files.entrySet().iterator().next().getValue();
         assertTrue(files.values().iterator().next().length > 0);
+    }
+
+    /** The phone's media store when it refuses to take a picture, e.g. its storage is denied. */
+    public static class RefusingMediaStore extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) { return null; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    @Test
+    public void aCroppedPhotoIsAttachedWhenTheMediaStoreRefusesItsCopy() throws Exception {
+        session.login("alice", "alice-pass");
+        StandInSession.installAppFor(Intent.ACTION_PICK, "image/*");
+        Robolectric.setupContentProvider(RefusingMediaStore.class, MediaStore.AUTHORITY);
+        LeaveActivity leave = Robolectric.buildActivity(LeaveActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LeaveActivity.class)).setup().get();
+        LeaveTest.tap(leave.findViewById(R.id.attach_button));
+        shadowOf(LeaveTest.alert()).clickOnItem(0); // photo album
+        Intent pick = shadowOf(leave).getNextStartedActivityForResult().intent;
+        shadowOf(leave).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(albumPhoto()));
+        ShadowLooper.idleMainLooper();
+        leave.findViewById(R.id.nextButton).performClick(); // the image editor's Next
+        RecyclerView attached = leave.findViewById(R.id.attachement_filename);
+        StandInSession.awaitMain(() -> attached.getAdapter() != null && attached.getAdapter().getItemCount() == 1);
+        assertEquals(1, attached.getAdapter().getItemCount());
     }
 
     @Test
