@@ -2,6 +2,7 @@ package com.zalviria.zalviria_android.directory;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -140,5 +142,18 @@ public class DirectoryTest {
         List<String> chartRows = Views.texts(chart.findViewById(R.id.organizationRecyclerView));
         assertEquals(List.of("Supervisor", "Management", "Bob Lim", "Sales", "Alice Tan", "Team members", "Dan Koh"), chartRows);
         assertEquals("Alice Tan's Team", chart.getTitle().toString());
+    }
+
+    @Test
+    public void aDirectoryLeftWhileItsPageLoadsFillsNoList() {
+        ExpandableListView list;
+        synchronized (session.server.state()) { // the stand-in answers once the screen is gone
+            ActivityController<DirectoryActivity> left = Robolectric.buildActivity(DirectoryActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), DirectoryActivity.class)).setup();
+            list = left.get().findViewById(R.id.listView);
+            left.pause().stop().destroy();
+        }
+        StandInSession.awaitMain(() -> list.getAdapter() != null);
+        assertNull(list.getAdapter());
     }
 }
