@@ -129,6 +129,16 @@ public class RepairTest {
         assertEquals("The lamp flickers", shown.getRemarks());
     }
 
+    /** A remark with a ';' reaches the work order whole. */
+    @Test
+    public void aRemarkWithASemicolonReachesTheWorkOrderWhole() {
+        RepairActivity form = fillForm(true);
+        ((EditText) form.findViewById(R.id.crm_note_label)).setText("The lamp flickers; replace it");
+        form.findViewById(R.id.crm_button_submit).performClick();
+        StandInSession.awaitMain(() -> !workOrders().isEmpty());
+        assertEquals("The lamp flickers; replace it", workOrders().get(0).get("remarks").getAsString());
+    }
+
     @Test
     public void checkingInAndThenFixingIsStoredAndShowsInTheHistory() {
         JsonObject order = reportLampRepair();
