@@ -240,6 +240,34 @@ public class ExpenseTest {
         assertEquals("95.00", text(row, R.id.expense_expense));
     }
 
+    /** Notes with a ';' typed into the travel expense and the public transport forms are stored whole. */
+    @Test
+    public void notesWithASemicolonAreStoredWholeFromTheTravelExpenseAndPublicTransportForms() {
+        State state = session.server.state();
+        Activity travel = open(TravelExpenseActivity.class, null);
+        StandInSession.awaitMain(() -> text(travel, R.id.expensesProjectIdLabel).length() > 0);
+        fill(travel, "95.00", "95.00");
+        ((TextView) travel.findViewById(R.id.typeReasonLabel)).setText("Hotel; two nights");
+        passTax(travel.getWindow().getDecorView());
+        ok(send(travel, R.id.submit_button, true, state, 0));
+
+        TransportActivity transport = open(TransportActivity.class, BaseExpenseFragment.TRANSPORTATION_EXPENSE);
+        View form = transport.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":0").getView();
+        StandInSession.awaitMain(() -> text(form, R.id.expensesReimbursedCurrencyLabel).length() > 0);
+        passTax(form);
+        ((TextView) form.findViewById(R.id.et_origin)).setText("Office");
+        ((TextView) form.findViewById(R.id.et_destination)).setText("Client site");
+        ((TextView) form.findViewById(R.id.typeReasonLabel)).setText("Client visit; by bus");
+        ((TextView) form.findViewById(R.id.expensesIncurredAmountLabel)).setText("12.00");
+        ((TextView) form.findViewById(R.id.expensesReimbursedAmountLabel)).setText("12.00");
+        tap(form.findViewById(R.id.submit_button));
+        ok(alert()); // no attachment: go on
+        StandInSession.awaitMain(() -> state.expenses.items.size() == 2);
+
+        assertEquals("Hotel; two nights", state.expenses.items.get(0).get("notes"));
+        assertEquals("Client visit; by bus", state.expenses.items.get(1).get("notes"));
+    }
+
     @Test
     public void aPublicAndAPrivateTransportItemAreStoredInOneClaimWithTheirTaxFieldsTapped() {
         State state = session.server.state();
