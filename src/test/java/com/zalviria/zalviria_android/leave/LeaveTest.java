@@ -152,6 +152,19 @@ public class LeaveTest {
         assertEquals("12 day(s) left", text(annual, R.id.description));
     }
 
+    /** A leave note with a ';' is stored whole. */
+    @Test
+    public void aLeaveNoteWithASemicolonIsStoredWhole() {
+        LeaveActivity activity = openLeaveForm();
+        StandInSession.awaitMain(() -> text(activity, R.id.typeDurationLabel).length() > 0);
+        ((TextView) activity.findViewById(R.id.typeReasonLabel)).setText("Family visit; back Monday");
+        tap(activity.findViewById(R.id.submit_button));
+        ok(alert()); // no attachment: go on
+        ok(alert()); // the summary
+        StandInSession.awaitMain(() -> !session.server.state().requests("alice").isEmpty());
+        assertEquals("Family visit; back Monday", session.server.state().requests("alice").get(0).fields.get("LeaveNotes"));
+    }
+
     @Test
     public void anEmptyDurationInHoursIsRefusedWithTheFormsMessage() {
         LeaveActivity activity = openLeaveForm();
