@@ -12,6 +12,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.view.View;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -190,6 +191,16 @@ public class MainMenuTest {
         StandInSession.awaitMain(() -> session.server.state().modules.files.containsKey("dashboard/wendy"));
         assertTrue(session.server.state().modules.files.get("dashboard/wendy").keySet().iterator().next().endsWith("album.png"));
         logOut(menu);
+    }
+
+    /** The web dashboard's web view may read no local file. */
+    @Test
+    public void theWebDashboardsWebViewHasNoFileAccess() {
+        MainMenuDashboardWeb menu = loginFromTheLauncher("wendy", "wendy-pass", MainMenuDashboardWeb.class);
+        WebSettings settings = ((WebView) menu.findViewById(R.id.webview)).getSettings();
+        assertFalse(settings.getAllowFileAccess());
+        assertFalse(settings.getAllowFileAccessFromFileURLs());
+        assertFalse(settings.getAllowUniversalAccessFromFileURLs());
     }
 
     @Test
