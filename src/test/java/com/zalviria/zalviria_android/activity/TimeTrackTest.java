@@ -3,18 +3,23 @@ package com.zalviria.zalviria_android.activity;
 import static com.zalviria.zalviria_android.leave.LeaveTest.alert;
 import static com.zalviria.zalviria_android.leave.LeaveTest.message;
 import static com.zalviria.zalviria_android.leave.LeaveTest.ok;
+import static com.zalviria.zalviria_android.leave.LeaveTest.tap;
 import static com.zalviria.zalviria_android.activity.BusinessTripTest.release;
 import static com.zalviria.zalviria_android.leave.LeaveTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.TimePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.Uri;
+import android.provider.MediaStore;
 
 import com.zalviria.standin.Submission;
 import com.zalviria.zalviria_android.R;
@@ -32,6 +37,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 
+import java.io.File;
+import java.io.OutputStream;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
 
@@ -82,6 +90,26 @@ public class TimeTrackTest {
         ok(alert()); // no attachment: go on
     }
 
+    /** Attaches a photo from the phone's camera and a video from its gallery, through the form's attach button. */
+    static void attachAPhotoAndAVideo(Activity form) throws Exception {
+        StandInSession.installAppFor(MediaStore.ACTION_IMAGE_CAPTURE, null);
+        StandInSession.installAppFor(Intent.ACTION_PICK, "video/*");
+        tap(form.findViewById(R.id.attach_button));
+        shadowOf(alert()).clickOnItem(1); // take photo
+        Intent camera = shadowOf(form).getNextStartedActivityForResult().intent;
+        Uri photo = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (OutputStream out = form.getContentResolver().openOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(form).receiveResult(camera, Activity.RESULT_OK, null); // the camera wrote to EXTRA_OUTPUT
+        File video = new File(form.getCacheDir(), "clip.mp4");
+        Files.write(video.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        tap(form.findViewById(R.id.attach_button));
+        shadowOf(alert()).clickOnItem(2); // video
+        Intent gallery = shadowOf(form).getNextStartedActivityForResult().intent;
+        shadowOf(form).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
+    }
+
     @Test
     public void hoursOnAClientsProjectAreStoredWithTheLocation() {
         TimeTrackActivity activity = openForm();
@@ -130,5 +158,24 @@ public class TimeTrackTest {
         assertTrue(refused, refused.contains(activity.getString(R.string.timetrack_project_header) + "\n"));
         List<Submission> stored = session.server.state().requests("alice");
         assertTrue(stored.isEmpty());
+    }
+
+    /** With a photo and a video attached, both are uploaded with the hours. */
+    @Test
+    public void aPhotoAndAVideoAttachedAreBothUploaded() throws Exception {
+        TimeTrackActivity activity = openForm();
+        pick(activity, R.id.timeTrackClientLabel, "Harbour Logistics");
+        pick(activity, R.id.timeTrackProjectLabel, "Fleet Tracking");
+        release(activity.findViewById(R.id.timeTrackTotalHoursLabel));
+        TimePickerDialog hours = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        hours.updateTime(1, 0);
+        hours.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        attachAPhotoAndAVideo(activity);
+
+        tap(activity.findViewById(R.id.submit_button));
+        StandInSession.awaitMain(() -> !session.server.state().requests("alice").isEmpty() && alert() != null);
+        Submission entry = session.server.state().requests("alice").get(0);
+        assertEquals(entry.no + " has been submitted.", message(alert()));
+        assertEquals(2, session.server.state().modules.files.get("timetrack/" + entry.taskId).size());
     }
 }
