@@ -93,6 +93,22 @@ public class OTPermissionTest {
         assertTrue(activity.isFinishing());
     }
 
+    /** With a photo and a video attached, both are uploaded with the request. */
+    @Test
+    public void aPhotoAndAVideoAttachedAreBothUploaded() throws Exception {
+        OTPermissionActivity activity = openForm();
+        pickTime(activity, R.id.overtimeStartTimeLabel, 18, 0);
+        pickTime(activity, R.id.overtimeEndTimeLabel, 19, 0);
+        StandInSession.awaitMain(() -> text(activity, R.id.overtimeDurationLabel).equals("01:00"));
+        TimeTrackTest.attachAPhotoAndAVideo(activity);
+
+        tap(activity.findViewById(R.id.submit_button));
+        StandInSession.awaitMain(() -> !session.server.state().requests("alice").isEmpty() && alert() != null);
+        Submission request = session.server.state().requests("alice").get(0);
+        assertEquals(request.no + " has been submitted.", message(alert()));
+        assertEquals(2, session.server.state().modules.files.get("overtimeapply/" + request.taskId).size());
+    }
+
     @Test
     public void anEndBeforeTheStartIsRefusedAsNoDuration() {
         OTPermissionActivity activity = openForm();
