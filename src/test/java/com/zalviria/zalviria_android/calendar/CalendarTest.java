@@ -126,4 +126,30 @@ public class CalendarTest {
         assertNotNull(department.outOfOfficeInfos);
         assertEquals(1, department.outOfOfficeInfos.size());
     }
+
+    /** Fetches the year of the day as the calendar screen does; the outcome goes into outcome[0]. */
+    private static void fetch(CalendarManager.CalendarType type, LocalDate day, String[] outcome) {
+        CalendarManager.sharedInstance().fetchCalendarInfo(RuntimeEnvironment.getApplication(), type, date(day), new CalendarManagerListener() {
+            @Override
+            public void onSuccess() {
+                outcome[0] = "success";
+            }
+
+            @Override
+            public void onFailure() {
+                outcome[0] = "failure";
+            }
+        });
+    }
+
+    /** A switch of type while the year is loading: the second type's fetch is answered too. */
+    @Test
+    public void aFetchOfAnotherTypeForTheYearInFlightIsAnswered() {
+        String[] personal = {null}, department = {null};
+        fetch(CalendarManager.CalendarType.PERSONAL, workday, personal);
+        fetch(CalendarManager.CalendarType.DEPARTMENT, workday, department); // while the personal one is in flight
+        StandInSession.awaitMain(() -> personal[0] != null && department[0] != null);
+        assertEquals("success", personal[0]);
+        assertEquals("success", department[0]);
+    }
 }
