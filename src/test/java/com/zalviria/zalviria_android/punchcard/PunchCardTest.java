@@ -1,5 +1,7 @@
 package com.zalviria.zalviria_android.punchcard;
 
+import static com.zalviria.zalviria_android.leave.LeaveTest.alert;
+import static com.zalviria.zalviria_android.leave.LeaveTest.message;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -113,6 +115,21 @@ public class PunchCardTest {
     public void loggingInShowsTheLocations() {
         PunchCardActivity punchCard = logIn();
         assertEquals("Main Gate\nLoading Bay", ((TextView) punchCard.findViewById(R.id.punchcard_locations)).getText().toString());
+    }
+
+    /** A login whose settings the stand-in cannot give fails, and opens no scanning screen. */
+    @Test
+    public void aLoginWithoutItsSettingsFailsAndOpensNoScanningScreen() throws Exception {
+        session.server.state().options("punchcard_settings").remove(0); // the settings call fails
+        StandInSession.allowDeclaredPermissions(); // no permission screen either
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.usernameEditText)).setText("gatekeeper");
+        ((EditText) login.findViewById(R.id.passwordEditText)).setText("gate-pass");
+        login.findViewById(R.id.loginButton).performClick();
+        String failed = login.getString(R.string.modulepunchcard_failed_to_login);
+        StandInSession.awaitMain(() -> shadowOf(login).peekNextStartedActivity() != null || (alert() != null && failed.equals(message(alert()))));
+        assertNull(shadowOf(login).peekNextStartedActivity());
+        assertEquals(failed, message(alert()));
     }
 
     @Test
