@@ -72,8 +72,8 @@ public class RequisitionTest {
         return texts;
     }
 
-    /** Picks the item from the catalogue the picker is given, then sets its quantity and one attribute. */
-    private static void addItem(Activity form, String name, String quantity, String attribute, int value) {
+    /** Picks the item from the catalogue the picker is given; the item editor that opens. */
+    private static AlertDialog pickItem(Activity form, String name) {
         ShadowActivity.IntentForResult[] picker = new ShadowActivity.IntentForResult[1];
         StandInSession.awaitMain(() -> {
             shadowOf(form).clickMenuItem(R.id.action_add);
@@ -85,7 +85,12 @@ public class RequisitionTest {
                 shadowOf(form).receiveResult(picker[0].intent, Activity.RESULT_OK, new Intent().putExtra(PickerActivity.EXTRA_PICKED_ITEM, item));
             }
         }
-        AlertDialog editor = ShadowAlertDialog.getLatestAlertDialog();
+        return ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    /** Picks the item, then sets its quantity and one attribute. */
+    private static void addItem(Activity form, String name, String quantity, String attribute, int value) {
+        AlertDialog editor = pickItem(form, name);
         ((TextView) editor.findViewById(R.id.et_quantity)).setText(quantity);
         ViewGroup fields = editor.findViewById(R.id.view_attr_container);
         for (int i = 0; i < fields.getChildCount(); i++) {
@@ -137,6 +142,24 @@ public class RequisitionTest {
         assertEquals(View.VISIBLE, form.findViewById(R.id.txt_supply_item_placeholder).getVisibility());
         assertEquals(form.getString(R.string.requisition_no_item), ((TextView) form.findViewById(R.id.txt_supply_item_placeholder)).getText().toString());
         assertTrue(session.server.state().requests("alice").isEmpty());
+    }
+
+    /** A tap on OK with no quantity keeps the editor open with the picked item; with one it adds the item. */
+    @Test
+    public void anItemWithNoQuantityKeepsTheEditorOpen() {
+        RequisitionActivity form = openFromTile();
+        AlertDialog editor = pickItem(form, "Printer paper");
+        editor.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(editor.isShowing());
+        assertEquals(View.VISIBLE, form.findViewById(R.id.txt_supply_item_placeholder).getVisibility());
+
+        ((TextView) editor.findViewById(R.id.et_quantity)).setText("5");
+        editor.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(editor.isShowing());
+        assertTrue(texts(form.findViewById(R.id.container_supply_items)).toString(),
+                texts(form.findViewById(R.id.container_supply_items)).contains("Printer paper x 5 ream"));
     }
 
     @Test
