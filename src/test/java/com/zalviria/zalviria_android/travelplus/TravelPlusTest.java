@@ -106,11 +106,20 @@ public class TravelPlusTest {
         return saveTrip(false);
     }
 
+    private static TravelPlusActivity newTrip() {
+        return open(new Intent(RuntimeEnvironment.getApplication(), TravelPlusActivity.class)
+                .putExtra("FLOWTYPE", ZalviriaGetTodoItemResponse.WWWFlownames.WWWFlownameTravelPlus));
+    }
+
     /** A new trip to Jakarta and back, saved as a draft or submitted directly; the stored trip. */
     private Submission saveTrip(boolean direct) {
-        TravelPlusActivity trip = open(new Intent(RuntimeEnvironment.getApplication(), TravelPlusActivity.class)
-                .putExtra("FLOWTYPE", ZalviriaGetTodoItemResponse.WWWFlownames.WWWFlownameTravelPlus));
+        TravelPlusActivity trip = newTrip();
         StandInSession.awaitMain(() -> text(trip, R.id.et_name_on_passport).equals("GOH STELLA"));
+        return saveTrip(trip, direct);
+    }
+
+    /** Picks the project, adds the two sectors and saves or submits the trip; the stored trip. */
+    private Submission saveTrip(TravelPlusActivity trip, boolean direct) {
         assertEquals(View.GONE, trip.findViewById(R.id.bt_select_quotation).getVisibility()); // a new trip has no quotations
         assertFalse(trip.findViewById(R.id.btn_edit_quotation).isShown()); // nor a chosen one to edit
         release(trip.findViewById(R.id.et_project));
@@ -131,6 +140,7 @@ public class TravelPlusTest {
             noAttachment.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         }
         StandInSession.awaitMain(() -> !session.server.state().requests("stella").isEmpty());
+        assertFalse("nothing reached the server", session.server.state().requests("stella").isEmpty());
         // the reply's dialog, not the progress dialog shown while the request is under way
         StandInSession.awaitMain(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && !trip.getString(R.string.please_wait)
                 .contentEquals(((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText()));
@@ -171,6 +181,21 @@ public class TravelPlusTest {
         StandInSession.awaitMain(() -> !session.server.state().travel.drafts.contains(saved.id));
         assertEquals("0", saved.status); // pending
         assertEquals(2, session.server.state().travel.sectors.get(saved.id).size());
+    }
+
+    /** A trip is saved when the form's settings mark no field required and her user info did not load. */
+    @Test
+    public void aTripIsSavedWithNoRequiredFieldAndNoUserInfo() {
+        session.server.state().options("formsettings-002010x").get(0).getAsJsonObject().getAsJsonObject("validate").addProperty("required", false);
+        session.server.state().options("travelplus_userinfo").remove(0);
+        TravelPlusActivity trip = newTrip();
+        BaseFragment form = (BaseFragment) trip.getSupportFragmentManager().findFragmentById(R.id.fragment_travel_plus);
+        StandInSession.awaitMain(() -> form.requiredFields != null);
+
+        Submission saved = saveTrip(trip, false);
+        assertEquals("P-100", saved.fields.get("projectid"));
+        assertEquals("", saved.fields.get("passport_name"));
+        assertEquals("", saved.fields.get("employeeid"));
     }
 
     @Test
