@@ -104,6 +104,14 @@ public class RequisitionTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The intent the my-request list builds for a requisition. */
+    private static Intent fromHistory(Submission request) {
+        return new Intent(RuntimeEnvironment.getApplication(), RequisitionActivity.class)
+                .putExtra("TASK_ID_KEY", request.taskId).putExtra("INTERFACE_MODE_KEY", BaseFragment.WWWInterfaceMode.WWWInterfaceModeReadOnly)
+                .putExtra("STATUS", 0).putExtra("FLOWTYPE", ZalviriaGetTodoItemResponse.WWWFlownames.WWWFlownameRequisition)
+                .putExtra("isFromHistory", true).putExtra("PROMPTBEFOREGOBACK", false);
+    }
+
     @Test
     public void requisitionWithTwoItemsIsStoredAndReopensFromMyRequests() {
         RequisitionActivity form = openFromTile();
@@ -120,12 +128,7 @@ public class RequisitionTest {
         assertEquals(2, items.size());
         assertEquals("A3", items.get(0).getAsJsonObject().getAsJsonObject("attrs").get("Size").getAsString());
 
-        // the intent the my-request list builds for a requisition
-        Intent fromHistory = new Intent(RuntimeEnvironment.getApplication(), RequisitionActivity.class)
-                .putExtra("TASK_ID_KEY", request.taskId).putExtra("INTERFACE_MODE_KEY", BaseFragment.WWWInterfaceMode.WWWInterfaceModeReadOnly)
-                .putExtra("STATUS", 0).putExtra("FLOWTYPE", ZalviriaGetTodoItemResponse.WWWFlownames.WWWFlownameRequisition)
-                .putExtra("isFromHistory", true).putExtra("PROMPTBEFOREGOBACK", false);
-        RequisitionActivity reopened = Robolectric.buildActivity(RequisitionActivity.class, fromHistory).setup().get();
+        RequisitionActivity reopened = Robolectric.buildActivity(RequisitionActivity.class, fromHistory(request)).setup().get();
         ViewGroup cells = reopened.findViewById(R.id.container_supply_items);
         StandInSession.awaitMain(() -> cells.getChildCount() == 4);
         List<String> shown = texts(cells);
@@ -187,5 +190,33 @@ public class RequisitionTest {
         StandInSession.awaitMain(() -> request.audit.size() == 2);
         assertEquals("bob", request.audit.get(1).user);
         assertEquals("agree", request.audit.get(1).action);
+    }
+
+    /** A request left while its details load drops them, rather than crashing the app when they come; opened again, it shows them. */
+    @Test
+    public void aRequestLeftWhileItLoadsDoesNotCrashTheApp() {
+        RequisitionActivity form = openFromTile();
+        addItem(form, "Printer paper", "5", "Size", 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        form.findViewById(R.id.submit_button).performClick();
+        StandInSession.awaitMain(() -> !session.server.state().requests("alice").isEmpty());
+        Submission request = session.server.state().requests("alice").get(0);
+
+        List<Throwable> crashes = new ArrayList<>();
+        Thread main = Thread.currentThread();
+        Thread.UncaughtExceptionHandler device = main.getUncaughtExceptionHandler();
+        main.setUncaughtExceptionHandler((thread, e) -> crashes.add(e)); // a device would end the app
+        try {
+            synchronized (session.server.state()) { // the server answers once the screen is left
+                Robolectric.buildActivity(RequisitionActivity.class, fromHistory(request)).setup().pause().stop().destroy();
+            }
+            ViewGroup cells = Robolectric.buildActivity(RequisitionActivity.class, fromHistory(request)).setup().get()
+                    .findViewById(R.id.container_supply_items);
+            StandInSession.awaitMain(() -> cells.getChildCount() == 2);
+            assertTrue(texts(cells).toString(), texts(cells).contains("Printer paper x 5 ream\nSize: A3"));
+        } finally {
+            main.setUncaughtExceptionHandler(device);
+        }
+        if (!crashes.isEmpty()) throw new AssertionError("the app crashed", crashes.get(0));
     }
 }
