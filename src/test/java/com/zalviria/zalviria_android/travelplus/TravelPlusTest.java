@@ -44,6 +44,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -249,6 +250,29 @@ public class TravelPlusTest {
         StandInSession.awaitMain(() -> saved.fields.get("higher_reason") != null);
         assertEquals("Direct flights only", saved.fields.get("higher_reason"));
         assertEquals("1150.00", saved.fields.get("price"));
+    }
+
+    /** A trip left while it loads drops it, rather than crashing the app when it comes; opened again, it shows. */
+    @Test
+    public void aTripLeftWhileItLoadsDoesNotCrashTheApp() {
+        saveTrip(true);
+        Activity mine = Robolectric.buildActivity(MyRequestActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyRequestActivity.class)).setup().get();
+        Intent opened = TodoScreensTest.open(mine, 0);
+        List<Throwable> crashes = new ArrayList<>();
+        Thread main = Thread.currentThread();
+        Thread.UncaughtExceptionHandler device = main.getUncaughtExceptionHandler();
+        main.setUncaughtExceptionHandler((thread, e) -> crashes.add(e)); // a device would end the app
+        try {
+            synchronized (session.server.state()) { // the server answers once the screen is left
+                Robolectric.buildActivity(TravelPlusActivity.class, opened).setup().pause().stop().destroy();
+            }
+            TravelPlusActivity trip = open(opened);
+            StandInSession.awaitMain(() -> text(trip, R.id.et_project).equals("Jakarta Plant Audit"));
+            assertEquals("Jakarta Plant Audit", text(trip, R.id.et_project));
+        } finally {
+            main.setUncaughtExceptionHandler(device);
+        }
+        if (!crashes.isEmpty()) throw new AssertionError("the app crashed", crashes.get(0));
     }
 
     /** The first row of the user's to-do, opened in the travel plus screen once its project is in. */
