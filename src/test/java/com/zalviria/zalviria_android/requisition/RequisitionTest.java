@@ -202,11 +202,7 @@ public class RequisitionTest {
         StandInSession.awaitMain(() -> !session.server.state().requests("alice").isEmpty());
         Submission request = session.server.state().requests("alice").get(0);
 
-        List<Throwable> crashes = new ArrayList<>();
-        Thread main = Thread.currentThread();
-        Thread.UncaughtExceptionHandler device = main.getUncaughtExceptionHandler();
-        main.setUncaughtExceptionHandler((thread, e) -> crashes.add(e)); // a device would end the app
-        try {
+        List<Throwable> crashes = StandInSession.crashesDuring(() -> {
             synchronized (session.server.state()) { // the server answers once the screen is left
                 Robolectric.buildActivity(RequisitionActivity.class, fromHistory(request)).setup().pause().stop().destroy();
             }
@@ -214,9 +210,7 @@ public class RequisitionTest {
                     .findViewById(R.id.container_supply_items);
             StandInSession.awaitMain(() -> cells.getChildCount() == 2);
             assertTrue(texts(cells).toString(), texts(cells).contains("Printer paper x 5 ream\nSize: A3"));
-        } finally {
-            main.setUncaughtExceptionHandler(device);
-        }
+        });
         if (!crashes.isEmpty()) throw new AssertionError("the app crashed", crashes.get(0));
     }
 }

@@ -44,7 +44,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -258,20 +257,14 @@ public class TravelPlusTest {
         saveTrip(true);
         Activity mine = Robolectric.buildActivity(MyRequestActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyRequestActivity.class)).setup().get();
         Intent opened = TodoScreensTest.open(mine, 0);
-        List<Throwable> crashes = new ArrayList<>();
-        Thread main = Thread.currentThread();
-        Thread.UncaughtExceptionHandler device = main.getUncaughtExceptionHandler();
-        main.setUncaughtExceptionHandler((thread, e) -> crashes.add(e)); // a device would end the app
-        try {
+        List<Throwable> crashes = StandInSession.crashesDuring(() -> {
             synchronized (session.server.state()) { // the server answers once the screen is left
                 Robolectric.buildActivity(TravelPlusActivity.class, opened).setup().pause().stop().destroy();
             }
             TravelPlusActivity trip = open(opened);
             StandInSession.awaitMain(() -> text(trip, R.id.et_project).equals("Jakarta Plant Audit"));
             assertEquals("Jakarta Plant Audit", text(trip, R.id.et_project));
-        } finally {
-            main.setUncaughtExceptionHandler(device);
-        }
+        });
         if (!crashes.isEmpty()) throw new AssertionError("the app crashed", crashes.get(0));
     }
 
