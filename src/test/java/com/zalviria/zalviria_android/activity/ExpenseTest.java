@@ -240,6 +240,18 @@ public class ExpenseTest {
         assertEquals("95.00", text(row, R.id.expense_expense));
     }
 
+    /** The public transport form, its tax passed, for a trip from the office to a client for the reason given. */
+    private View publicTransportForm(String reason) {
+        TransportActivity transport = open(TransportActivity.class, BaseExpenseFragment.TRANSPORTATION_EXPENSE);
+        View form = transport.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":0").getView();
+        StandInSession.awaitMain(() -> text(form, R.id.expensesReimbursedCurrencyLabel).length() > 0);
+        passTax(form);
+        ((TextView) form.findViewById(R.id.et_origin)).setText("Office");
+        ((TextView) form.findViewById(R.id.et_destination)).setText("Client site");
+        ((TextView) form.findViewById(R.id.typeReasonLabel)).setText(reason);
+        return form;
+    }
+
     /** Notes with a ';' typed into the travel expense and the public transport forms are stored whole. */
     @Test
     public void notesWithASemicolonAreStoredWholeFromTheTravelExpenseAndPublicTransportForms() {
@@ -251,13 +263,7 @@ public class ExpenseTest {
         passTax(travel.getWindow().getDecorView());
         ok(send(travel, R.id.submit_button, true, state, 0));
 
-        TransportActivity transport = open(TransportActivity.class, BaseExpenseFragment.TRANSPORTATION_EXPENSE);
-        View form = transport.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":0").getView();
-        StandInSession.awaitMain(() -> text(form, R.id.expensesReimbursedCurrencyLabel).length() > 0);
-        passTax(form);
-        ((TextView) form.findViewById(R.id.et_origin)).setText("Office");
-        ((TextView) form.findViewById(R.id.et_destination)).setText("Client site");
-        ((TextView) form.findViewById(R.id.typeReasonLabel)).setText("Client visit; by bus");
+        View form = publicTransportForm("Client visit; by bus");
         ((TextView) form.findViewById(R.id.expensesIncurredAmountLabel)).setText("12.00");
         ((TextView) form.findViewById(R.id.expensesReimbursedAmountLabel)).setText("12.00");
         tap(form.findViewById(R.id.submit_button));
@@ -345,13 +351,7 @@ public class ExpenseTest {
     @Test
     public void aPublicTransportItemReimbursingExactlyItsIncurredAndTaxIsStored() {
         State state = session.server.state();
-        TransportActivity transport = open(TransportActivity.class, BaseExpenseFragment.TRANSPORTATION_EXPENSE);
-        View form = transport.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":0").getView();
-        StandInSession.awaitMain(() -> text(form, R.id.expensesReimbursedCurrencyLabel).length() > 0);
-        passTax(form);
-        ((TextView) form.findViewById(R.id.et_origin)).setText("Office");
-        ((TextView) form.findViewById(R.id.et_destination)).setText("Client site");
-        ((TextView) form.findViewById(R.id.typeReasonLabel)).setText("Client visit");
+        View form = publicTransportForm("Client visit");
         ((TextView) form.findViewById(R.id.expensesTaxAmountLabel)).setText("0.10");
         ((TextView) form.findViewById(R.id.expensesIncurredAmountLabel)).setText("0.70");
         ((TextView) form.findViewById(R.id.expensesReimbursedAmountLabel)).setText("0.80"); // 0.70 + 0.10 is 0.7999... as a double
