@@ -138,8 +138,8 @@ public class StandInSession extends ExternalResource {
         ShadowLooper.idleMainLooper();
     }
 
-    /** Runs the steps; what reached the main thread's uncaught-exception handler meanwhile, which on a device ends the app. */
-    public static List<Throwable> crashesDuring(Runnable steps) {
+    /** Runs the steps, and fails if anything reached the main thread's uncaught-exception handler meanwhile: on a device the app would end. */
+    public static void assertNoCrashDuring(Runnable steps) {
         List<Throwable> crashes = new ArrayList<>();
         Thread main = Thread.currentThread();
         Thread.UncaughtExceptionHandler device = main.getUncaughtExceptionHandler();
@@ -149,6 +149,6 @@ public class StandInSession extends ExternalResource {
         } finally {
             main.setUncaughtExceptionHandler(device);
         }
-        return crashes;
+        if (!crashes.isEmpty()) throw new AssertionError("the app crashed", crashes.get(0));
     }
 }

@@ -202,7 +202,7 @@ public class RequisitionTest {
         StandInSession.awaitMain(() -> !session.server.state().requests("alice").isEmpty());
         Submission request = session.server.state().requests("alice").get(0);
 
-        List<Throwable> crashes = StandInSession.crashesDuring(() -> {
+        StandInSession.assertNoCrashDuring(() -> {
             synchronized (session.server.state()) { // the server answers once the screen is left
                 Robolectric.buildActivity(RequisitionActivity.class, fromHistory(request)).setup().pause().stop().destroy();
             }
@@ -211,6 +211,5 @@ public class RequisitionTest {
             StandInSession.awaitMain(() -> cells.getChildCount() == 2);
             assertTrue(texts(cells).toString(), texts(cells).contains("Printer paper x 5 ream\nSize: A3"));
         });
-        if (!crashes.isEmpty()) throw new AssertionError("the app crashed", crashes.get(0));
     }
 }

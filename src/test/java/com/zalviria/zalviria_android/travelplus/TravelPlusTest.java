@@ -257,7 +257,7 @@ public class TravelPlusTest {
         saveTrip(true);
         Activity mine = Robolectric.buildActivity(MyRequestActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyRequestActivity.class)).setup().get();
         Intent opened = TodoScreensTest.open(mine, 0);
-        List<Throwable> crashes = StandInSession.crashesDuring(() -> {
+        StandInSession.assertNoCrashDuring(() -> {
             synchronized (session.server.state()) { // the server answers once the screen is left
                 Robolectric.buildActivity(TravelPlusActivity.class, opened).setup().pause().stop().destroy();
             }
@@ -265,7 +265,6 @@ public class TravelPlusTest {
             StandInSession.awaitMain(() -> text(trip, R.id.et_project).equals("Jakarta Plant Audit"));
             assertEquals("Jakarta Plant Audit", text(trip, R.id.et_project));
         });
-        if (!crashes.isEmpty()) throw new AssertionError("the app crashed", crashes.get(0));
     }
 
     /** The first row of the user's to-do, opened in the travel plus screen once its project is in. */
