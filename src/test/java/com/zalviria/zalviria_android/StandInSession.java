@@ -34,7 +34,15 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
+
+import rx.Scheduler;
+import rx.Subscription;
+import rx.functions.Action0;
+import rx.plugins.RxJavaHooks;
+import rx.subscriptions.Subscriptions;
 
 /**
  * Test rule: a fresh stand-in server that the app's server setting points at, the app's
@@ -45,6 +53,8 @@ public class StandInSession extends ExternalResource {
 
     public StandInServer server;
     private ZalviriaWebService client;
+    /** The app's calls sent and not yet answered: NetworkManager runs each on RxJava's io scheduler, whose actions are counted here. */
+    private static AtomicInteger callsDue = new AtomicInteger();
 
     @Override
     protected void before() throws Throwable {
@@ -55,6 +65,8 @@ public class StandInSession extends ExternalResource {
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();
+        AtomicInteger due = callsDue = new AtomicInteger(); // the client below takes the io scheduler, so this test's counter
+        RxJavaHooks.setOnIOScheduler(io -> new Counting(io, due));
         server = StandInServer.start(0);
         NetworkUtil.saveServerUrl(RuntimeEnvironment.getApplication(), server.url());
         client = ZalviriaWebService.manager(RuntimeEnvironment.getApplication()); // the app's client, as its screens make it
@@ -136,6 +148,59 @@ public class StandInSession extends ExternalResource {
             }
         }
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Runs the main looper until each call the app has sent is answered and its answer handled, as a user waits for a screen to settle; 10 s at most. */
+    public static void awaitAnswers() {
+        awaitMain(() -> {
+            ShadowLooper.idleMainLooper(); // first what was tapped: a dialog's button reaches its listener through the looper
+            return callsDue.get() == 0;
+        });
+    }
+
+    /** A scheduler that counts the actions given to it and not yet run to their end; an answer is on the main looper before its action ends. */
+    private static final class Counting extends Scheduler {
+        private final Scheduler scheduler;
+        private final AtomicInteger due;
+
+        Counting(Scheduler scheduler, AtomicInteger due) {
+            this.scheduler = scheduler;
+            this.due = due;
+        }
+
+        @Override
+        public Worker createWorker() {
+            Worker worker = scheduler.createWorker();
+            return new Worker() {
+                @Override
+                public Subscription schedule(Action0 action) {
+                    return schedule(action, 0, TimeUnit.MILLISECONDS);
+                }
+
+                @Override
+                public Subscription schedule(Action0 action, long delay, TimeUnit unit) {
+                    if (worker.isUnsubscribed()) return Subscriptions.unsubscribed();
+                    due.incrementAndGet();
+                    return worker.schedule(() -> {
+                        try {
+                            action.call();
+                        } finally {
+                            due.decrementAndGet();
+                        }
+                    }, delay, unit);
+                }
+
+                @Override
+                public void unsubscribe() {
+                    worker.unsubscribe();
+                }
+
+                @Override
+                public boolean isUnsubscribed() {
+                    return worker.isUnsubscribed();
+                }
+            };
+        }
     }
 
     /** Runs the steps, and fails if anything reached the main thread's uncaught-exception handler meanwhile: on a device the app would end. */

@@ -3,13 +3,12 @@ package com.zalviria.zalviria_android.activity;
 import static com.zalviria.zalviria_android.leave.LeaveTest.alert;
 import static com.zalviria.zalviria_android.leave.LeaveTest.message;
 import static com.zalviria.zalviria_android.leave.LeaveTest.ok;
+import static com.zalviria.zalviria_android.leave.LeaveTest.pickDate;
 import static com.zalviria.zalviria_android.leave.LeaveTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -35,7 +34,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 
@@ -66,18 +64,12 @@ public class BusinessTripTest {
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
     }
 
-    static void pickDate(BusinessTripActivity activity, int id, LocalDate date) {
-        activity.findViewById(id).performClick();
-        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        dialog.updateDate(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-    }
-
     /** The form as the trip tiles of the main menu start it, once its lists have arrived. */
     private BusinessTripActivity openTripForm(boolean overseas) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BusinessTripActivity.class).putExtra("IS_OVERSEAS", overseas);
         BusinessTripActivity activity = Robolectric.buildActivity(BusinessTripActivity.class, intent).setup().get();
         StandInSession.awaitMain(() -> text(activity.getWindow().getDecorView(), R.id.typeLeaveLabel).length() > 0);
+        StandInSession.awaitAnswers(); // and today's day count
         return activity;
     }
 
@@ -105,8 +97,6 @@ public class BusinessTripTest {
         assertTrue(((RadioButton) activity.findViewById(R.id.btn_overseas)).isChecked());
         LocalDate start = LocalDate.now().plusWeeks(2);
         pickDate(activity, R.id.typeStartDateLabel, start);
-        // the start date's own day count first: a later reply to it would overwrite the trip's
-        StandInSession.awaitMain(() -> text(form, R.id.typeDurationLabel).equals("1.0"));
         pickDate(activity, R.id.typeEndDateLabel, start.plusDays(2));
         StandInSession.awaitMain(() -> text(form, R.id.typeDurationLabel).equals("3.0"));
 

@@ -47,12 +47,17 @@ public class OTPermissionTest {
         session.login("alice", "alice-pass");
     }
 
-    /** Opens the time field's picker with a touch, as the user does, and sets the time. */
+    /**
+     * Opens the time field's picker with a touch, as the user does, and sets the time; then waits, as
+     * the user does, for the duration the form asks for: a later answer to the start would overwrite
+     * the end's.
+     */
     static void pickTime(Activity activity, int id, int hour, int minute) {
         activity.findViewById(id).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
         TimePickerDialog dialog = (TimePickerDialog) ShadowDialog.getLatestDialog();
         dialog.updateTime(hour, minute);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StandInSession.awaitAnswers();
     }
 
     static <T extends Activity> T open(Class<T> type) {

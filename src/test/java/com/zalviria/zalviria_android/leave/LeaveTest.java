@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.MotionEvent;
@@ -58,11 +59,11 @@ public class LeaveTest {
         session.login("alice", "alice-pass");
     }
 
-    /** The newest alert that is showing (the progress dialogs are not AlertDialogs). */
+    /** The newest alert that is showing, a progress dialog left out (a ProgressDialog is an AlertDialog too). */
     public static AlertDialog alert() {
         List<Dialog> dialogs = ShadowDialog.getShownDialogs();
         for (int i = dialogs.size() - 1; i >= 0; i--) {
-            if (dialogs.get(i) instanceof AlertDialog && dialogs.get(i).isShowing()) return (AlertDialog) dialogs.get(i);
+            if (dialogs.get(i) instanceof AlertDialog && !(dialogs.get(i) instanceof ProgressDialog) && dialogs.get(i).isShowing()) return (AlertDialog) dialogs.get(i);
         }
         return null;
     }
@@ -83,11 +84,13 @@ public class LeaveTest {
         view.performClick();
     }
 
+    /** Picks the date in the field's dialog, and waits, as the user does, for what the form asks for it (a day count): a later answer to an earlier date would overwrite it. */
     public static void pickDate(Activity activity, int id, LocalDate date) {
         activity.findViewById(id).performClick();
         DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
         dialog.updateDate(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StandInSession.awaitAnswers();
     }
 
     public static String text(Activity activity, int id) {
@@ -111,6 +114,8 @@ public class LeaveTest {
         LeaveActivity activity = Robolectric.buildActivity(LeaveActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), LeaveActivity.class)).setup().get();
         StandInSession.awaitMain(() -> text(activity, R.id.typeLeaveLabel).length() > 0);
+        // and today's day count, which the new form asks for: a later answer to it would overwrite a picked date's
+        StandInSession.awaitAnswers();
         return activity;
     }
 
@@ -120,8 +125,6 @@ public class LeaveTest {
         LeaveActivity activity = openLeaveForm();
         assertEquals("Annual Leave", text(activity, R.id.typeLeaveLabel));
         pickDate(activity, R.id.typeStartDateLabel, monday);
-        // the start date's own day count first: a later reply to it would overwrite the two days
-        StandInSession.awaitMain(() -> text(activity, R.id.typeDurationLabel).equals("1.0"));
         pickDate(activity, R.id.typeEndDateLabel, monday.plusDays(1));
         StandInSession.awaitMain(() -> text(activity, R.id.typeDurationLabel).equals("2.0"));
         assertEquals("2.0", text(activity, R.id.typeDurationLabel));
@@ -156,7 +159,6 @@ public class LeaveTest {
     @Test
     public void aLeaveNoteWithASemicolonIsStoredWhole() {
         LeaveActivity activity = openLeaveForm();
-        StandInSession.awaitMain(() -> text(activity, R.id.typeDurationLabel).length() > 0);
         ((TextView) activity.findViewById(R.id.typeReasonLabel)).setText("Family visit; back Monday");
         tap(activity.findViewById(R.id.submit_button));
         ok(alert()); // no attachment: go on
@@ -168,9 +170,8 @@ public class LeaveTest {
     @Test
     public void anEmptyDurationInHoursIsRefusedWithTheFormsMessage() {
         LeaveActivity activity = openLeaveForm();
-        // today's day count first, then a rest day's: the type's own day counts then answer "0" hours,
-        // which are refused as empty ones are, whenever they come
-        StandInSession.awaitMain(() -> text(activity, R.id.typeDurationLabel).length() > 0);
+        // a rest day's count: the type's own day counts then answer "0" hours, which are refused as
+        // empty ones are, whenever they come
         pickDate(activity, R.id.typeStartDateLabel, LocalDate.now().plusWeeks(1).with(TemporalAdjusters.previousOrSame(DayOfWeek.SUNDAY)));
         StandInSession.awaitMain(() -> text(activity, R.id.typeDurationLabel).equals("0.0"));
         View type = activity.findViewById(R.id.typeLeaveLabel);
