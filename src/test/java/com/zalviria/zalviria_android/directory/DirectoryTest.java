@@ -153,7 +153,7 @@ public class DirectoryTest {
             list = left.get().findViewById(R.id.listView);
             left.pause().stop().destroy();
         }
-        StandInSession.awaitMain(() -> list.getAdapter() != null);
+        StandInSession.awaitAnswers();
         assertNull(list.getAdapter());
     }
 }
