@@ -165,14 +165,19 @@ public class RequisitionTest {
                 texts(form.findViewById(R.id.container_supply_items)).contains("Printer paper x 5 ream"));
     }
 
-    @Test
-    public void theApproverApprovesItFromTheToDoList() {
+    /** Five reams of A3 printer paper, requested from the tile's form; the request as the stand-in stored it. */
+    private Submission submitPrinterPaper() {
         RequisitionActivity form = openFromTile();
         addItem(form, "Printer paper", "5", "Size", 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         form.findViewById(R.id.submit_button).performClick();
-        StandInSession.awaitMain(form::isFinishing);
-        Submission request = session.server.state().requests("alice").get(0);
+        StandInSession.awaitMain(() -> !session.server.state().requests("alice").isEmpty());
+        return session.server.state().requests("alice").get(0);
+    }
+
+    @Test
+    public void theApproverApprovesItFromTheToDoList() {
+        Submission request = submitPrinterPaper();
 
         // alice's approver opens it from his to-do list
         session.login("bob", "bob-pass");
@@ -195,12 +200,7 @@ public class RequisitionTest {
     /** A request left while its details load drops them, rather than crashing the app when they come; opened again, it shows them. */
     @Test
     public void aRequestLeftWhileItLoadsDoesNotCrashTheApp() {
-        RequisitionActivity form = openFromTile();
-        addItem(form, "Printer paper", "5", "Size", 1);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        form.findViewById(R.id.submit_button).performClick();
-        StandInSession.awaitMain(() -> !session.server.state().requests("alice").isEmpty());
-        Submission request = session.server.state().requests("alice").get(0);
+        Submission request = submitPrinterPaper();
 
         StandInSession.assertNoCrashDuring(() -> {
             synchronized (session.server.state()) { // the server answers once the screen is left
